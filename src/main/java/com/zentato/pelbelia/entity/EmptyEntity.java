@@ -1,0 +1,7 @@
+package com.zentato.pelbelia.entity;
+
+/**
+ * Has no fields, so any instance carries no data.
+ */
+public class EmptyEntity {
+}

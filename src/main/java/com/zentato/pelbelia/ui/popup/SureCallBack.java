@@ -1,0 +1,5 @@
+package com.zentato.pelbelia.ui.popup;
+
+public interface SureCallBack {
+    void call();
+}

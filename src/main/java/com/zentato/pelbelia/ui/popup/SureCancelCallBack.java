@@ -1,0 +1,6 @@
+package com.zentato.pelbelia.ui.popup;
+
+public interface SureCancelCallBack {
+    void sure();
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package com.zentato.pelbelia.ui.popup;
+
+public interface SureParamCallBack {
+    void call(String param);
+}
