@@ -1,0 +1,178 @@
+// Stand-in for the LAN device (tests and the start only): its HTTP API and its WebSocket link
+// (ws://<ip>/local/web) share one port on 127.0.0.1, as on the device; UDP discovery answers on a port of
+// its own. Areas add endpoint classes (standin.device.*) and link handlers; the state lives in DeviceState.
+package standin;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public class DeviceServer extends StubHttp {
+    /** A handler of the link's frames: returns true when it answered the frame. */
+    public interface LinkHandler {
+        boolean onText(DeviceServer device, WebSocket conn, String text);
+
+        default boolean onBinary(DeviceServer device, WebSocket conn, byte[] data) {
+            return false;
+        }
+    }
+
+    public final DeviceState state;
+    public final List<LinkHandler> linkHandlers = new CopyOnWriteArrayList<>();
+    public final List<String> linkReceived = new CopyOnWriteArrayList<>();
+    private ServerSocket front;
+    private WebSocketServer ws;
+    private int httpPort;
+
+    public DeviceServer(File root) {
+        state = new DeviceState(root);
+        registerAll("standin.device.DeviceLinkApi", "standin.device.AccountApi", "standin.device.FilesApi",
+                "standin.device.CheckInApi", "standin.device.TemplatesApi", "standin.device.MeetingApi",
+                "standin.device.StreamApi");
+    }
+
+    /** Starts the three parts; returns the port of the device's address (127.0.0.1:port). */
+    public int startAll() throws Exception {
+        httpPort = start(0);
+        CountDownLatch started = new CountDownLatch(1);
+        ws = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
+            @Override
+            public void onOpen(WebSocket conn, ClientHandshake handshake) {
+                state.linkOpen = true;
+            }
+
+            @Override
+            public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, String message) {
+                linkReceived.add(message);
+                for (LinkHandler h : linkHandlers) if (h.onText(DeviceServer.this, conn, message)) return;
+            }
+
+            @Override
+            public void onMessage(WebSocket conn, ByteBuffer message) {
+                byte[] data = new byte[message.remaining()];
+                message.get(data);
+                for (LinkHandler h : linkHandlers) if (h.onBinary(DeviceServer.this, conn, data)) return;
+            }
+
+            @Override
+            public void onError(WebSocket conn, Exception ex) {
+            }
+
+            @Override
+            public void onStart() {
+                started.countDown();
+            }
+        };
+        ws.setReuseAddr(true);
+        ws.start();
+        started.await(10, TimeUnit.SECONDS);
+        front = new ServerSocket();
+        front.bind(new InetSocketAddress("127.0.0.1", 0));
+        Thread accept = new Thread(this::acceptLoop, "device-front");
+        accept.setDaemon(true);
+        accept.start();
+        return front.getLocalPort();
+    }
+
+    public String address() {
+        return "127.0.0.1:" + front.getLocalPort();
+    }
+
+    /** Sends a text frame to every phone on the link (the device's own pushes). */
+    public void push(String text) {
+        if (ws != null) ws.broadcast(text);
+    }
+
+    public void stopAll() {
+        stop();
+        try {
+            if (ws != null) ws.stop(500);
+            if (front != null) front.close();
+        } catch (Exception ignored) {
+            // stopping anyway
+        }
+    }
+
+    // One port for both: read the request head, then hand the bytes to the WebSocket or the HTTP server.
+    private void acceptLoop() {
+        while (!front.isClosed()) {
+            try {
+                Socket s = front.accept();
+                Thread t = new Thread(() -> route(s), "device-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    private void route(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int c;
+            int matched = 0;
+            byte[] end = {'\r', '\n', '\r', '\n'};
+            while (matched < 4 && (c = in.read()) >= 0) {
+                head.write(c);
+                matched = c == end[matched] ? matched + 1 : (c == '\r' ? 1 : 0);
+            }
+            String text = head.toString(StandardCharsets.ISO_8859_1).toLowerCase(Locale.ROOT);
+            int port = text.contains("upgrade: websocket") ? ws.getPort() : httpPort;
+            Socket upstream = new Socket("127.0.0.1", port);
+            upstream.getOutputStream().write(head.toByteArray());
+            pipe(in, upstream.getOutputStream(), upstream);
+            pipe(upstream.getInputStream(), client.getOutputStream(), client);
+        } catch (IOException e) {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+                // gone
+            }
+        }
+    }
+
+    private static void pipe(InputStream in, OutputStream out, Socket closeAfter) {
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[16384];
+            try {
+                int n;
+                while ((n = in.read(buf)) >= 0) {
+                    out.write(buf, 0, n);
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+                // the other side closed
+            } finally {
+                try {
+                    closeAfter.shutdownOutput();
+                } catch (IOException ignored) {
+                    // already closed
+                }
+            }
+        }, "device-pipe");
+        t.setDaemon(true);
+        t.start();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the LAN device (tests and the start only): the state its API calls set, and the folder of
+// files it serves. Areas add the fields they need (one line each, with a comment naming the area).
+package standin;
+
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class DeviceState {
+    public final File root;
+    public volatile boolean linkOpen;
+    public volatile String name = "Device";
+    public volatile String sn = "SN0001";
+    public volatile String uuid = "dev-uuid-0001";
+    /** Free-form state the endpoint classes keep (key map, Wi-Fi, bound user, ...). */
+    public final Map<String, Object> values = new ConcurrentHashMap<>();
+
+    public DeviceState(File root) {
+        this.root = root;
+        root.mkdirs();
+    }
+}
