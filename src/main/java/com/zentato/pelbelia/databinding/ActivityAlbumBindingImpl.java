@@ -96,28 +96,28 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             );
         // Clears the tags the layout used to find these views, so the tag on each view is free
         // again.
-        this.cardSelAction.setTag(null);
-        this.ivBack.setTag(null);
-        this.ivAction.setTag(null);
-        this.ivHeadIcon.setTag(null);
-        this.llNoData.setTag(null);
-        this.llBackup.setTag(null);
-        this.llDelete.setTag(null);
-        this.llDeleteAll.setTag(null);
-        this.llDownload.setTag(null);
-        this.llHead.setTag(null);
-        this.llHeadSel.setTag(null);
+        this.cardView.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView3.setTag(null);
+        this.imageView7.setTag(null);
+        this.linearLayout1.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.linearLayout4.setTag(null);
+        this.linearLayout5.setTag(null);
+        this.linearLayout6.setTag(null);
+        this.linearLayout8.setTag(null);
         this.tvHeadAction = (android.widget.TextView) bindings[5];
         this.tvHeadAction.setTag(null);
         this.tvHeadTitle = (android.widget.TextView) bindings[6];
         this.tvHeadTitle.setTag(null);
         this.tvSelectAll = (android.widget.TextView) bindings[7];
         this.tvSelectAll.setTag(null);
-        this.rbThird.setTag(null);
-        this.rbSecond.setTag(null);
-        this.rbFirst.setTag(null);
+        this.radioButton1.setTag(null);
+        this.radioButton2.setTag(null);
+        this.radioButton3.setTag(null);
         this.recyclerView.setTag(null);
-        this.rlRoot.setTag(null);
+        this.relativeLayout.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // Forces a full first bind, so every view reflects the view model before it is first
@@ -342,8 +342,8 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             if ((dirtyFlags & 0xc01L) != 0) {
                     ObservableInt viewModelShowDeleteBtn = null;
                     if (viewModel != null) {
-                        // read viewModel.showDeleteBtn
-                        viewModelShowDeleteBtn = viewModel.showDeleteBtn;
+                        // read viewModel.tabBarVisibility
+                        viewModelShowDeleteBtn = viewModel.tabBarVisibility;
                     }
                     // This runs even with null. It drops the listener on whatever was in slot 0
                     // before, so an old view model's observable stops triggering rebinds.
@@ -358,27 +358,27 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             // replaced or everything is invalidated. Reassigning one on a live view model has no
             // effect on the views until setViewModel is called again.
             if ((dirtyFlags & 0xc00L) != 0 && viewModel != null) {
-                    viewModelOnRefreshCommand = viewModel.onRefreshCommand;
-                    viewModelOnLoadMoreCommand = viewModel.onLoadMoreCommand;
-                    viewModelHeadActionClick = viewModel.headActionClick;
+                    viewModelOnRefreshCommand = viewModel.refreshCommand;
+                    viewModelOnLoadMoreCommand = viewModel.loadMoreCommand;
+                    viewModelHeadActionClick = viewModel.cancelSelectCommand;
                     viewModelLayoutManager = viewModel.layoutManager;
-                    viewModelThirdSegmentClick = viewModel.thirdSegmentClick;
-                    viewModelSelectAllClick = viewModel.selectAllClick;
-                    viewModelDeleteAllClick = viewModel.deleteAllClick;
-                    viewModelDownLoadClick = viewModel.downLoadClick;
-                    viewModelBackupClick = viewModel.backupClick;
-                    viewModelHeadIconClick = viewModel.headIconClick;
-                    viewModelSecondSegmentClick = viewModel.secondSegmentClick;
-                    viewModelClickBack = viewModel.clickBack;
-                    viewModelDeleteClick = viewModel.deleteClick;
-                    viewModelFirstSegmentClick = viewModel.firstSegmentClick;
+                    viewModelThirdSegmentClick = viewModel.sortDayCommand;
+                    viewModelSelectAllClick = viewModel.selectAllCommand;
+                    viewModelDeleteAllClick = viewModel.itemDeleteAllCommand;
+                    viewModelDownLoadClick = viewModel.itemDownloadCommand;
+                    viewModelBackupClick = viewModel.itemBackupCommand;
+                    viewModelHeadIconClick = viewModel.taskCommand;
+                    viewModelSecondSegmentClick = viewModel.sortMonthCommand;
+                    viewModelClickBack = viewModel.backCommand;
+                    viewModelDeleteClick = viewModel.itemDeleteCommand;
+                    viewModelFirstSegmentClick = viewModel.sortYearCommand;
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                     ObservableBoolean viewModelIsShowNoData = null;
                     boolean viewModelIsShowNoDataGet = false;
                     if (viewModel != null) {
-                        // read viewModel.isShowNoData
-                        viewModelIsShowNoData = viewModel.isShowNoData;
+                        // read viewModel.empty
+                        viewModelIsShowNoData = viewModel.empty;
                     }
                     updateRegistration(1, viewModelIsShowNoData);
 
@@ -396,8 +396,8 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             if ((dirtyFlags & 0xc04L) != 0) {
                     ObservableInt viewModelShowDeleteAllBtn = null;
                     if (viewModel != null) {
-                        // read viewModel.showDeleteAllBtn
-                        viewModelShowDeleteAllBtn = viewModel.showDeleteAllBtn;
+                        // read viewModel.tabBarVisibility
+                        viewModelShowDeleteAllBtn = viewModel.tabBarVisibility;
                     }
                     updateRegistration(2, viewModelShowDeleteAllBtn);
 
@@ -409,8 +409,8 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             if ((dirtyFlags & 0xc08L) != 0) {
                     ObservableInt viewModelShowDownloadBtn = null;
                     if (viewModel != null) {
-                        // read viewModel.showDownloadBtn
-                        viewModelShowDownloadBtn = viewModel.showDownloadBtn;
+                        // read viewModel.subtitleVisibility
+                        viewModelShowDownloadBtn = viewModel.subtitleVisibility;
                     }
                     updateRegistration(3, viewModelShowDownloadBtn);
 
@@ -422,8 +422,8 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             if ((dirtyFlags & 0xc10L) != 0) {
                     ObservableField<String> viewModelSelAllTxt = null;
                     if (viewModel != null) {
-                        // read viewModel.selAllTxt
-                        viewModelSelAllTxt = viewModel.selAllTxt;
+                        // read viewModel.selectAllText
+                        viewModelSelAllTxt = viewModel.selectAllText;
                     }
                     updateRegistration(4, viewModelSelAllTxt);
 
@@ -435,8 +435,8 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             if ((dirtyFlags & 0xc20L) != 0) {
                     ObservableInt viewModelHeadShow = null;
                     if (viewModel != null) {
-                        // read viewModel.headShow
-                        viewModelHeadShow = viewModel.headShow;
+                        // read viewModel.normalModeVisibility
+                        viewModelHeadShow = viewModel.normalModeVisibility;
                     }
                     updateRegistration(5, viewModelHeadShow);
 
@@ -451,8 +451,8 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
                     if (viewModel != null) {
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.itemBinding;
-                        // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        // read viewModel.albumItems
+                        viewModelObservableList = viewModel.albumItems;
                     }
                     // Registering the list means adds, removes and moves in it mark slot 8 dirty,
                     // and the adapter is then set again.
@@ -461,8 +461,8 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             if ((dirtyFlags & 0xc40L) != 0) {
                     ObservableInt viewModelShowBackupBtn = null;
                     if (viewModel != null) {
-                        // read viewModel.showBackupBtn
-                        viewModelShowBackupBtn = viewModel.showBackupBtn;
+                        // read viewModel.contentVisibility
+                        viewModelShowBackupBtn = viewModel.contentVisibility;
                     }
                     updateRegistration(6, viewModelShowBackupBtn);
 
@@ -474,8 +474,8 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             if ((dirtyFlags & 0xc80L) != 0) {
                     ObservableField<String> viewModelHeadTitle = null;
                     if (viewModel != null) {
-                        // read viewModel.headTitle
-                        viewModelHeadTitle = viewModel.headTitle;
+                        // read viewModel.title
+                        viewModelHeadTitle = viewModel.title;
                     }
                     updateRegistration(7, viewModelHeadTitle);
 
@@ -487,8 +487,8 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
             if ((dirtyFlags & 0xe00L) != 0) {
                     ObservableInt viewModelHeadSelShow = null;
                     if (viewModel != null) {
-                        // read viewModel.headSelShow
-                        viewModelHeadSelShow = viewModel.headSelShow;
+                        // read viewModel.selectModeVisibility
+                        viewModelHeadSelShow = viewModel.selectModeVisibility;
                     }
                     updateRegistration(9, viewModelHeadSelShow);
 
@@ -500,47 +500,47 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding  {
         }
         // One observable drives both views, so they always show and hide together.
         if ((dirtyFlags & 0xe00L) != 0) {
-            this.cardSelAction.setVisibility(viewModelHeadSelShowGet);
-            this.llHeadSel.setVisibility(viewModelHeadSelShowGet);
+            this.cardView.setVisibility(viewModelHeadSelShowGet);
+            this.linearLayout8.setVisibility(viewModelHeadSelShowGet);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             // Every view gets the same false argument, so all of them get the same click handling.
-            ViewAdapter.onClickCommand(this.ivBack, viewModelClickBack, false);
+            ViewAdapter.onClickCommand(this.imageView1, viewModelClickBack, false);
             // The icon and the text of the header action share one command, so both trigger the
             // same handler.
-            ViewAdapter.onClickCommand(this.ivAction, viewModelHeadActionClick, false);
-            ViewAdapter.onClickCommand(this.ivHeadIcon, viewModelHeadIconClick, false);
-            ViewAdapter.onClickCommand(this.llBackup, viewModelBackupClick, false);
-            ViewAdapter.onClickCommand(this.llDelete, viewModelDeleteClick, false);
-            ViewAdapter.onClickCommand(this.llDeleteAll, viewModelDeleteAllClick, false);
-            ViewAdapter.onClickCommand(this.llDownload, viewModelDownLoadClick, false);
+            ViewAdapter.onClickCommand(this.imageView3, viewModelHeadActionClick, false);
+            ViewAdapter.onClickCommand(this.imageView7, viewModelHeadIconClick, false);
+            ViewAdapter.onClickCommand(this.linearLayout2, viewModelBackupClick, false);
+            ViewAdapter.onClickCommand(this.linearLayout3, viewModelDeleteClick, false);
+            ViewAdapter.onClickCommand(this.linearLayout4, viewModelDeleteAllClick, false);
+            ViewAdapter.onClickCommand(this.linearLayout5, viewModelDownLoadClick, false);
             ViewAdapter.onClickCommand(this.tvHeadAction, viewModelHeadActionClick, false);
             ViewAdapter.onClickCommand(this.tvSelectAll, viewModelSelectAllClick, false);
-            ViewAdapter.onClickCommand(this.rbThird, viewModelThirdSegmentClick, false);
-            ViewAdapter.onClickCommand(this.rbSecond, viewModelSecondSegmentClick, false);
-            ViewAdapter.onClickCommand(this.rbFirst, viewModelFirstSegmentClick, false);
+            ViewAdapter.onClickCommand(this.radioButton1, viewModelThirdSegmentClick, false);
+            ViewAdapter.onClickCommand(this.radioButton2, viewModelSecondSegmentClick, false);
+            ViewAdapter.onClickCommand(this.radioButton3, viewModelFirstSegmentClick, false);
             // Set with the commands, so it changes only when the view model is replaced or
             // everything is invalidated.
             this.recyclerView.setLayoutManager(viewModelLayoutManager);
             com.zentato.pelbelia.twinklingrefreshlayout.ViewAdapter.onRefreshAndLoadMoreCommand(this.refreshLayout, viewModelOnRefreshCommand, viewModelOnLoadMoreCommand);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.llNoData.setVisibility(viewModelIsShowNoDataVisibility);
+            this.linearLayout1.setVisibility(viewModelIsShowNoDataVisibility);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            this.llBackup.setVisibility(viewModelShowBackupBtnGet);
+            this.linearLayout2.setVisibility(viewModelShowBackupBtnGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            this.llDelete.setVisibility(viewModelShowDeleteBtnGet);
+            this.linearLayout3.setVisibility(viewModelShowDeleteBtnGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            this.llDeleteAll.setVisibility(viewModelShowDeleteAllBtnGet);
+            this.linearLayout4.setVisibility(viewModelShowDeleteAllBtnGet);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            this.llDownload.setVisibility(viewModelShowDownloadBtnGet);
+            this.linearLayout5.setVisibility(viewModelShowDownloadBtnGet);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            this.llHead.setVisibility(viewModelHeadShowGet);
+            this.linearLayout6.setVisibility(viewModelHeadShowGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             // The title goes through TextViewBindingAdapter, which skips the call when the text is

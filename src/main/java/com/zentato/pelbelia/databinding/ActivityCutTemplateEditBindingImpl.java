@@ -38,7 +38,7 @@ public class ActivityCutTemplateEditBindingImpl extends ActivityCutTemplateEditB
     private final android.widget.TextView tvTabRight;
     private final android.widget.TextView tvTabThird;
     private final android.widget.TextView tvSubmit;
-    // dirty flags: bit 0 = viewModel.currentTab, bit 1 = viewModel, bit 2 = invalidate all
+    // dirty flags: bit 0 = viewModel.selectedTab, bit 1 = viewModel, bit 2 = invalidate all
     private long mDirtyFlags = -1L;
 
     public ActivityCutTemplateEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -166,18 +166,18 @@ public class ActivityCutTemplateEditBindingImpl extends ActivityCutTemplateEditB
             // invalidated, not when only the tab changes.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    viewModelRightTabClickCommand = viewModel.rightTabClickCommand;
-                    viewModelThirdTabClickCommand = viewModel.thirdTabClickCommand;
-                    viewModelToolbarViewModel = viewModel.toolbarViewModel;
-                    viewModelLeftTabClickCommand = viewModel.leftTabClickCommand;
+                    viewModelRightTabClickCommand = viewModel.styleTabCommand;
+                    viewModelThirdTabClickCommand = viewModel.canvasTabCommand;
+                    viewModelToolbarViewModel = viewModel.self;
+                    viewModelLeftTabClickCommand = viewModel.baseTabCommand;
                 }
                 if (viewModelToolbarViewModel != null) {
-                    toolbarViewModelIconClickCommand = viewModelToolbarViewModel.iconClickCommand;
+                    toolbarViewModelIconClickCommand = viewModelToolbarViewModel.finishCommand;
                 }
             }
 
             if (viewModel != null) {
-                viewModelCurrentTab = viewModel.currentTab;
+                viewModelCurrentTab = viewModel.selectedTab;
             }
             // Registering on every pass moves the listener to the current view model's currentTab.
             // With a null view model or field, nothing is observed.
@@ -219,10 +219,10 @@ public class ActivityCutTemplateEditBindingImpl extends ActivityCutTemplateEditB
         }
         // Only the command the submit button will use is fetched; the other one stays null.
         if ((dirtyFlags & 0x1000L) != 0 && viewModel != null) {
-            viewModelNextStepClickCommand = viewModel.nextStepClickCommand;
+            viewModelNextStepClickCommand = viewModel.nextStepCommand;
         }
         if ((dirtyFlags & 0x800L) != 0 && viewModel != null) {
-            viewModelSaveClickCommand = viewModel.saveClickCommand;
+            viewModelSaveClickCommand = viewModel.saveCommand;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             tvSubmitClickCommand = isLeftTab ? viewModelNextStepClickCommand : viewModelSaveClickCommand;

@@ -75,7 +75,7 @@ public class ActivityStreamScreenBindingImpl extends ActivityStreamScreenBinding
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ActivityStreamScreenBindingImpl extends ActivityStreamScreenBinding
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Uses the same lock as invalidateAll, so the two never interleave their writes to
         // dirtyFlags.
         synchronized(this) {

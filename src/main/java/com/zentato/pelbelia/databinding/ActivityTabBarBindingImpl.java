@@ -116,7 +116,7 @@ public class ActivityTabBarBindingImpl extends ActivityTabBarBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ActivityTabBarBindingImpl extends ActivityTabBarBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Shares the lock with invalidateAll and hasPendingBindings, so a reader sees either the
         // old flags or 0.
         synchronized(this) {

@@ -42,7 +42,7 @@ public abstract class FragmentCutVideoCheckinBinding extends ViewDataBinding {
   /**
    * Holds the value last passed to setViewModel and stays null until then.
    */
-  protected CutVideoCheckInViewModel viewModel;
+  protected CutVideoCheckInViewModel mViewModel;
 
   protected FragmentCutVideoCheckinBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView timeText, TextView pointsText, LayoutToolbarBinding toolbar, RoundImageView avatarImage,
@@ -61,7 +61,7 @@ public abstract class FragmentCutVideoCheckinBinding extends ViewDataBinding {
 
   @Nullable
   public CutVideoCheckInViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

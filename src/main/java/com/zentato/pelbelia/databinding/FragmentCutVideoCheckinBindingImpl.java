@@ -93,11 +93,11 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
                 , (ImageView) bindings[4]
                 );
         // Clears the tags used to locate views, so view tags start empty for application code.
-        this.mboundView10.setTag(null);
-        this.mboundView11.setTag(null);
+        this.timeText.setTag(null);
+        this.pointsText.setTag(null);
         setContainedBinding(this.toolbar);
-        this.mboundView3.setTag(null);
-        this.mboundView7.setTag(null);
+        this.avatarImage.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -114,7 +114,7 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.mboundView4.setTag(null);
+        this.iconImage.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, so views show view model values without a separate call.
         invalidateAll();
@@ -325,7 +325,7 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<String> viewModelTimeDurationLiveData;
                 if (viewModel != null) {
-                    viewModelTimeDurationLiveData = viewModel.timeDurationLiveData;
+                    viewModelTimeDurationLiveData = viewModel.recordDuration;
                 } else {
                     viewModelTimeDurationLiveData = null;
                 }
@@ -344,11 +344,11 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
             // re-read only when the view model is replaced or everything is invalidated.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
                 viewModelClipSettingsCommand = viewModel.clipSettingsCommand;
-                viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                viewModelToolbarViewModel = viewModel.self;
                 viewModelRouteCommand = viewModel.routeCommand;
                 viewModelFaceCommand = viewModel.faceCommand;
                 viewModelClearFaceCommand = viewModel.clearFaceCommand;
-                viewModelPointsCommand = viewModel.pointsCommand;
+                viewModelPointsCommand = viewModel.myVideoCommand;
             } else {
                 viewModelClipSettingsCommand = null;
                 viewModelToolbarViewModel = null;
@@ -361,8 +361,8 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
                 ObservableField<Boolean> viewModelStatusField;
                 ObservableField<Boolean> viewModelHasSelectedFace;
                 if (viewModel != null) {
-                    viewModelStatusField = viewModel.statusField;
-                    viewModelHasSelectedFace = viewModel.hasSelectedFace;
+                    viewModelStatusField = viewModel.recordingState;
+                    viewModelHasSelectedFace = viewModel.faceSelected;
                 } else {
                     viewModelStatusField = null;
                     viewModelHasSelectedFace = null;
@@ -429,15 +429,15 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
                     }
                     viewModelStatusFieldStrokeDrawable = AppCompatResources.getDrawable(strokeContext, strokeDrawableId);
                     viewModelStatusFieldButtonDrawable = viewModelStatusFieldGetValue
-                            ? AppCompatResources.getDrawable(mboundView10.getContext(),
+                            ? AppCompatResources.getDrawable(timeText.getContext(),
                             com.zentato.taotv.R.drawable.bg_login_button_red)
-                            : AppCompatResources.getDrawable(mboundView10.getContext(),
+                            : AppCompatResources.getDrawable(timeText.getContext(),
                             com.zentato.taotv.R.drawable.bg_login_button);
                 } else {
                     viewModelStatusFieldButtonDrawable = null;
                     viewModelStatusFieldStrokeDrawable = null;
                 }
-                // Hides the panel in mboundView7 only when no face is selected. Otherwise it stays
+                // Hides the panel in contentLayout only when no face is selected. Otherwise it stays
                 // VISIBLE.
                 if ((dirtyFlags & 0x320L) != 0 && !viewModelHasSelectedFaceGetValue) {
                     viewModelHasSelectedFaceVisibility = View.GONE;
@@ -455,7 +455,7 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
             if ((dirtyFlags & 0x304L) != 0) {
                 ObservableField<Boolean> viewModelIsCliping;
                 if (viewModel != null) {
-                    viewModelIsCliping = viewModel.isCliping;
+                    viewModelIsCliping = viewModel.faceListBusy;
                 } else {
                     viewModelIsCliping = null;
                 }
@@ -503,14 +503,14 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
             if ((dirtyFlags & 0x380L) != 0) {
                 LiveData<Boolean> viewModelStatus;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.status;
+                    viewModelStatus = viewModel.isRecording;
                 } else {
                     viewModelStatus = null;
                 }
                 updateLiveDataRegistration(7, viewModelStatus);
                 boolean viewModelStatusGetValue = ViewDataBinding.safeUnbox(viewModelStatus != null ? viewModelStatus.getValue() : null);
                 dirtyFlags |= viewModelStatusGetValue ? 0x2000L : 0x1000L;
-                // read viewModel.status.getValue() ? @color/RGB_0D1618 : @color/color_999999
+                // read viewModel.isRecording.getValue() ? @color/RGB_0D1618 : @color/color_999999
                 if (viewModelStatusGetValue) {
                     timeDurationTextColor = ViewDataBinding.getColorFromResource(mboundView8, com.zentato.taotv.R.color.RGB_0D1618);
                 } else {
@@ -545,9 +545,9 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
         // When recording, it is replaced at 553.
         if ((dirtyFlags & 0x4000000000L) != 0) {
             if (viewModelHasSelectedFaceGetValue) {
-                buttonText = mboundView10.getResources().getString(com.zentato.taotv.R.string.cut_video_start_checkin_btn);
+                buttonText = timeText.getResources().getString(com.zentato.taotv.R.string.cut_video_start_checkin_btn);
             } else {
-                buttonText = mboundView10.getResources().getString(com.zentato.taotv.R.string.cut_video_upload_photo_btn);
+                buttonText = timeText.getResources().getString(com.zentato.taotv.R.string.cut_video_upload_photo_btn);
             }
         } else {
             buttonText = null;
@@ -620,14 +620,14 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
                 statusText = mboundView1.getResources().getString(com.zentato.taotv.R.string.cut_video_recording);
             }
             if (viewModelStatusFieldGetValue) {
-                buttonText = mboundView10.getResources().getString(com.zentato.taotv.R.string.cut_video_end_checkin_btn);
+                buttonText = timeText.getResources().getString(com.zentato.taotv.R.string.cut_video_end_checkin_btn);
             }
             dirtyFlags |= clearFaceVisible ? 0x20000000000L : 0x10000000000L;
             clearFaceVisibility = clearFaceVisible ? View.VISIBLE : View.GONE;
         } else {
             statusTextColor = 0;
             statusText = null;
-            // Never applied, because mboundView4's visibility is set only under 0x322.
+            // Never applied, because iconImage's visibility is set only under 0x322.
             clearFaceVisibility = 0;
             buttonText = null;
             statusBackgroundColor = 0;
@@ -647,35 +647,35 @@ public class FragmentCutVideoCheckinBindingImpl extends FragmentCutVideoCheckinB
         // Drawables are loaded only when statusField, the view model or everything changed. Their
         // null defaults are never applied.
         if ((dirtyFlags & 0x302L) != 0) {
-            ViewBindingAdapter.setBackground(this.mboundView10, viewModelStatusFieldButtonDrawable);
+            ViewBindingAdapter.setBackground(this.timeText, viewModelStatusFieldButtonDrawable);
             ViewBindingAdapter.setBackground(this.mboundView2, viewModelStatusFieldStrokeDrawable);
         }
         if ((dirtyFlags & 0x322L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView10, buttonText);
-            ViewAdapter.onClickCommand(this.mboundView10, buttonCommand, false);
+            TextViewBindingAdapter.setText(this.timeText, buttonText);
+            ViewAdapter.onClickCommand(this.timeText, buttonCommand, false);
             TextViewBindingAdapter.setText(this.mboundView1, statusText);
             this.mboundView1.setTextColor(statusTextColor);
             // The color int is wrapped in a drawable because setBackground takes a Drawable.
             ViewBindingAdapter.setBackground(this.mboundView1, Converters.convertColorToDrawable(statusBackgroundColor));
-            this.mboundView4.setVisibility(clearFaceVisibility);
+            this.iconImage.setVisibility(clearFaceVisibility);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            ViewAdapter.onClickCommand(this.mboundView11, viewModelPointsCommand, false);
+            ViewAdapter.onClickCommand(this.pointsText, viewModelPointsCommand, false);
             // The toolbar view model is set before executeBindingsOn, so the include binds the new
             // value in this same pass.
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
             ViewAdapter.onClickCommand(this.mboundView2, viewModelFaceCommand, false);
             ViewAdapter.onClickCommand(this.mboundView5, viewModelRouteCommand, false);
             ViewAdapter.onClickCommand(this.mboundView6, viewModelClipSettingsCommand, false);
-            ViewAdapter.onClickCommand(this.mboundView4, viewModelClearFaceCommand, false);
+            ViewAdapter.onClickCommand(this.iconImage, viewModelClearFaceCommand, false);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // The take_photo resource is passed along with the avatar string on every avatar
             // update.
-            ImageViewBindingAdapter.setImageUris(this.mboundView3, viewModelFaceAvatarGetValue, com.zentato.taotv.R.mipmap.take_photo);
+            ImageViewBindingAdapter.setImageUris(this.avatarImage, viewModelFaceAvatarGetValue, com.zentato.taotv.R.mipmap.take_photo);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            this.mboundView7.setVisibility(viewModelHasSelectedFaceVisibility);
+            this.contentLayout.setVisibility(viewModelHasSelectedFaceVisibility);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.mboundView12.setVisibility(viewModelIsClipingVisibility);

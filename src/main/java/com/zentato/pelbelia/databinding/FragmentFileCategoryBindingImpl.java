@@ -193,8 +193,8 @@ public class FragmentFileCategoryBindingImpl extends FragmentFileCategoryBinding
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.currentUploadFolderName
-                        viewModelCurrentUploadFolderName = viewModel.currentUploadFolderName;
+                        // read viewModel.uploadNameText
+                        viewModelCurrentUploadFolderName = viewModel.uploadNameText;
                     }
                     // Re-registers field 0 on the current observable. A null view model passes
                     // null and stops the listening.
@@ -209,8 +209,8 @@ public class FragmentFileCategoryBindingImpl extends FragmentFileCategoryBinding
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isShowNoData
-                        viewModelIsShowNoData = viewModel.isShowNoData;
+                        // read viewModel.emptyState
+                        viewModelIsShowNoData = viewModel.emptyState;
                     }
                     updateRegistration(1, viewModelIsShowNoData);
 
@@ -250,8 +250,8 @@ public class FragmentFileCategoryBindingImpl extends FragmentFileCategoryBinding
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        // read viewModel.items
+                        viewModelObservableList = viewModel.items;
                     }
                     updateRegistration(2, viewModelObservableList);
             }
@@ -260,12 +260,12 @@ public class FragmentFileCategoryBindingImpl extends FragmentFileCategoryBinding
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.canclePreviewLogout
-                        viewModelCanclePreviewLogout = viewModel.canclePreviewLogout;
-                        // read viewModel.addTypeFolderLogout
-                        viewModelAddTypeFolderLogout = viewModel.addTypeFolderLogout;
-                        // read viewModel.openTypeFolderLogout
-                        viewModelOpenTypeFolderLogout = viewModel.openTypeFolderLogout;
+                        // read viewModel.onCancelClick
+                        viewModelCanclePreviewLogout = viewModel.onCancelClick;
+                        // read viewModel.onTypeClick
+                        viewModelAddTypeFolderLogout = viewModel.onTypeClick;
+                        // read viewModel.onConfirmClick
+                        viewModelOpenTypeFolderLogout = viewModel.onConfirmClick;
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {

@@ -205,7 +205,7 @@ public class FragmentOneClickPublishBindingImpl extends FragmentOneClickPublishB
                 viewModelOnShareClickListener = listener.setValue(viewModel);
                 // read ViewModel.toolbarViewModel
                 viewModelToolbarViewModel = viewModel.toolbarViewModel;
-                viewModelIconClickCommand = viewModel.iconClickCommand;
+                viewModelIconClickCommand = viewModel.selectFileCommand;
             }
             // 0x1c: the item list changed, the view model changed, or a full rebind.
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -224,7 +224,7 @@ public class FragmentOneClickPublishBindingImpl extends FragmentOneClickPublishB
 
                     if (viewModel != null) {
                         // read ViewModel.emptySatus
-                        viewModelEmptySatus = viewModel.emptySatus;
+                        viewModelEmptySatus = viewModel.emptyList;
                     }
                 updateRegistration(1, viewModelEmptySatus);
 

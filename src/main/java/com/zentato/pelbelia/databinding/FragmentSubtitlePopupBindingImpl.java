@@ -71,7 +71,7 @@ public class FragmentSubtitlePopupBindingImpl extends FragmentSubtitlePopupBindi
                 // j(), one pass rebinds everything.
                 mDirtyFlags = 16L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class FragmentSubtitlePopupBindingImpl extends FragmentSubtitlePopupBindi
             mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(9);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class FragmentSubtitlePopupBindingImpl extends FragmentSubtitlePopupBindi
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock. A change that arrives while views are

@@ -78,7 +78,7 @@ public class FragmentSystemSetBindingImpl extends FragmentSystemSetBinding imple
         // The included toolbar keeps its own flags, so it must be invalidated too or it keeps
         // stale bindings.
         this.toolbar.invalidateAll();
-        s();
+        requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FragmentSystemSetBindingImpl extends FragmentSystemSetBinding imple
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class FragmentSystemSetBindingImpl extends FragmentSystemSetBinding imple
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

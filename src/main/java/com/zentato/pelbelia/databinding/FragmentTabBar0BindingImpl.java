@@ -66,7 +66,7 @@ public class FragmentTabBar0BindingImpl extends FragmentTabBar0Binding implement
         }
         // The toolbar keeps its own flags and needs its own invalidation.
         this.toolbar.invalidateAll();
-        s();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FragmentTabBar0BindingImpl extends FragmentTabBar0Binding implement
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FragmentTabBar0BindingImpl extends FragmentTabBar0Binding implement
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -243,8 +243,8 @@ public class FragmentTabBar2BindingImpl extends FragmentTabBar2Binding {
       if ((dirtyFlags & 0xc1L) != 0) {
 
           if (viewModel != null) {
-            // read viewModel.isVisble
-            viewModelIsVisble = viewModel.isVisble;
+            // read viewModel.enabledFlag
+            viewModelIsVisble = viewModel.enabledFlag;
           }
         // Points observer slot 0 at the current observable, dropping the listener on the previous
         // one.
@@ -260,10 +260,10 @@ public class FragmentTabBar2BindingImpl extends FragmentTabBar2Binding {
 
 
           if (viewModel != null) {
-            // read viewModel.itemView
-            viewModelItemView = viewModel.itemView;
-            // read viewModel.observableList
-            viewModelObservableList = viewModel.observableList;
+            // read viewModel.itemBinding
+            viewModelItemView = viewModel.itemBinding;
+            // read viewModel.items
+            viewModelObservableList = viewModel.items;
           }
         updateRegistration(4, viewModelObservableList);
       }
@@ -271,10 +271,10 @@ public class FragmentTabBar2BindingImpl extends FragmentTabBar2Binding {
 
 
           if (viewModel != null) {
-            // read viewModel.onRefreshCommand
-            viewModelOnRefreshCommand = viewModel.onRefreshCommand;
-            // read viewModel.onLoadMoreCommand
-            viewModelOnLoadMoreCommand = viewModel.onLoadMoreCommand;
+            // read viewModel.refreshCommand
+            viewModelOnRefreshCommand = viewModel.refreshCommand;
+            // read viewModel.loadMoreCommand
+            viewModelOnLoadMoreCommand = viewModel.loadMoreCommand;
             // read viewModel.toolbarViewModel
             viewModelToolbarViewModel = viewModel.toolbarViewModel;
           }
@@ -283,8 +283,8 @@ public class FragmentTabBar2BindingImpl extends FragmentTabBar2Binding {
 
 
           if (viewModel != null) {
-            // read viewModel.isShowNoData
-            viewModelIsShowNoData = viewModel.isShowNoData;
+            // read viewModel.empty
+            viewModelIsShowNoData = viewModel.empty;
           }
         updateRegistration(2, viewModelIsShowNoData);
 
@@ -297,8 +297,8 @@ public class FragmentTabBar2BindingImpl extends FragmentTabBar2Binding {
 
 
           if (viewModel != null) {
-            // read viewModel.isRemoteNetwork
-            viewModelIsRemoteNetwork = viewModel.isRemoteNetwork;
+            // read viewModel.remoteNetwork
+            viewModelIsRemoteNetwork = viewModel.remoteNetwork;
           }
         updateRegistration(3, viewModelIsRemoteNetwork);
 
@@ -312,8 +312,8 @@ public class FragmentTabBar2BindingImpl extends FragmentTabBar2Binding {
 
 
           if (viewModel != null) {
-            // read viewModel.isShowLoading
-            viewModelIsShowLoading = viewModel.isShowLoading;
+            // read viewModel.loading
+            viewModelIsShowLoading = viewModel.loading;
           }
         updateRegistration(5, viewModelIsShowLoading);
 

@@ -76,7 +76,7 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
         }
         // The toolbar keeps its own dirty state, so it has to be invalidated separately.
         toolbar.invalidateAll();
-        s();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
     }
 
     @Override
-    protected boolean q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -142,7 +142,7 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during this pass
         // marks a new pass instead of being lost.
         long dirtyFlags = 0;

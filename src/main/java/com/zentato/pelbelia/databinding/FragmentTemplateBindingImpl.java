@@ -75,7 +75,7 @@ public class FragmentTemplateBindingImpl extends FragmentTemplateBinding  {
                 // Only 0x10 sets the grid layout manager; setViewModel (0x8) does not.
                 mDirtyFlags = 0x10L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -108,11 +108,11 @@ public class FragmentTemplateBindingImpl extends FragmentTemplateBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(9);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These local ids must stay in step with the updateRegistration calls in j.
         switch (localFieldId) {
             case 0 :
@@ -156,7 +156,7 @@ public class FragmentTemplateBindingImpl extends FragmentTemplateBinding  {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Copy and clear under the lock so changes made during this pass are kept for the next
         // one.
         long dirtyFlags = 0;

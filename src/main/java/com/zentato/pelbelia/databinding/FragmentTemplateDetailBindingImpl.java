@@ -82,7 +82,7 @@ public class FragmentTemplateDetailBindingImpl extends FragmentTemplateDetailBin
                 // Full invalidation reaches every group, since each mask below includes 0x10.
                 mDirtyFlags = 0x10L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
@@ -115,11 +115,11 @@ public class FragmentTemplateDetailBindingImpl extends FragmentTemplateDetailBin
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(9);
-        super.s();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These local ids must stay in step with the updateRegistration calls in j.
         switch (localFieldId) {
             case 0 :
@@ -163,7 +163,7 @@ public class FragmentTemplateDetailBindingImpl extends FragmentTemplateDetailBin
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Copy and clear under the lock so changes made during this pass are kept for the next
         // one.
         long dirtyFlags = 0;

@@ -48,7 +48,7 @@ public class FragmentUserLogoffBindingImpl extends FragmentUserLogoffBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.password: writes the edited text back
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(registerPass);
             // localize variables for thread safety
             // viewModel
             com.zentato.pelbelia.ui.tab_bar.fragment.me.vm.UserLogoffViewModel viewModel = mViewModel;
@@ -108,7 +108,7 @@ public class FragmentUserLogoffBindingImpl extends FragmentUserLogoffBinding  {
             );
         // Clearing the layout tags lets these views be found again only through the binding.
         this.messageText.setTag(null);
-        this.inputField.setTag(null);
+        this.registerPass.setTag(null);
         // Links the included toolbar binding to this one, so its changes reach this binding.
         setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -354,13 +354,13 @@ public class FragmentUserLogoffBindingImpl extends FragmentUserLogoffBinding  {
 
             // Pushes password into the field. The adapter skips equal text, so the inverse
             // listener's write-back does not loop.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, methodGetValueCharRUserMobileJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registerPass, methodGetValueCharRUserMobileJavaLangString);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Installed once per full rebind. It does not depend on the view model because the
             // listener reads mViewModel at change time.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.registerPass, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textInverseListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

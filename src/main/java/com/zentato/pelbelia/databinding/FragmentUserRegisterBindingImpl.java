@@ -221,7 +221,7 @@ public class FragmentUserRegisterBindingImpl extends FragmentUserRegisterBinding
         this.contentLayout.setTag(null);
         this.tvRegister = (TextView) bindings[9];
         this.tvRegister.setTag(null);
-        this.tvAgreement.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         // This must stay last. It replaces the all-ones initial flags with 0x400 and schedules the
         // first full pass, which needs every view field already assigned.
@@ -616,7 +616,7 @@ public class FragmentUserRegisterBindingImpl extends FragmentUserRegisterBinding
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivPasswordToggle, viewModelPasswordToggleCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivConfirmToggle, viewModelConfirmToggleCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvRegister, viewModelRegisterCommand, false);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvAgreement, viewModelAgreementCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvTitle, viewModelAgreementCommand, false);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 

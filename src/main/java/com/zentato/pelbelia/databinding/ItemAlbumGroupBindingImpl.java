@@ -177,11 +177,11 @@ public class ItemAlbumGroupBindingImpl extends ItemAlbumGroupBinding {
 
 
             if ((dirtyFlags & 0x31L) != 0) {
-                    // read viewModel.dateText
+                    // read viewModel.title
                     androidx.databinding.ObservableField<java.lang.String> viewModelDateText = null;
                     if (viewModel != null) {
-                        // read viewModel.dateText
-                        viewModelDateText = viewModel.dateText;
+                        // read viewModel.title
+                        viewModelDateText = viewModel.title;
                     }
                     // Registering null drops the listener on the previous model's field, so an old
                     // model can no longer mark this binding dirty.
@@ -194,11 +194,11 @@ public class ItemAlbumGroupBindingImpl extends ItemAlbumGroupBinding {
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                    // read viewModel.isShowSelect
+                    // read viewModel.selectVisibility
                     ObservableInt viewModelIsShowSelect = null;
                     if (viewModel != null) {
-                        // read viewModel.isShowSelect
-                        viewModelIsShowSelect = viewModel.isShowSelect;
+                        // read viewModel.selectVisibility
+                        viewModelIsShowSelect = viewModel.selectVisibility;
                     }
                     updateRegistration(1, viewModelIsShowSelect);
 
@@ -232,11 +232,11 @@ public class ItemAlbumGroupBindingImpl extends ItemAlbumGroupBinding {
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                    // read viewModel.checkImageUrl
+                    // read viewModel.selectIcon
                     ObservableInt viewModelCheckImageUrl = null;
                     if (viewModel != null) {
-                        // read viewModel.checkImageUrl
-                        viewModelCheckImageUrl = viewModel.checkImageUrl;
+                        // read viewModel.selectIcon
+                        viewModelCheckImageUrl = viewModel.selectIcon;
                     }
                     updateRegistration(3, viewModelCheckImageUrl);
 

@@ -222,8 +222,8 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
             // model, or when fileTypeIconRes changes.
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.fileTypeIconRes
-                        viewModelFileTypeIconRes1 = viewModel.fileTypeIconRes;
+                        // read viewModel.iconRes
+                        viewModelFileTypeIconRes1 = viewModel.iconRes;
                     }
                     // Called even when the observable is null, so slot 0 keeps following the
                     // current view model's field.
@@ -232,7 +232,7 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
 
                     // With no view model or field, the icon resource stays 0.
                     if (viewModelFileTypeIconRes1 != null) {
-                        // read viewModel.fileTypeIconRes.get()
+                        // read viewModel.iconRes.get()
                         viewModelFileTypeIconRes = viewModelFileTypeIconRes1.get();
                     }
             }
@@ -241,14 +241,14 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
             if ((dirtyFlags & 0xc2L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.isVideoType
-                            viewModelIsVideoType1 = viewModel.isVideoType;
+                            // read viewModel.isVideo
+                            viewModelIsVideoType1 = viewModel.isVideo;
                         }
                         updateRegistration(1, viewModelIsVideoType1);
 
 
                         if (viewModelIsVideoType1 != null) {
-                            // read viewModel.isVideoType.get()
+                            // read viewModel.isVideo.get()
                             viewModelIsVideoType = viewModelIsVideoType1.get();
                         }
                         if ((dirtyFlags & 0xc2L) != 0) {
@@ -261,7 +261,7 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
                         }
 
 
-                        // read viewModel.isVideoType ? View.VISIBLE : View.GONE
+                        // read viewModel.isVideo ? View.VISIBLE : View.GONE
                         viewModelIsVisibleAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsVideoTypeViewVISIBLEViewGONE = ((viewModelIsVideoType) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // clickCommand is a plain field with no dirty bit of its own. Reassigning it takes
@@ -279,14 +279,14 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.thumbnailPath
-                        viewModelThumbnailPath1 = viewModel.thumbnailPath;
+                        // read viewModel.filePath
+                        viewModelThumbnailPath1 = viewModel.filePath;
                     }
                     updateRegistration(2, viewModelThumbnailPath1);
 
 
                     if (viewModelThumbnailPath1 != null) {
-                        // read viewModel.thumbnailPath.get()
+                        // read viewModel.filePath.get()
                         viewModelThumbnailPath = viewModelThumbnailPath1.get();
                     }
             }
@@ -295,14 +295,14 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
             if ((dirtyFlags & 0xcaL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isImageType
-                        viewModelIsImageType1 = viewModel.isImageType;
+                        // read viewModel.isImage
+                        viewModelIsImageType1 = viewModel.isImage;
                     }
                     updateRegistration(3, viewModelIsImageType1);
 
 
                     if (viewModelIsImageType1 != null) {
-                        // read viewModel.isImageType.get()
+                        // read viewModel.isImage.get()
                         viewModelIsImageType = viewModelIsImageType1.get();
                     }
                         if ((dirtyFlags & 0xcaL) != 0) {
@@ -333,14 +333,14 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.isSelected
-                        viewModelIsSelected2 = viewModel.isSelected;
+                        // read viewModel.selected
+                        viewModelIsSelected2 = viewModel.selected;
                     }
                     updateRegistration(5, viewModelIsSelected2);
 
 
                     if (viewModelIsSelected2 != null) {
-                        // read viewModel.isSelected.get()
+                        // read viewModel.selected.get()
                         viewModelIsSelectedAndroidxDatabindingViewDataBindingSafeUnbox = viewModelIsSelected2.get();
                     }
             }
@@ -353,14 +353,14 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
                 // skipped, so isVideoType still holds the default false and must be read here
                 // before the combined value is computed.
                 if (viewModel != null) {
-                    // read viewModel.isVideoType
-                    viewModelIsVideoType1 = viewModel.isVideoType;
+                    // read viewModel.isVideo
+                    viewModelIsVideoType1 = viewModel.isVideo;
                 }
                 updateRegistration(1, viewModelIsVideoType1);
 
 
                 if (viewModelIsVideoType1 != null) {
-                    // read viewModel.isVideoType.get()
+                    // read viewModel.isVideo.get()
                     viewModelIsVideoType = viewModelIsVideoType1.get();
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
@@ -382,7 +382,7 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
         // imageViewSecond is VISIBLE.
         if ((dirtyFlags & 0xcaL) != 0) {
 
-            // read viewModel.isImageType ? true : viewModel.isVideoType
+            // read viewModel.isImage ? true : viewModel.isVideo
             viewModelIsImageTypeOrIsVideoType = ((viewModelIsImageType) ? (true) : (viewModelIsVideoType));
             if ((dirtyFlags & 0xcaL) != 0) {
                 if(viewModelIsImageTypeOrIsVideoType) {
@@ -440,20 +440,20 @@ public class ItemFileCategoryBindingImpl extends ItemFileCategoryBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.fileTypeIconRes
-        flag 1 (0x2L): viewModel.isVideoType
-        flag 2 (0x4L): viewModel.thumbnailPath
-        flag 3 (0x8L): viewModel.isImageType
+        flag 0 (0x1L): viewModel.iconRes
+        flag 1 (0x2L): viewModel.isVideo
+        flag 2 (0x4L): viewModel.filePath
+        flag 3 (0x8L): viewModel.isImage
         flag 4 (0x10L): viewModel.fileName
-        flag 5 (0x20L): viewModel.isSelected
+        flag 5 (0x20L): viewModel.selected
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
         flag 8 (0x100L): isImageType || isVideoType is false
         flag 9 (0x200L): isImageType || isVideoType is true
-        flag 10 (0x400L): viewModel.isImageType is false
-        flag 11 (0x800L): viewModel.isImageType is true
-        flag 12 (0x1000L): viewModel.isVideoType is false
-        flag 13 (0x2000L): viewModel.isVideoType is true
+        flag 10 (0x400L): viewModel.isImage is false
+        flag 11 (0x800L): viewModel.isImage is true
+        flag 12 (0x1000L): viewModel.isVideo is false
+        flag 13 (0x2000L): viewModel.isVideo is true
         flag 14 (0x4000L): isImageType || isVideoType is false
         flag 15 (0x8000L): isImageType || isVideoType is true
     flag mapping end*/

@@ -207,8 +207,8 @@ public class ItemFileListBindingImpl extends ItemFileListBinding  {
             // model, on a new entity value, or on a change from the entity itself.
             if ((dirtyFlags & 0xc9L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.entity
-                        viewModelEntity = viewModel.entity;
+                        // read viewModel.item
+                        viewModelEntity = viewModel.item;
                     }
                     updateRegistration(0, viewModelEntity);
 
@@ -249,8 +249,8 @@ public class ItemFileListBindingImpl extends ItemFileListBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.mediaUri
-                        viewModelMediaUri = viewModel.mediaUri;
+                        // read viewModel.iconRes
+                        viewModelMediaUri = viewModel.iconRes;
                     }
                     updateRegistration(1, viewModelMediaUri);
 
@@ -260,8 +260,8 @@ public class ItemFileListBindingImpl extends ItemFileListBinding  {
                         viewModelMediaUri1 = viewModelMediaUri.get();
                     }
                     if (viewModel != null) {
-                        // read viewModel.thumbUrl
-                        viewModelThumbUrl = viewModel.thumbUrl;
+                        // read viewModel.coverUrl
+                        viewModelThumbUrl = viewModel.coverUrl;
                     }
                     updateRegistration(5, viewModelThumbUrl);
 
@@ -275,8 +275,8 @@ public class ItemFileListBindingImpl extends ItemFileListBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.strDetail
-                        viewModelStrDetail1 = viewModel.strDetail;
+                        // read viewModel.createTime
+                        viewModelStrDetail1 = viewModel.createTime;
                     }
                     updateRegistration(2, viewModelStrDetail1);
 
@@ -290,8 +290,8 @@ public class ItemFileListBindingImpl extends ItemFileListBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.isShowMore
-                        viewModelIsShowMore = viewModel.isShowMore;
+                        // read viewModel.downloadVisible
+                        viewModelIsShowMore = viewModel.downloadVisible;
                     }
                     updateRegistration(4, viewModelIsShowMore);
 

@@ -192,7 +192,7 @@ public class ItemMediaBindingImpl extends ItemMediaBinding {
 
             if ((dirtyFlags & 0x31L) != 0) {
                     // read viewModel != null ? viewModel.isShowSelect : null
-                    ObservableBoolean viewModelIsShowSelect = (viewModel != null) ? viewModel.isShowSelect : null;
+                    ObservableBoolean viewModelIsShowSelect = (viewModel != null) ? viewModel.checkboxVisible : null;
                     updateRegistration(0, viewModelIsShowSelect);
                     // With no view model the value stays false, so selectLayout ends up GONE.
                     if (viewModelIsShowSelect != null) {
@@ -214,20 +214,20 @@ public class ItemMediaBindingImpl extends ItemMediaBinding {
             if ((dirtyFlags & 0x30L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.imgItemLongClick
-                    viewModelSelectClickOrimgItemLongClickOrimgItemClick = viewModel.imgItemLongClick;
-                    // read viewModel.imgItemClick
-                    viewModelImgItemLongClickOrimgItemClickOrviewModelSelectClick = viewModel.imgItemClick;
-                    // read viewModel.selectClick
-                    viewModelSelectClick = viewModel.selectClick;
+                    // read viewModel.longClickCommand
+                    viewModelSelectClickOrimgItemLongClickOrimgItemClick = viewModel.longClickCommand;
+                    // read viewModel.itemClickCommand
+                    viewModelImgItemLongClickOrimgItemClickOrviewModelSelectClick = viewModel.itemClickCommand;
+                    // read viewModel.selectCommand
+                    viewModelSelectClick = viewModel.selectCommand;
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 ObservableInt viewModelIsShowVideo = null;
                 if (viewModel != null) {
-                    // read viewModel.isShowVideo
-                    viewModelIsShowVideo = viewModel.isShowVideo;
+                    // read viewModel.playIconVisibility
+                    viewModelIsShowVideo = viewModel.playIconVisibility;
                 }
                 // Re-points slot 1 at the current view model's field, or at null when there is no
                 // view model.
@@ -240,8 +240,8 @@ public class ItemMediaBindingImpl extends ItemMediaBinding {
 
                 ObservableField<String> viewModelMediaUri = null;
                 if (viewModel != null) {
-                    // read viewModel.mediaUri
-                    viewModelMediaUri = viewModel.mediaUri;
+                    // read viewModel.imagePath
+                    viewModelMediaUri = viewModel.imagePath;
                 }
                 updateRegistration(3, viewModelMediaUri);
                 if (viewModelMediaUri != null) {
@@ -252,8 +252,8 @@ public class ItemMediaBindingImpl extends ItemMediaBinding {
 
                 ObservableInt viewModelCheckImageUrl = null;
                 if (viewModel != null) {
-                    // read viewModel.checkImageUrl
-                    viewModelCheckImageUrl = viewModel.checkImageUrl;
+                    // read viewModel.selectIcon
+                    viewModelCheckImageUrl = viewModel.selectIcon;
                 }
                 updateRegistration(2, viewModelCheckImageUrl);
                 if (viewModelCheckImageUrl != null) {

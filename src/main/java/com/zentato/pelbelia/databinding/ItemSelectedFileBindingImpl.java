@@ -230,8 +230,8 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
 
             // 0xc1 = progress (0x1) + viewModel (0x40) + full rebind (0x80).
             if ((dirtyFlags & 0xc1L) != 0) {
-                    // read viewModel != null ? viewModel.progress : null
-                    viewModelProgress = ((viewModel != null) ? viewModel.progress : null);
+                    // read viewModel != null ? viewModel.progressText : null
+                    viewModelProgress = ((viewModel != null) ? viewModel.progressText : null);
 
 
                     // Moves the listener for slot 0 to the current observable. A null viewModel
@@ -242,7 +242,7 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
                     // A null viewModel or null field leaves the text null, which clears
                     // tvProgress.
                     if (viewModelProgress != null) {
-                        // read viewModel.progress.get()
+                        // read viewModel.progressText.get()
                         viewModelProgressGet = viewModelProgress.get();
                     }
             }
@@ -252,20 +252,20 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
 
 
 
-                    // read viewModel != null ? viewModel.remove : null
-                    viewModelRemove = ((viewModel != null) ? viewModel.remove : null);
+                    // read viewModel != null ? viewModel.removeCommand : null
+                    viewModelRemove = ((viewModel != null) ? viewModel.removeCommand : null);
             }
             // 0xc2 = duration (0x2) + 0x40 + 0x80.
             if ((dirtyFlags & 0xc2L) != 0) {
-                    // read viewModel != null ? viewModel.duration : null
-                    viewModelDuration = ((viewModel != null) ? viewModel.duration : null);
+                    // read viewModel != null ? viewModel.durationText : null
+                    viewModelDuration = ((viewModel != null) ? viewModel.durationText : null);
 
 
                     updateRegistration(1, viewModelDuration);
 
 
                     if (viewModelDuration != null) {
-                        // read viewModel.duration.get()
+                        // read viewModel.durationText.get()
                         viewModelDurationGet = viewModelDuration.get();
                     }
             }
@@ -285,8 +285,8 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
             }
             // 0xc8 = isDownloading (0x8) + 0x40 + 0x80.
             if ((dirtyFlags & 0xc8L) != 0) {
-                    // read viewModel != null ? viewModel.isDownloading : null
-                    viewModelIsDownloading = ((viewModel != null) ? viewModel.isDownloading : null);
+                    // read viewModel != null ? viewModel.downloading : null
+                    viewModelIsDownloading = ((viewModel != null) ? viewModel.downloading : null);
 
 
                     updateRegistration(3, viewModelIsDownloading);
@@ -295,7 +295,7 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
                     // If the viewModel or the observable is null, the flag stays false and
                     // downloadLayout ends up GONE.
                     if (viewModelIsDownloading != null) {
-                        // read viewModel.isDownloading.get()
+                        // read viewModel.downloading.get()
                         androidxDatabindingViewDataBindingSafeUnboxViewModelIsDownloading = viewModelIsDownloading.get();
                     }
                 if((dirtyFlags & 0xc8L) != 0) {
@@ -308,7 +308,7 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
                 }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isDownloading.get()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.downloading.get()) ? View.VISIBLE : View.GONE
                     androidxDatabindingViewDataBindingSafeUnboxViewModelIsDownloadingViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelIsDownloading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xd0 = isVideo (0x10) + 0x40 + 0x80.
@@ -339,15 +339,15 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
             }
             // 0xe0 = isInvalid (0x20) + 0x40 + 0x80.
             if ((dirtyFlags & 0xe0L) != 0) {
-                    // read viewModel != null ? viewModel.isInvalid : null
-                    viewModelIsInvalid = ((viewModel != null) ? viewModel.isInvalid : null);
+                    // read viewModel != null ? viewModel.selected : null
+                    viewModelIsInvalid = ((viewModel != null) ? viewModel.selected : null);
 
 
                     updateRegistration(5, viewModelIsInvalid);
 
 
                     if (viewModelIsInvalid != null) {
-                        // read viewModel.isInvalid.get()
+                        // read viewModel.selected.get()
                         androidxDatabindingViewDataBindingSafeUnboxViewModelIsInvalid = viewModelIsInvalid.get();
                     }
                 if((dirtyFlags & 0xe0L) != 0) {
@@ -360,7 +360,7 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
                 }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isInvalid.get()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.selected.get()) ? View.VISIBLE : View.GONE
                     androidxDatabindingViewDataBindingSafeUnboxViewModelIsInvalidViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelIsInvalid) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
@@ -406,12 +406,12 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.progress
-        flag 1 (0x2L): viewModel.duration
+        flag 0 (0x1L): viewModel.progressText
+        flag 1 (0x2L): viewModel.durationText
         flag 2 (0x4L): viewModel.imageUrl
-        flag 3 (0x8L): viewModel.isDownloading
+        flag 3 (0x8L): viewModel.downloading
         flag 4 (0x10L): viewModel.isVideo
-        flag 5 (0x20L): viewModel.isInvalid
+        flag 5 (0x20L): viewModel.selected
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/

@@ -170,8 +170,8 @@ public class ItemTaskBindingImpl extends ItemTaskBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        // read viewModel.progressText
+                        viewModelStatus = viewModel.progressText;
                     }
                     // Registration runs even when the observable is null, so slot 0 follows
                     // whatever the current view model holds.
@@ -187,8 +187,8 @@ public class ItemTaskBindingImpl extends ItemTaskBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.entity
-                        viewModelEntity = viewModel.entity;
+                        // read viewModel.task
+                        viewModelEntity = viewModel.task;
                     }
                     updateRegistration(1, viewModelEntity);
 
@@ -208,8 +208,8 @@ public class ItemTaskBindingImpl extends ItemTaskBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.nStatusColor
-                        viewModelNStatusColor = viewModel.nStatusColor;
+                        // read viewModel.textColor
+                        viewModelNStatusColor = viewModel.textColor;
                     }
                     updateRegistration(2, viewModelNStatusColor);
 

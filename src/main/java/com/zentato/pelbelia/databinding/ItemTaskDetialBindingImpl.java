@@ -244,8 +244,8 @@ public class ItemTaskDetialBindingImpl extends ItemTaskDetialBinding  {
             if ((dirtyFlags & 0x181L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.entity
-                        viewModelEntity = viewModel.entity;
+                        // read viewModel.task
+                        viewModelEntity = viewModel.task;
                     }
                     updateRegistration(0, viewModelEntity);
 
@@ -264,8 +264,8 @@ public class ItemTaskDetialBindingImpl extends ItemTaskDetialBinding  {
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isFailShow
-                        viewModelIsFailShow = viewModel.isFailShow;
+                        // read viewModel.failIconVisible
+                        viewModelIsFailShow = viewModel.failIconVisible;
                     }
                     updateRegistration(1, viewModelIsFailShow);
 
@@ -278,8 +278,8 @@ public class ItemTaskDetialBindingImpl extends ItemTaskDetialBinding  {
             if ((dirtyFlags & 0x184L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mediaUri
-                        viewModelMediaUri = viewModel.mediaUri;
+                        // read viewModel.mediaIcon
+                        viewModelMediaUri = viewModel.mediaIcon;
                     }
                     updateRegistration(2, viewModelMediaUri);
 
@@ -295,17 +295,17 @@ public class ItemTaskDetialBindingImpl extends ItemTaskDetialBinding  {
             if ((dirtyFlags & 0x180L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.onMoreItemClickCommand
-                        viewModelOnMoreItemClickCommand = viewModel.onMoreItemClickCommand;
-                        // read viewModel.onItemClickCommand
-                        viewModelOnItemClickCommandMeGoldzeMvvmhabitBindingCommandBindingCommandNull = viewModel.onItemClickCommand;
+                        // read viewModel.toggleCommand
+                        viewModelOnMoreItemClickCommand = viewModel.toggleCommand;
+                        // read viewModel.showFileNameCommand
+                        viewModelOnItemClickCommandMeGoldzeMvvmhabitBindingCommandBindingCommandNull = viewModel.showFileNameCommand;
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.nStatusColor
-                        viewModelNStatusColor = viewModel.nStatusColor;
+                        // read viewModel.textColor
+                        viewModelNStatusColor = viewModel.textColor;
                     }
                     updateRegistration(3, viewModelNStatusColor);
 
@@ -318,8 +318,8 @@ public class ItemTaskDetialBindingImpl extends ItemTaskDetialBinding  {
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.strStatus
-                        viewModelStrStatus = viewModel.strStatus;
+                        // read viewModel.statusText
+                        viewModelStrStatus = viewModel.statusText;
                     }
                     updateRegistration(4, viewModelStrStatus);
 
@@ -332,8 +332,8 @@ public class ItemTaskDetialBindingImpl extends ItemTaskDetialBinding  {
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.taskType
-                        viewModelTaskType = viewModel.taskType;
+                        // read viewModel.typeIcon
+                        viewModelTaskType = viewModel.typeIcon;
                     }
                     updateRegistration(5, viewModelTaskType);
 
@@ -346,8 +346,8 @@ public class ItemTaskDetialBindingImpl extends ItemTaskDetialBinding  {
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.strDetail
-                        viewModelStrDetail = viewModel.strDetail;
+                        // read viewModel.progressText
+                        viewModelStrDetail = viewModel.progressText;
                     }
                     updateRegistration(6, viewModelStrDetail);
 

@@ -231,7 +231,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
 
                     if (toolbarViewModel != null) {
                         // read toolbarViewModel.rightIconVisibleObservable
-                        toolbarViewModelRightIconVisibleObservable = toolbarViewModel.rightIconVisibleObservable;
+                        toolbarViewModelRightIconVisibleObservable = toolbarViewModel.rightIconVisible;
                     }
                     updateRegistration(0, toolbarViewModelRightIconVisibleObservable);
 
@@ -245,7 +245,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
 
                     if (toolbarViewModel != null) {
                         // read toolbarViewModel.rightTextVisibleObservable
-                        toolbarViewModelRightTextVisibleObservable = toolbarViewModel.rightTextVisibleObservable;
+                        toolbarViewModelRightTextVisibleObservable = toolbarViewModel.rightTextVisible;
                     }
                     updateRegistration(1, toolbarViewModelRightTextVisibleObservable);
 
@@ -286,7 +286,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
 
                     if (toolbarViewModel != null) {
                         // read toolbarViewModel.leftImgVisibleObservable
-                        toolbarViewModelLeftImgVisibleObservable = toolbarViewModel.leftImgVisibleObservable;
+                        toolbarViewModelLeftImgVisibleObservable = toolbarViewModel.leftImgVisible;
                     }
                     updateRegistration(4, toolbarViewModelLeftImgVisibleObservable);
 

@@ -189,8 +189,8 @@ public class TaskDetialFragmentBindingImpl extends TaskDetialFragmentBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.observableList
-                        ViewModelObservableList = viewModel.observableList;
+                        // read viewModel.items
+                        ViewModelObservableList = viewModel.items;
                         // read viewModel.itemBinding
                         ViewModelItemBinding = viewModel.itemBinding;
                     }
@@ -203,8 +203,8 @@ public class TaskDetialFragmentBindingImpl extends TaskDetialFragmentBinding {
                     if (viewModel != null) {
                         // read viewModel.self
                         ViewModelSelf = viewModel.self;
-                        // read viewModel.onBackCommand
-                        ViewModelOnBackCommand = viewModel.onBackCommand;
+                        // read viewModel.deleteCommand
+                        ViewModelOnBackCommand = viewModel.deleteCommand;
                     }
             }
         }

@@ -216,16 +216,16 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding {
                     if (viewModel != null) {
                         // read viewModel.itemBinding
                         ViewModelItemBinding = viewModel.itemBinding;
-                        // read viewModel.observableList
-                        ViewModelObservableList = viewModel.observableList;
+                        // read viewModel.items
+                        ViewModelObservableList = viewModel.items;
                     }
                     updateRegistration(1, ViewModelObservableList);
             }
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.actionToDetail
-                        ViewModelActionToDetail = viewModel.actionToDetail;
+                        // read viewModel.openDetailCommand
+                        ViewModelActionToDetail = viewModel.openDetailCommand;
                         // read viewModel.self
                         ViewModelSelf = viewModel.self;
                     }
@@ -233,8 +233,8 @@ public class TaskFragmentBindingImpl extends TaskFragmentBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isShowList
-                        ViewModelIsShowList = viewModel.isShowList;
+                        // read viewModel.detailEnabled
+                        ViewModelIsShowList = viewModel.detailEnabled;
                     }
                     // This registers even when the field is null, so a replaced or missing
                     // isShowList stops triggering rebinds.

@@ -195,8 +195,8 @@ public class TaskSettingFragmentBindingImpl extends TaskSettingFragmentBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isVisble
-                        ViewModelIsVisble = viewModel.isVisble;
+                        // read viewModel.asyncEnabled
+                        ViewModelIsVisble = viewModel.asyncEnabled;
                     }
                     // This registers even when the field is null, so a replaced isVisble stops
                     // triggering rebinds.
@@ -214,8 +214,8 @@ public class TaskSettingFragmentBindingImpl extends TaskSettingFragmentBinding {
                     if (viewModel != null) {
                         // read viewModel.self
                         ViewModelSelf = viewModel.self;
-                        // read viewModel.actionToChange
-                        ViewModelActionToChange = viewModel.actionToChange;
+                        // read viewModel.switchCommand
+                        ViewModelActionToChange = viewModel.switchCommand;
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {

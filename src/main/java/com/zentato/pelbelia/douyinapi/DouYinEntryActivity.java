@@ -50,7 +50,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
             Share.Response response = (Share.Response) resp;
             Toast.makeText(this,
                     "分享失败,errorCode: " + response.errorCode + "subcode"
-                            + response.b + " Error Msg : " + response.errorMsg, Toast.LENGTH_SHORT).show();
+                            + response.subErrorCode + " Error Msg : " + response.errorMsg, Toast.LENGTH_SHORT).show();
         }
     }
 }

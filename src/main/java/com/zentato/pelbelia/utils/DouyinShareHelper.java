@@ -112,7 +112,7 @@ public class DouyinShareHelper {
             Share.Request request = new Share.Request();
 
             String state = "share_" + System.currentTimeMillis();
-            request.i = state;
+            request.mState = state;
 
             MediaContent mediaContent = new MediaContent();
 
@@ -138,14 +138,14 @@ public class DouyinShareHelper {
                 mediaContent.mMediaObject = mixObject;
             }
 
-            request.d = mediaContent;
+            request.mMediaContent = mediaContent;
 
             DouYinOpenApi douyinOpenApi = DouYinOpenApiFactory.create(activity);
             // The size check counts the paths passed in, including skipped ones, so it requires
             // exactly one input path.
             if (douyinOpenApi.isAppSupportShareToPublish()
                     && filePaths.size() == 1 && hasVideo) {
-                request.b = true;
+                request.shareToPublish = true;
             }
 
             douyinOpenApi.share(request);

@@ -29,9 +29,9 @@ public class SystemWiFiMismatchPopup extends CenterPopupView {
     }
 
     @Override
-    protected boolean o() {
+    protected boolean onBackPressed() {
         callback.call("false");
-        return super.o();
+        return super.onBackPressed();
     }
 
     @Override

@@ -100,9 +100,9 @@ public class UserPolicyPopup extends CenterPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
-        // The linked content is rebuilt after the superclass step each time r() runs.
+    protected void onShow() {
+        super.onShow();
+        // The linked content is rebuilt after the superclass step each time onShow() runs.
         bindPrivacyContent(R.string.user_privacy_content);
     }
 }

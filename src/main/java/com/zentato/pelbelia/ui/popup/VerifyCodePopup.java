@@ -36,9 +36,9 @@ public class VerifyCodePopup extends CenterPopupView {
     }
 
     @Override
-    protected void n() {
-        // Each time n() runs, a code fetch starts after the superclass step.
-        super.n();
+    protected void onShow() {
+        // Each time onShow() runs, a code fetch starts after the superclass step.
+        super.onShow();
         getCode();
     }
 

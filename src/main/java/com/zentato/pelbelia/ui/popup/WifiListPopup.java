@@ -15,7 +15,7 @@ import com.zentato.pelbelia.ui.popup.viewmodel.WifiListViewModel;
 import java.util.List;
 
 /**
- * Centered popup listing scanned networks. The callback is notified from o() before the superclass
+ * Centered popup listing scanned networks. The callback is notified from onBackPressed() before the superclass
  * runs.
  */
 public class WifiListPopup extends CenterPopupView {
@@ -39,11 +39,11 @@ public class WifiListPopup extends CenterPopupView {
     }
 
     @Override
-    protected boolean o() {
-        // The callback runs first, then super.o() runs and its result is returned unchanged.
+    protected boolean onBackPressed() {
+        // The callback runs first, then super.onBackPressed() runs and its result is returned unchanged.
         Log.i("-------------aaa","onBackPressed: ");
         callback.call();
-        return super.o();
+        return super.onBackPressed();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class WifiListPopup extends CenterPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onDismiss() {
+        super.onDismiss();
         // viewModel is null if onCreate never ran.
         if (viewModel != null) {
             viewModel.onCleared();

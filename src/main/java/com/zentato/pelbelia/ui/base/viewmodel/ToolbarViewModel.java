@@ -26,7 +26,7 @@ public class ToolbarViewModel<M extends BaseModel> extends BaseViewModel<M> {
     public Logger logger = Logger.getLogger("zentato");
 
     // 当前ViewModel自身的引用
-    public ToolbarViewModel self;
+    public ToolbarViewModel self, toolbarViewModel;
     public ObservableField<String> titleText = new ObservableField<>("");
     public ObservableField<String> rightText = new ObservableField<>("更多");
     /**
@@ -82,7 +82,7 @@ public class ToolbarViewModel<M extends BaseModel> extends BaseViewModel<M> {
     public ToolbarViewModel(@NonNull Application application, M model) {
         super(application, model);
         // self holds this instance so layouts bound to it can reach the view model.
-        self = ToolbarViewModel.this;
+        self = toolbarViewModel = ToolbarViewModel.this;
     }
 
     /**

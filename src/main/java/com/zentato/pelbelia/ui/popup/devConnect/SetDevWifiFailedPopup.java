@@ -13,7 +13,7 @@ import com.zentato.pelbelia.ui.popup.SureParamCallBack;
  */
 public class SetDevWifiFailedPopup extends CenterPopupView {
     /**
-     * The callback receives "cancel" from both the cancel button and o(), and "confirm" from the
+     * The callback receives "cancel" from both the cancel button and onBackPressed(), and "confirm" from the
      * confirm button. Callers cannot tell the two cancel paths apart.
      */
     private SureParamCallBack callback;
@@ -33,10 +33,10 @@ public class SetDevWifiFailedPopup extends CenterPopupView {
     }
 
     @Override
-    protected boolean o() {
-        // Sends the same "cancel" as the cancel button, then returns the result of super.o().
+    protected boolean onBackPressed() {
+        // Sends the same "cancel" as the cancel button, then returns the result of super.onBackPressed().
         callback.call("cancel");
-        return super.o();
+        return super.onBackPressed();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, AlbumViewM
         super.initViewObservable();
 
         //触发停止刷新
-        viewModel.uiChangeObservable.refreshEvent.observe(this, new Observer<Object>() {
+        viewModel.uiChangeObservable.refreshCompleteEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefreshing();
@@ -130,14 +130,14 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, AlbumViewM
             }
         });
 
-        viewModel.uiChangeObservable.loadMoreEvent.observe(this, new Observer<Object>() {
+        viewModel.uiChangeObservable.loadCompleteEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishLoadmore();
             }
         });
 
-        viewModel.uiChangeObservable.loadMoreEnabledEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiChangeObservable.hasMoreEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean b) {
                 if(b == false){
@@ -149,7 +149,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, AlbumViewM
         });
 
         //保存或恢复位置
-        viewModel.uiChangeObservable.scrollRestoreEvent.observe(this, b-> {
+        viewModel.uiChangeObservable.loadingEvent.observe(this, b-> {
             // True saves the current vertical offset. False scrolls by the saved amount.
             // smoothScrollBy is relative, so a saved 600 only lands at 600 if the list starts at
             // offset 0.

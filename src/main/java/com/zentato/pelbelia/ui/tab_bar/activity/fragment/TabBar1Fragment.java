@@ -58,7 +58,7 @@ import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.FileTypeResolver;
+import java.util.Arrays;
 
 /**
  * Home tab with a ViewPager2 carousel of device-type cards plus dot indicators, a two-column grid
@@ -404,7 +404,7 @@ public class TabBar1Fragment extends BaseFragment<FragmentTabBar1Binding, TabBar
         }
 
         String type = "video";
-        SelectMultPageFilterDialog.show(activity, FileTypeResolver.resolve(type), false,
+        SelectMultPageFilterDialog.show(activity, Arrays.asList(type), false,
                 (SelectMultPageFilterResult result) -> {
                     if (!result.isCancel()) {
                         if (result.getSingle() != null) {

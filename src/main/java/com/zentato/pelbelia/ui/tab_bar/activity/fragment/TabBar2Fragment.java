@@ -170,13 +170,13 @@ public class TabBar2Fragment extends BaseFragment<FragmentTabBar2Binding, TabBar
   @Override
   public void initViewObservable() {
     super.initViewObservable();
-    viewModel.uiChangeObservable.loadMoreEvent.observe(this, new Observer() {
+    viewModel.uiChangeObservable.finishLoading.observe(this, new Observer() {
       @Override
       public void onChanged(Object o) {
         binding.refreshLayout.finishLoadmore();
       }
     });
-    viewModel.uiChangeObservable.refreshEvent.observe(this, new Observer() {
+    viewModel.uiChangeObservable.refreshLoadMore2.observe(this, new Observer() {
       @Override
       public void onChanged(Object o) {
         binding.refreshLayout.finishRefreshing();
@@ -187,7 +187,7 @@ public class TabBar2Fragment extends BaseFragment<FragmentTabBar2Binding, TabBar
         }
       }
     });
-    viewModel.uiChangeObservable.noMoreDataEvent.observe(this, new Observer() {
+    viewModel.uiChangeObservable.noMoreData.observe(this, new Observer() {
       @Override
       public void onChanged(Object o) {
 
@@ -212,10 +212,10 @@ public class TabBar2Fragment extends BaseFragment<FragmentTabBar2Binding, TabBar
       if (isLoading) {
 
         // The animator is kept so the stop call can cancel it and restore the idle icon.
-        rotateAnimator = AnimationUtils.startRotateAnimation(binding.toolbar.icon, R.mipmap.task_queue);
+        rotateAnimator = AnimationUtils.startRotateAnimation(binding.toolbar.rightIcon, R.mipmap.task_queue);
 
       } else {
-        AnimationUtils.stopRotateAnimation(binding.toolbar.icon, rotateAnimator, R.mipmap.task);
+        AnimationUtils.stopRotateAnimation(binding.toolbar.rightIcon, rotateAnimator, R.mipmap.task);
       }
     });
   }
@@ -225,7 +225,7 @@ public class TabBar2Fragment extends BaseFragment<FragmentTabBar2Binding, TabBar
     // Stops the toolbar spinner when the fragment goes away.
     super.onDestroy();
     // 停止动画
-    AnimationUtils.stopRotateAnimation(binding.toolbar.icon, rotateAnimator, R.mipmap.task);
+    AnimationUtils.stopRotateAnimation(binding.toolbar.rightIcon, rotateAnimator, R.mipmap.task);
   }
 
 

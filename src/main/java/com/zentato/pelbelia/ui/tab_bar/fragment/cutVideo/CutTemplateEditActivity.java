@@ -31,6 +31,7 @@ public class CutTemplateEditActivity extends BaseActivity<ActivityCutTemplateEdi
 
     private CutTemplateBaseSettingFragment baseSettingFragment;
     private CutTemplateCanvasFragment canvasFragment;
+    private CutTemplateEditStyleFragment styleFragment;
     private BroadcastReceiver backToMainReceiver;
     
     @Override
@@ -90,7 +91,6 @@ public class CutTemplateEditActivity extends BaseActivity<ActivityCutTemplateEdi
         
         // 监听 Tab 切换
         viewModel.selectedTab.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            // Only indices 0 and 1 switch anything. Any other value commits an empty transaction.
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 dispatchSwitchFragment(viewModel.selectedTab.get());
@@ -107,11 +107,14 @@ public class CutTemplateEditActivity extends BaseActivity<ActivityCutTemplateEdi
         // at start.
         baseSettingFragment = CutTemplateBaseSettingFragment.newInstance();
         canvasFragment = CutTemplateCanvasFragment.newInstance();
+        styleFragment = CutTemplateEditStyleFragment.newInstance();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_container, baseSettingFragment, "base_setting");
         transaction.add(R.id.fragment_container, canvasFragment, "canvas");
+        transaction.add(R.id.fragment_container, styleFragment, "edit_style");
         transaction.hide(canvasFragment); // 默认显示基本设置
+        transaction.hide(styleFragment);
         transaction.commit();
 
         // 立即执行 transaction，确保 Fragment 被添加
@@ -123,10 +126,13 @@ public class CutTemplateEditActivity extends BaseActivity<ActivityCutTemplateEdi
      */
     private void dispatchSwitchFragment(int tabIndex) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(styleFragment);
         if (tabIndex == 0) {
             transaction.hide(canvasFragment);
             transaction.show(baseSettingFragment);
-        } else if(tabIndex == 1){
+        } else if (tabIndex == 1) {
+            transaction.hide(baseSettingFragment).hide(canvasFragment).show(styleFragment);
+        } else if(tabIndex == 2){
             transaction.hide(baseSettingFragment);
             transaction.show(canvasFragment);
             // 切换到画布Tab时，通知画布Fragment已显示并保存画布数据

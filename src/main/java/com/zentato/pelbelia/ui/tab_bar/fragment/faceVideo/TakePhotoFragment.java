@@ -109,9 +109,9 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .init();
 
-        binding.toolbarBinding.rootLayout.setBackgroundColor(getResources().getColor(R.color.black));
-        binding.toolbarBinding.titleBar.setBackgroundColor(getResources().getColor(R.color.black));
-        binding.toolbarBinding.backButton.setImageResource(R.mipmap.back_white);
+        binding.toolbarBinding.toolbar.setBackgroundColor(getResources().getColor(R.color.black));
+        binding.toolbarBinding.titleText.setBackgroundColor(getResources().getColor(R.color.black));
+        binding.toolbarBinding.leftImg.setImageResource(R.mipmap.back_white);
 
 
         previewView = binding.previewView;
@@ -345,10 +345,10 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
                     public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
                         try {
                             photoUri = outputFileResults.getSavedUri();
-                            // The saved URI can be null when writing to a file, so the file's own
-                            // URI is used instead.
+                            // The saved URI can be null when writing to a file, so the file is
+                            // added to the media store and its content URI is used instead.
                             if (photoUri == null && currentPhotoFile != null && currentPhotoFile.exists()) {
-                                photoUri = Uri.fromFile(currentPhotoFile);
+                                photoUri = Uri.parse(MediaStore.Images.Media.insertImage(requireContext().getContentResolver(), currentPhotoFile.getAbsolutePath(), currentPhotoFile.getName(), null));
                             }
                             Log.i(TAG, "Saved uri=" + photoUri);
                             if (photoUri != null) {

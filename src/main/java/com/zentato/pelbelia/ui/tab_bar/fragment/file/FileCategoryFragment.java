@@ -176,8 +176,8 @@ public class FileCategoryFragment extends BaseFragment<FragmentFileCategoryBindi
      * 绑定类型下拉菜单：点击类型区域时弹出下拉菜单
      */
     private void setupTypeDropdown() {
-        ImageView arrowView = binding.arrowView;
-        binding.typeLabelLayout.setOnClickListener(v -> showTypeDropdown(arrowView));
+        ImageView arrowView = binding.ivTypeArrow;
+        binding.layoutTypeLabel.setOnClickListener(v -> showTypeDropdown(arrowView));
     }
 
 

@@ -379,8 +379,9 @@ public class UploadSelectFolderPopup extends BottomPopupView {
                         return Long.compare(o2.getCreateTime(), o1.getCreateTime());
                     }
                 });
-                // Each response replaces the list instead of appending to it.
-                items.clear();
+                // Page 1 replaces the list and later pages append to it; an empty page ends paging.
+                if (currentPage++ == 1) items.clear();
+                noMoreData = response.length == 0;
                 Collections.addAll(items, response);
                 refreshList();
                 updateBreadcrumb();

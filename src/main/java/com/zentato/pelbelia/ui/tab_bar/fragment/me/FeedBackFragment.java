@@ -65,7 +65,7 @@ public class FeedBackFragment extends BaseFragment<FragmentFeedBackBinding, Feed
 
     private void dealShowSuccess(){
         binding.deleteAreaText.setVisibility(View.GONE);
-        binding.mainLayout.setVisibility(View.GONE);
+        binding.llMain.setVisibility(View.GONE);
 
         // 创建一个 Handler
         Handler handler = new Handler();
@@ -85,8 +85,8 @@ public class FeedBackFragment extends BaseFragment<FragmentFeedBackBinding, Feed
         mAdapter.setMaxPic(3);
         myCallBack = new ItemTouchHelperCallback(false, mDataList, binding.scrollView, mAdapter);
         mItemTouchHelper = new ItemTouchHelper(myCallBack);
-        mItemTouchHelper.attachToRecyclerView(binding.picRecyclerView);
-        binding.picRecyclerView.setAdapter(mAdapter);
+        mItemTouchHelper.attachToRecyclerView(binding.picRv);
+        binding.picRv.setAdapter(mAdapter);
         mAdapter.setData(mDataList);
 
     }
@@ -216,15 +216,15 @@ public class FeedBackFragment extends BaseFragment<FragmentFeedBackBinding, Feed
      */
     public void dealBtnCommit()
     {
-        String title = binding.topicTitleEdit.getText().toString();
-        String topic = binding.descEdit.getText().toString();
+        String title = binding.etTopicTitle.getText().toString();
+        String topic = binding.etDesc.getText().toString();
         if (title.equals("") || topic.equals("") )
         {
             ToastUtils.showShort(getString(R.string.submit_tip));
         }
         else
         {
-            publishTextDT(binding.topicTitleEdit.getText().toString(),binding.descEdit.getText().toString());
+            publishTextDT(binding.etTopicTitle.getText().toString(),binding.etDesc.getText().toString());
         }
     }
 
@@ -258,7 +258,7 @@ public class FeedBackFragment extends BaseFragment<FragmentFeedBackBinding, Feed
                 .statusBarDarkFont(true)   //反色字体，默认白色
                 .init();
 
-        binding.descEdit.addTextChangedListener(new TextWatcher() {
+        binding.etDesc.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -272,12 +272,12 @@ public class FeedBackFragment extends BaseFragment<FragmentFeedBackBinding, Feed
             public void afterTextChanged(Editable editable) {
                 // Shows the current length, e.g. "35/120". Nothing in this listener caps the
                 // input.
-                String content = binding.descEdit.length()+"/120";
-                binding.descCountText.setText(content);
+                String content = binding.etDesc.length()+"/120";
+                binding.tvDescCount.setText(content);
             }
         });
 
-        binding.topicTitleEdit.addTextChangedListener(new TextWatcher() {
+        binding.etTopicTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -290,8 +290,8 @@ public class FeedBackFragment extends BaseFragment<FragmentFeedBackBinding, Feed
             @Override
             public void afterTextChanged(Editable editable) {
                 // Same counter for the title, e.g. "8/20".
-                String content = binding.topicTitleEdit.length()+"/20";
-                binding.topicCountText.setText(content);
+                String content = binding.etTopicTitle.length()+"/20";
+                binding.tvTopicCount.setText(content);
             }
         });
 
@@ -383,7 +383,7 @@ public class FeedBackFragment extends BaseFragment<FragmentFeedBackBinding, Feed
 
                     PhotoViewer.INSTANCE.setData(imgList)
                             .setCurrentPage(pos)
-                            .setImgContainer(binding.picRecyclerView)
+                            .setImgContainer(binding.picRv)
                             .setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                                 @Override
                                 public void show(ImageView iv, String url) {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.zentato.taotv.R;
-import com.zentato.pelbelia.databinding.FragmentUserBookBinding;
+import com.zentato.pelbelia.databinding.FragmentUserBookJsBinding;
 import com.zentato.pelbelia.ui.tab_bar.fragment.me.vm.UserBookViewModel;
 import com.zentato.pelbelia.utils.LanguageUtils;
 
@@ -28,7 +28,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
  * User manual screen. It downloads the PDF once per language into the cache directory and passes
  * it as Base64 to the bundled pdfjs viewer page in a WebView.
  */
-public class UserBookFragment extends BaseFragment<FragmentUserBookBinding, UserBookViewModel>
+public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, UserBookViewModel>
 {
 
     private WebView webView;
@@ -93,7 +93,7 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookBinding, User
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.fragment_user_book;
+        return R.layout.fragment_user_book_js;
     }
 
     @Override
@@ -104,7 +104,8 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookBinding, User
 
     @Override
     public void initData() {
-        super.initParam();
+        super.initData();
+        webView = binding.webView;
         viewModel.setActivity(((AppCompatActivity) getActivity()));
         viewModel.initToolbar();
 

@@ -59,7 +59,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding, TaskViewMode
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uiChangeObservable.changeEvent.observe(this, new Observer() {
+        viewModel.uiChangeObservable.singleLiveEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
 

@@ -92,8 +92,8 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
 
     // Resets the editing state when the popup goes away
     @Override
-    protected void p() {
-        super.p();
+    protected void onDismiss() {
+        super.onDismiss();
         // Clears the same state here too, so after this runs the index is -1 and the text is ""
         // whether or not confirm saved.
         viewModel.getEditingTextIndex().set(-1);

@@ -249,7 +249,7 @@ public class FontSettingPopup extends FullScreenPopupView {
         super.onCreate();
         // 关闭默认的键盘自适应，使用自定义的布局适配
         if (popupInfo != null) {
-            popupInfo.q = false;
+            popupInfo.isMoveUpToKeyboard = false;
         }
         // initViews must run first because every later step uses the views. loadCurrentConfig must
         // come before the setup calls, which read the loaded fields to set selections and SeekBar

@@ -264,13 +264,13 @@ public class VideoCropPopup extends CenterPopupView {
     }
 
     @Override
-    protected void p() {
+    protected void onDismiss() {
         // Clearing the field makes togglePlay's null check skip a player that has already been
         // released.
         if (player != null) {
             player.release();
             player = null;
         }
-        super.p();
+        super.onDismiss();
     }
 }

@@ -122,7 +122,7 @@ public class CutFaceViewModel extends ToolbarViewModel {
                                                 // reads that same file by path. If mirroring fails,
                                                 // it only logs, and the unmirrored picture is
                                                 // uploaded.
-                                                Uri uri = photos.get(0).a;
+                                                Uri uri = photos.get(0).uri;
                                                 // 先对图片进行水平镜像处理
                                                 mirrorImage(uri);
                                                 // 再上传镜像后的图片

@@ -46,8 +46,8 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import org.json.JSONObject;
 
-import unnamed.MediaTypeDecoder;
-import unnamed.MediaTypeCodec;
+import java.util.Arrays;
+import java.util.Arrays;
 
 /**
  * 基础设置模块 ViewModel
@@ -341,7 +341,7 @@ public class CutTemplateBaseSettingViewModel extends BaseViewModel {
     public BindingCommand selectCoverCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            SelectMultPageFilterDialog.show(activity, MediaTypeCodec.of("image"), false, result -> {
+            SelectMultPageFilterDialog.show(activity, Arrays.asList("image"), false, result -> {
                 // Cancelled dialogs and empty selections leave the cover unchanged.
                 if (!result.isCancel() && result.getSingle() != null) {
                     infoEntity.setFront_cover(result.getUrl());
@@ -449,7 +449,7 @@ public class CutTemplateBaseSettingViewModel extends BaseViewModel {
     });
 
     private void selectVideo(boolean isOpening) {
-        SelectMultPageFilterDialog.show(activity, MediaTypeDecoder.of("video"), false, result -> {
+        SelectMultPageFilterDialog.show(activity, Arrays.asList("video"), false, result -> {
             if (!result.isCancel() && result.getSingle() != null) {
                 String url = result.getUrl();
                 if (isOpening) {

@@ -27,7 +27,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
-import unnamed.FilterTypes;
+import java.util.Arrays;
 
 /**
  * 模板画布 ViewModel
@@ -96,7 +96,7 @@ public class CutTemplateCanvasViewModel extends BaseViewModel implements ILayers
         @Override
         public void call() {
             hideLayersPopupIfShowing();
-            SelectMultPageFilterDialog.show(activity, FilterTypes.of("image"), false, result -> {
+            SelectMultPageFilterDialog.show(activity, Arrays.asList("image"), false, result -> {
                 // A cancelled pick, or one without a single selection, adds nothing.
                 if(result.isCancel()){
                     return;

@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
-import unnamed.MediaFilterParams;
+import java.util.Arrays;
 
 /**
  * The shared text edit popup drives this view model through getEditingText and saveEditedText.
@@ -188,7 +188,7 @@ public class CutTemplateEditStyleViewModel extends BaseViewModel implements Edit
     private void selectLogo() {
         SelectMultPageFilterDialog.show(
                 activity,
-                MediaFilterParams.build("image"), false, result -> {
+                Arrays.asList("image"), false, result -> {
                     // A cancelled or empty pick leaves the logo, the entity and the parent
                     // untouched.
                     if (result.isCancel() || result.getSingle() == null) {

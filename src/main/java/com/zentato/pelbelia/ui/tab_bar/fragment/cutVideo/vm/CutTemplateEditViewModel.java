@@ -44,9 +44,9 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import org.json.JSONObject;
 
-import unnamed.ImageFilter;
-import unnamed.VideoFilter;
-import unnamed.FileTypeFilter;
+import java.util.Arrays;
+import java.util.Arrays;
+import java.util.Arrays;
 
 /**
  * 智能剪辑 - 模板编辑页 ViewModel。
@@ -100,7 +100,7 @@ public class CutTemplateEditViewModel extends ToolbarViewModel implements EditTe
     public BindingCommand selectFrontCoverCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            SelectMultPageFilterDialog.show(activity, FileTypeFilter.of("image"), false, result -> {
+            SelectMultPageFilterDialog.show(activity, Arrays.asList("image"), false, result -> {
             if (!result.isCancel() && result.getSingle() != null) {
                 // The raw URL goes into templateInfo while the UI shows the NAS image URL built
                 // from it. selectLogo stores getSingle().getPath() instead of getUrl().
@@ -462,7 +462,7 @@ public class CutTemplateEditViewModel extends ToolbarViewModel implements EditTe
     // ==================== 操作方法 ====================
 
     private void selectVideo(final boolean isOpening) {
-        SelectMultPageFilterDialog.show(activity, VideoFilter.of("video"), false, result -> {
+        SelectMultPageFilterDialog.show(activity, Arrays.asList("video"), false, result -> {
             if (!result.isCancel() && result.getSingle() != null) {
                 String url = result.getUrl();
                 if (isOpening) {
@@ -491,7 +491,7 @@ public class CutTemplateEditViewModel extends ToolbarViewModel implements EditTe
     }
 
     private void selectLogo() {
-        SelectMultPageFilterDialog.show(activity, ImageFilter.of("image"), false, result -> {
+        SelectMultPageFilterDialog.show(activity, Arrays.asList("image"), false, result -> {
             if (!result.isCancel() && result.getSingle() != null) {
                 templateInfo.setTitle_logo(result.getSingle().getPath());
                 titleLogoUrl.set(ClipTemplateHelper.buildNasImageUrl(result.getSingle().getPath()));

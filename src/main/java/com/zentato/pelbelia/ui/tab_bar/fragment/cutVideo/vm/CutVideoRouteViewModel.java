@@ -52,7 +52,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.MediaTypeFilter;
+import java.util.Arrays;
 
 /**
  * Screen model for editing the check-in route: loads the point list from the device, lets the user
@@ -344,12 +344,10 @@ public class CutVideoRouteViewModel extends ToolbarViewModel {
         CommonPopup popup = new CommonPopup(getActivity(), new SureCancelCallBack() {
             @Override
             public void sure() {
-                // After removal, only the last point is disabled. For example, with 3 left, items
-                // 0 and 1 are enabled and item 2 is not.
+                // After removal, only the last point is disabled, and the empty hint and the add
+                // limit follow the new count.
                 routeItems.remove(item);
-                for (int i = 0; i < routeItems.size(); i++) {
-                    routeItems.get(i).enabled.set(i < routeItems.size() - 1);
-                }
+                refreshListState();
             }
 
             @Override
@@ -456,7 +454,7 @@ public class CutVideoRouteViewModel extends ToolbarViewModel {
     }
 
     public void showSelectLocalVideo(CutVideoRouteItemViewModel item) {
-        SelectMultPageFilterDialog.show(getActivity(), MediaTypeFilter.ofType("video"), false, (SelectMultPageFilterResult result) -> {
+        SelectMultPageFilterDialog.show(getActivity(), Arrays.asList("video"), false, (SelectMultPageFilterResult result) -> {
             if (result.isCancel() || result.getSingle() == null) return;
             String path = result.getUrl();
             // Only a case-insensitive ".mp4" extension is accepted. "a.MP4" passes, while "a",

@@ -125,7 +125,7 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
                                                     return;
                                                 }
                                                 // Only the first selected item is used.
-                                                Uri uri = photos.get(0).a;
+                                                Uri uri = photos.get(0).uri;
                                                 // Mirroring runs synchronously and overwrites the
                                                 // picked file before the task is queued, so the
                                                 // upload reads the flipped image.

@@ -46,7 +46,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import okhttp3.Call;
 
-import unnamed.MediaTypes;
+import java.util.Arrays;
 
 /**
  * 一键发布视图模型
@@ -649,7 +649,7 @@ public class OneClickPublishViewModel extends ToolbarViewModel {
         // 打开文件选择弹窗，传入已选中统计
         SelectMultPageFilterOneClickDialog.show(
                 activity,
-                MediaTypes.of("video", "image"),
+                Arrays.asList("video", "image"),
                 true,
                 selectedVideoImageCount,
                 selectedVideoDuration,

@@ -124,7 +124,7 @@ public class TaskDetailViewModel extends ToolbarViewModel {
             items.clear();
             return;
         }
-        Map<String, TaskDetialItemViewModel> itemMap = new HashMap<>();
+        Map<Long, TaskDetialItemViewModel> itemMap = new HashMap<>();
 //将所有条目映射一个标识位
         for (TaskDetialItemViewModel item : items) {
             // If two rows share an id, the later row wins in the map.

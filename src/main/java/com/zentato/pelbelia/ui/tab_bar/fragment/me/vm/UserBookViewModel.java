@@ -1,0 +1,28 @@
+package com.zentato.pelbelia.ui.tab_bar.fragment.me.vm;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zentato.taotv.R;
+import com.zentato.pelbelia.ui.base.viewmodel.ToolbarViewModel;
+
+/**
+ * The toolbar of the user manual page.
+ */
+public class UserBookViewModel extends ToolbarViewModel {
+    private AppCompatActivity activity;
+
+    public UserBookViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void setActivity(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    public void initToolbar() {
+        setTitleText(activity.getString(R.string.me_user_book));
+    }
+}

@@ -1,0 +1,46 @@
+// Stands in for MVVMHabit (me.goldze.mvvmhabit): binding adapters of RecyclerView: layout manager,
+// divider/space decoration (a rebind replaces the decoration it set before), and handing the view to
+// a RecyclerViewSetter.
+package me.goldze.mvvmhabit.binding.viewadapter.recyclerview;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class ViewAdapter {
+    private static final Map<RecyclerView, RecyclerView.ItemDecoration> DECORATIONS = new WeakHashMap<>();
+
+    /** Receives the bound RecyclerView. */
+    public interface RecyclerViewSetter {
+        void setRecyclerView(RecyclerView recyclerView);
+    }
+
+    public static void setLayoutManager(RecyclerView recyclerView, LayoutManagers.LayoutManagerFactory layoutManagerFactory) {
+        if (layoutManagerFactory != null) {
+            recyclerView.setLayoutManager(layoutManagerFactory.create(recyclerView));
+        }
+    }
+
+    public static void setLineManager(RecyclerView recyclerView, LineManagers.LineManagerFactory lineManagerFactory) {
+        setItemDecoration(recyclerView, lineManagerFactory);
+    }
+
+    public static void setItemDecoration(RecyclerView recyclerView, LineManagers.LineManagerFactory lineManagerFactory) {
+        RecyclerView.ItemDecoration old = DECORATIONS.remove(recyclerView);
+        if (old != null) {
+            recyclerView.removeItemDecoration(old);
+        }
+        if (lineManagerFactory != null) {
+            RecyclerView.ItemDecoration decoration = lineManagerFactory.create(recyclerView);
+            DECORATIONS.put(recyclerView, decoration);
+            recyclerView.addItemDecoration(decoration);
+        }
+    }
+
+    public static void bindRecyclerView(RecyclerView recyclerView, RecyclerViewSetter setter) {
+        if (setter != null) {
+            setter.setRecyclerView(recyclerView);
+        }
+    }
+}
