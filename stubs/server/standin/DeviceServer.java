@@ -36,6 +36,8 @@ public class DeviceServer extends StubHttp {
     public final DeviceState state;
     public final List<LinkHandler> linkHandlers = new CopyOnWriteArrayList<>();
     public final List<String> linkReceived = new CopyOnWriteArrayList<>();
+    /** What the endpoint classes opened beside the servers (a7: the discovery socket), closed by stopAll. */
+    public final List<AutoCloseable> closeOnStop = new CopyOnWriteArrayList<>();
     private ServerSocket front;
     private WebSocketServer ws;
     private int httpPort;
@@ -95,6 +97,7 @@ public class DeviceServer extends StubHttp {
     }
 
     public String address() {
+        if (front == null) return null;
         return "127.0.0.1:" + front.getLocalPort();
     }
 
@@ -105,6 +108,13 @@ public class DeviceServer extends StubHttp {
 
     public void stopAll() {
         stop();
+        for (AutoCloseable c : closeOnStop) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+                // closing anyway
+            }
+        }
         try {
             if (ws != null) ws.stop(500);
             if (front != null) front.close();

@@ -7,7 +7,6 @@ package standin.device;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
 
@@ -18,7 +17,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,7 +42,7 @@ public class CheckInApi implements Endpoints {
     /** Recommended templates (getVideoTemplate) and the user's own ones (vlogTemplateList). */
     public final List<Map<String, Object>> templates = new CopyOnWriteArrayList<>();
     public final List<Map<String, Object>> myTemplates = new CopyOnWriteArrayList<>();
-    public volatile int templateId = -1;
+    public volatile int templateId;
     /** The route points as the phone saved them (E0 21 05). */
     public volatile JsonArray route = new JsonArray();
     /** The clip template cache (E0 21 03): the info string, "" when none. */
@@ -80,7 +78,17 @@ public class CheckInApi implements Endpoints {
         server.on("POST", "/api/template/addVlogTemplate", r -> saveMine(r, false));
         server.on("POST", "/api/template/editVlogTemplate", r -> saveMine(r, true));
 
-        device.linkHandlers.add(this::onFrame);
+        device.linkHandlers.add(new DeviceServer.LinkHandler() {
+            @Override
+            public boolean onText(DeviceServer d, WebSocket conn, String text) {
+                return onFrame(conn, text.getBytes(StandardCharsets.ISO_8859_1));
+            }
+
+            @Override
+            public boolean onBinary(DeviceServer d, WebSocket conn, byte[] data) {
+                return onFrame(conn, data);
+            }
+        });
     }
 
     // ---- envelopes
@@ -369,56 +377,7 @@ public class CheckInApi implements Endpoints {
         }
     }
 
-    // ---- the link: "<T00" + SN CMD DAT1 DAT2 DAT3 DAT4 CHK (two hex chars each) + ">" + JSON + check byte
-
-    /** A frame as read off the link: its command triple and JSON payload. */
-    public static final class Frame {
-        public int sn;
-        public int cmd;
-        public int dat1;
-        public int dat2;
-        public JsonObject body;
-
-        public static Frame parse(String text) {
-            int at = text == null ? -1 : text.indexOf("<T00");
-            if (at < 0 || text.length() < at + 19 || text.charAt(at + 18) != '>') return null;
-            Frame f = new Frame();
-            try {
-                f.sn = Integer.parseInt(text.substring(at + 4, at + 6), 16);
-                f.cmd = Integer.parseInt(text.substring(at + 6, at + 8), 16);
-                f.dat1 = Integer.parseInt(text.substring(at + 8, at + 10), 16);
-                f.dat2 = Integer.parseInt(text.substring(at + 10, at + 12), 16);
-            } catch (NumberFormatException e) {
-                return null;
-            }
-            String rest = text.substring(at + 19);
-            int end = rest.lastIndexOf('}');
-            f.body = new JsonObject();
-            if (rest.startsWith("{") && end > 0) {
-                try {
-                    f.body = JsonParser.parseString(rest.substring(0, end + 1)).getAsJsonObject();
-                } catch (RuntimeException ignored) {
-                    // not JSON: an empty payload
-                }
-            }
-            return f;
-        }
-    }
-
-    /** Builds a reply frame with the request's triple; the trailing byte is the payload checksum's low 7 bits. */
-    public static String frame(int sn, int cmd, int dat1, int dat2, String json) {
-        int sum = sn + cmd + dat1 + dat2;
-        int chk = sum == 255 ? 255 : sum < 255 ? sum % 255 : sum % 255 - 1;
-        StringBuilder sb = new StringBuilder("<T00");
-        for (int v : new int[]{sn % 255, cmd % 255, dat1 % 255, dat2 % 255, 0, 0, chk}) {
-            sb.append(String.format(Locale.ROOT, "%02x", v));
-        }
-        sb.append('>').append(json);
-        int block = 0;
-        for (byte b : json.getBytes(StandardCharsets.UTF_8)) block += b & 0xFF;
-        sb.append((char) (block & 0x7F));
-        return sb.toString();
-    }
+    // ---- the link (frames read and written with DeviceLinkApi's codec)
 
     private static String reply(int code, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -428,12 +387,12 @@ public class CheckInApi implements Endpoints {
         return StubHttp.GSON.toJson(m);
     }
 
-    boolean onFrame(DeviceServer device, WebSocket conn, String text) {
-        Frame f = Frame.parse(text);
+    boolean onFrame(WebSocket conn, byte[] data) {
+        DeviceLinkApi.Frame f = DeviceLinkApi.parse(data);
         if (f == null) return false;
         String answer = answer(f);
         if (answer == null) return false;
-        conn.send(frame(f.sn, f.cmd, f.dat1, f.dat2, answer));
+        conn.send(DeviceLinkApi.text(DeviceLinkApi.frame(f.sn, f.cmd, f.dat1, f.dat2, answer)));
         return true;
     }
 
@@ -441,7 +400,7 @@ public class CheckInApi implements Endpoints {
         return recording ? (System.currentTimeMillis() - recordStart) / 1000 : 0;
     }
 
-    private String answer(Frame f) {
+    private String answer(DeviceLinkApi.Frame f) {
         int key = (f.cmd << 16) | (f.dat1 << 8) | f.dat2;
         switch (key) {
             case 0xE12105: { // the check-in route

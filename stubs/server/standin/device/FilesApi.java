@@ -528,4 +528,15 @@ public class FilesApi implements Endpoints {
         target.getParentFile().mkdirs();
         Files.write(target.toPath(), MediaInfo.minimalMp4(width, height, seconds));
     }
+
+    /** Lays out a small device disk for the start: album pictures, videos and a document. */
+    public static void layOutSamples(File root) throws IOException {
+        File album = new File(root, "Pelbelia/Album");
+        album.mkdirs();
+        for (String n : new String[]{"beach.png", "mountain.png"}) Files.write(new File(album, n).toPath(), BLANK_PNG);
+        writeVideo(new File(root, "Pelbelia/Video/holiday.mp4"), 1920, 1080, 42);
+        File notes = new File(root, "Documents/notes.txt");
+        notes.getParentFile().mkdirs();
+        Files.write(notes.toPath(), "device notes".getBytes(StandardCharsets.UTF_8));
+    }
 }

@@ -1,19 +1,17 @@
 // Stands in for MVVMHabit (me.goldze.mvvmhabit): an activity that shows one fragment, named by its
 // canonical class name in the extra "fragment", with the Bundle of the extra "bundle" as the fragment's
 // arguments (BaseViewModel/BaseFragment/BaseActivity.startContainerActivity fill both). The back key
-// goes to the fragment's back stack first, then finishes.
+// goes to the fragment's back stack first, then finishes. The fragment fills the activity's content
+// view (android.R.id.content).
 package me.goldze.mvvmhabit.base;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-
-import me.goldze.mvvmhabit.R;
 
 public class ContainerActivity extends AppCompatActivity {
     /** Extra: the canonical class name of the fragment to show. */
@@ -35,14 +33,11 @@ public class ContainerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.mvvmhabit_container_content);
-        setContentView(content);
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) {
             fragment = initFromIntent(getIntent());
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.mvvmhabit_container_content, fragment, FRAGMENT_TAG)
+                    .replace(android.R.id.content, fragment, FRAGMENT_TAG)
                     .commitNow();
         }
     }

@@ -39,11 +39,11 @@ public class AppApplication extends BaseApplication {
 
     private void initDialog() {
         DialogX.init(this);
-        DialogX.e = DialogX.IMPL_MODE.VIEW;
-        DialogX.A = true;
-        DialogX.b = new MaterialStyle();
-        DialogX.c = DialogX.THEME.AUTO;
-        DialogX.k = false;
+        DialogX.implIMPLMode = DialogX.IMPL_MODE.VIEW;
+        DialogX.useHaptic = true;
+        DialogX.globalStyle = new MaterialStyle();
+        DialogX.globalTheme = DialogX.THEME.AUTO;
+        DialogX.onlyOnePopTip = false;
     }
 
     private void initDouyinSDK() {

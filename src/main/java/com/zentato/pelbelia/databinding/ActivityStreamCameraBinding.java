@@ -24,19 +24,19 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public abstract class ActivityStreamCameraBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageButton btnStartLive;
+    public final ImageButton startLiveButton;
     @NonNull
-    public final ImageButton ibCameraTrans;
+    public final ImageButton cameraTransButton;
     @NonNull
-    public final ImageButton ibMicrophone;
+    public final ImageButton microphoneButton;
     @NonNull
-    public final ImageButton ibMirror;
+    public final ImageButton mirrorButton;
     @NonNull
-    public final ImageView ivCloseLive;
+    public final ImageView closeLiveImage;
     @NonNull
     public final LinearLayout llBottomMenu;
     @NonNull
-    public final TXCloudVideoView pusherTxCloudView;
+    public final TXCloudVideoView pusherView;
     @NonNull
     public final RelativeLayout rlTitle;
     @NonNull
@@ -56,13 +56,13 @@ public abstract class ActivityStreamCameraBinding extends ViewDataBinding {
         , LinearLayout taoLive
     ) {
         super(_bindingComponent, _root, localFieldCount);
-        this.btnStartLive = btnStartLive;
-        this.ibCameraTrans = ibCameraTrans;
-        this.ibMicrophone = ibMicrophone;
-        this.ibMirror = ibMirror;
-        this.ivCloseLive = ivCloseLive;
+        this.startLiveButton = btnStartLive;
+        this.cameraTransButton = ibCameraTrans;
+        this.microphoneButton = ibMicrophone;
+        this.mirrorButton = ibMirror;
+        this.closeLiveImage = ivCloseLive;
         this.llBottomMenu = llBottomMenu;
-        this.pusherTxCloudView = pusherTxCloudView;
+        this.pusherView = pusherTxCloudView;
         this.rlTitle = rlTitle;
         this.rootLayout = rootLayout;
         this.taoLive = taoLive;

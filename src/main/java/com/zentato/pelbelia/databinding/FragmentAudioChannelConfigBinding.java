@@ -70,7 +70,7 @@ public abstract class FragmentAudioChannelConfigBinding extends ViewDataBinding 
   public final LinearLayout llReverbSettings;
 
   @NonNull
-  public final LinearLayout llVoiceProcessingContent;
+  public final LinearLayout llExtraSettings;
 
   /**
    * The layout ids for this field and the next two have no underscores: llcompressorCurveView,
@@ -86,7 +86,7 @@ public abstract class FragmentAudioChannelConfigBinding extends ViewDataBinding 
   public final LinearLayout llNoteGate;
 
   @NonNull
-  public final RecyclerView recyclerViewModules;
+  public final RecyclerView rvModules;
 
   /**
    * Every SeekBar field is bound to an id that starts with "seekbar_", such as
@@ -323,9 +323,9 @@ public abstract class FragmentAudioChannelConfigBinding extends ViewDataBinding 
       LinearLayout llEqSettings, LinearLayout llHighPassFilterSettings,
       LinearLayout llLimiterSettings, LinearLayout llModuleNameSwitch,
       LinearLayout llNoiseGateSettings, LinearLayout llNoiseReductionSettings,
-      LinearLayout llReverbSettings, LinearLayout llVoiceProcessingContent,
+      LinearLayout llReverbSettings, LinearLayout llExtraSettings,
       LinearLayout llCompressorCurveView, LinearLayout llEqBolang, LinearLayout llNoteGate,
-      RecyclerView recyclerViewModules, SeekBar seekBarCompressorAttack,
+      RecyclerView rvModules, SeekBar seekBarCompressorAttack,
       SeekBar seekBarCompressorGain, SeekBar seekBarCompressorRatio, SeekBar seekBarCompressorRelease,
       SeekBar seekBarCompressorThreshold, SeekBar seekBarDamp, SeekBar seekBarDepth,
       SeekBar seekBarDry, SeekBar seekBarHighBell, SeekBar seekBarHighGain,
@@ -367,11 +367,11 @@ public abstract class FragmentAudioChannelConfigBinding extends ViewDataBinding 
     this.llNoiseGateSettings = llNoiseGateSettings;
     this.llNoiseReductionSettings = llNoiseReductionSettings;
     this.llReverbSettings = llReverbSettings;
-    this.llVoiceProcessingContent = llVoiceProcessingContent;
+    this.llExtraSettings = llExtraSettings;
     this.llCompressorCurveView = llCompressorCurveView;
     this.llEqBolang = llEqBolang;
     this.llNoteGate = llNoteGate;
-    this.recyclerViewModules = recyclerViewModules;
+    this.rvModules = rvModules;
     this.seekBarCompressorAttack = seekBarCompressorAttack;
     this.seekBarCompressorGain = seekBarCompressorGain;
     this.seekBarCompressorRatio = seekBarCompressorRatio;

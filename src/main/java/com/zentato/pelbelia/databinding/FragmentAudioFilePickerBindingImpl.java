@@ -32,7 +32,7 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
     // variables
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
-    // Inverse binding: writes the search input's text back into viewModel.searchKeyword
+    // Inverse binding: writes the search input's text back into viewModel.searchText
     private androidx.databinding.InverseBindingListener searchInverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
@@ -43,8 +43,8 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
             // With no model or no searchKeyword field, the typed text is dropped rather than
             // stored.
             if (viewModel != null) {
-                // read viewModel.searchKeyword
-                androidx.databinding.ObservableField<java.lang.String> viewModelSearchKeyword = viewModel.searchKeyword;
+                // read viewModel.searchText
+                androidx.databinding.ObservableField<java.lang.String> viewModelSearchKeyword = viewModel.searchText;
                 if (viewModelSearchKeyword != null) {
                     viewModelSearchKeyword.set(searchInputText);
                 }
@@ -243,8 +243,8 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.searchKeyword
-                        viewModelSearchKeyword = viewModel.searchKeyword;
+                        // read viewModel.searchText
+                        viewModelSearchKeyword = viewModel.searchText;
                     }
                     // Registration runs even when the field is null, so a listener left on a
                     // previous model's field is dropped.
@@ -252,15 +252,15 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
 
 
                     if (viewModelSearchKeyword != null) {
-                        // read viewModel.searchKeyword.get()
+                        // read viewModel.searchText.get()
                         viewModelSearchKeywordGet = viewModelSearchKeyword.get();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isEmpty
-                        viewModelIsEmpty = viewModel.isEmpty;
+                        // read viewModel.empty
+                        viewModelIsEmpty = viewModel.empty;
                     }
                     updateRegistration(2, viewModelIsEmpty);
 
@@ -268,7 +268,7 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
                     // With no model or no isEmpty field the value stays false, so the empty panel
                     // resolves to GONE. The loading panel behaves the same way.
                     if (viewModelIsEmpty != null) {
-                        // read viewModel.isEmpty.get()
+                        // read viewModel.empty.get()
                         viewModelIsEmptyGet = viewModelIsEmpty.get();
                     }
                 if((dirtyFlags & 0x64L) != 0) {
@@ -287,14 +287,14 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.confirmEnabled
-                        viewModelConfirmEnabled = viewModel.confirmEnabled;
+                        // read viewModel.hasSelection
+                        viewModelConfirmEnabled = viewModel.hasSelection;
                     }
                     updateRegistration(3, viewModelConfirmEnabled);
 
 
                     if (viewModelConfirmEnabled != null) {
-                        // read viewModel.confirmEnabled.get()
+                        // read viewModel.hasSelection.get()
                         viewModelConfirmEnabledGet = viewModelConfirmEnabled.get();
                     }
             }
@@ -310,14 +310,14 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        // read viewModel.loading
+                        viewModelIsLoading = viewModel.loading;
                     }
                     updateRegistration(4, viewModelIsLoading);
 
 
                     if (viewModelIsLoading != null) {
-                        // read viewModel.isLoading.get()
+                        // read viewModel.loading.get()
                         viewModelIsLoadingGet = viewModelIsLoading.get();
                     }
                 if((dirtyFlags & 0x70L) != 0) {
@@ -403,7 +403,7 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
                 // localize variables for thread safety
                 // viewModel
                 com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.AudioFilePickerViewModel viewModel = mViewModel;
-                // viewModel.cancelCommand
+                // viewModel.closeCommand
                 me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCancelCommand = null;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
@@ -416,7 +416,7 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
 
 
 
-                    viewModelCancelCommand = viewModel.cancelCommand;
+                    viewModelCancelCommand = viewModel.closeCommand;
 
                     if (viewModelCancelCommand != null) {
                         viewModelCancelCommand.execute();
@@ -430,15 +430,15 @@ public class FragmentAudioFilePickerBindingImpl extends FragmentAudioFilePickerB
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbar
-        flag 1 (0x2L): viewModel.searchKeyword
-        flag 2 (0x4L): viewModel.isEmpty
-        flag 3 (0x8L): viewModel.confirmEnabled
-        flag 4 (0x10L): viewModel.isLoading
+        flag 1 (0x2L): viewModel.searchText
+        flag 2 (0x4L): viewModel.empty
+        flag 3 (0x8L): viewModel.hasSelection
+        flag 4 (0x10L): viewModel.loading
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
-        flag 7 (0x80L): viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-        flag 8 (0x100L): viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-        flag 9 (0x200L): viewModel.isEmpty.get() ? View.VISIBLE : View.GONE
-        flag 10 (0x400L): viewModel.isEmpty.get() ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): viewModel.loading.get() ? View.VISIBLE : View.GONE
+        flag 8 (0x100L): viewModel.loading.get() ? View.VISIBLE : View.GONE
+        flag 9 (0x200L): viewModel.empty.get() ? View.VISIBLE : View.GONE
+        flag 10 (0x400L): viewModel.empty.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

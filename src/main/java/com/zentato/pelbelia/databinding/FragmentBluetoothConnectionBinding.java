@@ -18,30 +18,30 @@ import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.BluetoothConnectionVie
  * device and paired lists, and the included toolbar binding.
  */
 public abstract class FragmentBluetoothConnectionBinding extends ViewDataBinding {
-  public final Switch enableSwitch;
+  public final Switch switchBluetooth;
 
-  public final RecyclerView deviceList;
+  public final RecyclerView rvAvailableDevices;
 
-  public final ImageView refreshIcon;
+  public final ImageView btnScan;
 
-  public final RecyclerView pairedList;
+  public final RecyclerView rvPairedDevices;
 
   public final LayoutToolbarBinding toolbar;
 
   protected BluetoothConnectionViewModel mViewModel;
 
   /**
-   * deviceList and pairedList share a type, so swapping them in the call compiles but binds the
+   * rvAvailableDevices and rvPairedDevices share a type, so swapping them in the call compiles but binds the
    * lists the wrong way round.
    */
   protected FragmentBluetoothConnectionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LayoutToolbarBinding toolbar, ImageView refreshIcon,
-      RecyclerView deviceList, RecyclerView pairedList, Switch enableSwitch) {
+      int _localFieldCount, LayoutToolbarBinding toolbar, ImageView btnScan,
+      RecyclerView rvAvailableDevices, RecyclerView rvPairedDevices, Switch switchBluetooth) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.enableSwitch = enableSwitch;
-    this.deviceList = deviceList;
-    this.refreshIcon = refreshIcon;
-    this.pairedList = pairedList;
+    this.switchBluetooth = switchBluetooth;
+    this.rvAvailableDevices = rvAvailableDevices;
+    this.btnScan = btnScan;
+    this.rvPairedDevices = rvPairedDevices;
     this.toolbar = toolbar;
   }
 

@@ -58,7 +58,7 @@ public class FragmentBluetoothConnectionBindingImpl extends FragmentBluetoothCon
         // Registering the toolbar as a contained binding lets its lifecycle owner and pending
         // state follow this binding.
         setContainedBinding(this.toolbar);
-        this.refreshIcon.setTag(null);
+        this.btnScan.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -217,8 +217,8 @@ public class FragmentBluetoothConnectionBindingImpl extends FragmentBluetoothCon
 
             // 0x32 means isConnect, viewModel or full invalidation.
             if ((dirtyFlags & 0x32L) != 0) {
-                    // read viewModel != null ? viewModel.isConnect : null
-                    viewModelIsConnect = (((viewModel) != null) ? (viewModel).isConnect : null);
+                    // read viewModel != null ? viewModel.connecting : null
+                    viewModelIsConnect = (((viewModel) != null) ? (viewModel).connecting : null);
 
 
                     // Re-registering slot 1 moves the observer to the current LiveData, or drops
@@ -227,9 +227,9 @@ public class FragmentBluetoothConnectionBindingImpl extends FragmentBluetoothCon
                     updateLiveDataRegistration(1, viewModelIsConnect);
 
 
-                    // read viewModel.isConnect.getValue()
+                    // read viewModel.connecting.getValue()
                     viewModelIsConnectV = (viewModelIsConnect != null) ? viewModelIsConnect.getValue() : null;
-                    // read viewModel.isConnect.getValue()?.booleanValue()
+                    // read viewModel.connecting.getValue()?.booleanValue()
                     viewModelIsConnectJavaLangBooleanFalse = ViewDataBinding.safeUnbox(viewModelIsConnectV);
                 // Bits 0x40 and 0x80 record the branch taken in the local copy only. Nothing later
                 // in this method reads them.
@@ -241,24 +241,24 @@ public class FragmentBluetoothConnectionBindingImpl extends FragmentBluetoothCon
                             dirtyFlags |= 0x40L;
                     }
                 }
-                    // read viewModel.isConnect.getValue()?.booleanValue() ? View.VISIBLE : View.GONE
+                    // read viewModel.connecting.getValue()?.booleanValue() ? View.VISIBLE : View.GONE
                     viewModelIsConnectViewGONEViewVISIBLE = ((viewModelIsConnectJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x34 means pairedDeviceList, viewModel or full invalidation.
             if ((dirtyFlags & 0x34L) != 0) {
 
-                    // read viewModel != null ? viewModel.pairedDeviceList : null
-                    viewModelPairedDeviceList = (((viewModel) != null) ? (viewModel).pairedDeviceList : null);
+                    // read viewModel != null ? viewModel.pairedDevices : null
+                    viewModelPairedDeviceList = (((viewModel) != null) ? (viewModel).pairedDevices : null);
 
 
                     updateLiveDataRegistration(2, viewModelPairedDeviceList);
 
 
-                    // read viewModel.pairedDeviceList.getValue()
+                    // read viewModel.pairedDevices.getValue()
                     viewModelPairedDeviceListValue = (viewModelPairedDeviceList != null) ? viewModelPairedDeviceList.getValue() : null;
 
 
-                    // read viewModel.pairedDeviceList.getValue().size() > 0
+                    // read viewModel.pairedDevices.getValue().size() > 0
                     viewModelPairedDeviceListSizeJavaLangIntegerGreaterThan0 = (((viewModelPairedDeviceListValue != null) ? viewModelPairedDeviceListValue.size() : 0)) > (0);
                 // A null list counts as size 0, so the container is GONE. With 2 devices it is
                 // VISIBLE.
@@ -272,22 +272,22 @@ public class FragmentBluetoothConnectionBindingImpl extends FragmentBluetoothCon
                 }
 
 
-                    // read viewModel.pairedDeviceList.getValue().size() > 0 ? View.VISIBLE : View.GONE
+                    // read viewModel.pairedDevices.getValue().size() > 0 ? View.VISIBLE : View.GONE
                     viewModelPairedDeviceListSizeViewGONEViewVISIBLE = ((viewModelPairedDeviceListSizeJavaLangIntegerGreaterThan0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x38 means isScanning, viewModel or full invalidation.
             if ((dirtyFlags & 0x38L) != 0) {
 
-                    // read viewModel != null ? viewModel.isScanning : null
-                    viewModelIsScanning = (((viewModel) != null) ? (viewModel).isScanning : null);
+                    // read viewModel != null ? viewModel.discovering : null
+                    viewModelIsScanning = (((viewModel) != null) ? (viewModel).discovering : null);
 
 
                     updateLiveDataRegistration(3, viewModelIsScanning);
 
 
-                    // read viewModel.isScanning.getValue()
+                    // read viewModel.discovering.getValue()
                     viewModelIsScanningV = (viewModelIsScanning != null) ? viewModelIsScanning.getValue() : null;
-                    // read viewModel.isScanning.getValue()?.booleanValue()
+                    // read viewModel.discovering.getValue()?.booleanValue()
                     viewModelIsScanningJavaLangBooleanFalse = ViewDataBinding.safeUnbox(viewModelIsScanningV);
                 // safeUnbox turns a null value into false. While scanning, progress bar 3 shows
                 // and the refresh icon hides; otherwise the reverse, so exactly one of them is
@@ -302,9 +302,9 @@ public class FragmentBluetoothConnectionBindingImpl extends FragmentBluetoothCon
                             dirtyFlags |= 0x400L;
                     }
                 }
-                    // read viewModel.isScanning.getValue()?.booleanValue() ? View.VISIBLE : View.GONE
+                    // read viewModel.discovering.getValue()?.booleanValue() ? View.VISIBLE : View.GONE
                     viewModelIsScanningViewVISIBLEViewGONE = ((viewModelIsScanningJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                    // read viewModel.isScanning.getValue()?.booleanValue() ? View.GONE : View.VISIBLE
+                    // read viewModel.discovering.getValue()?.booleanValue() ? View.GONE : View.VISIBLE
                     viewModelIsScanningViewGONEViewVISIBLE = ((viewModelIsScanningJavaLangBooleanFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
                 // The toolbar view model depends only on the viewModel reference (0x10) or full
@@ -323,7 +323,7 @@ public class FragmentBluetoothConnectionBindingImpl extends FragmentBluetoothCon
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            this.refreshIcon.setVisibility(viewModelIsScanningViewGONEViewVISIBLE);
+            this.btnScan.setVisibility(viewModelIsScanningViewGONEViewVISIBLE);
             this.mboundView3.setVisibility(viewModelIsScanningViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x34L) != 0) {

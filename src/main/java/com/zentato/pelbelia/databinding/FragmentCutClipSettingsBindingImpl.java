@@ -210,14 +210,14 @@ public class FragmentCutClipSettingsBindingImpl extends FragmentCutClipSettingsB
 
 
             if ((dirtyFlags & 0x31L) != 0) {
-                    // read viewModel != null ? viewModel.templateCoverUrl : null
-                    viewModelTemplateCoverUrl = ((viewModel != null) ? viewModel.templateCoverUrl : null);
+                    // read viewModel != null ? viewModel.templateCover : null
+                    viewModelTemplateCoverUrl = ((viewModel != null) ? viewModel.templateCover : null);
 
                     // Moves the change listener to the current observable, or drops it when null,
                     // so a replaced view model stops notifying.
                     updateRegistration(0, viewModelTemplateCoverUrl);
                 if (viewModelTemplateCoverUrl != null) {
-                    // read viewModel.templateCoverUrl.get()
+                    // read viewModel.templateCover.get()
                     viewModelTemplateCoverUrlJavaLangString = viewModelTemplateCoverUrl.get();
                 }
             }
@@ -245,13 +245,13 @@ public class FragmentCutClipSettingsBindingImpl extends FragmentCutClipSettingsB
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
-                    // read viewModel != null ? viewModel.showTemplateCover : null
-                    viewModelShowTemplateCover = ((viewModel != null) ? viewModel.showTemplateCover : null);
+                    // read viewModel != null ? viewModel.hasCover : null
+                    viewModelShowTemplateCover = ((viewModel != null) ? viewModel.hasCover : null);
 
                     updateRegistration(3, viewModelShowTemplateCover);
 
 
-                    // read viewModel.showTemplateCover.get()
+                    // read viewModel.hasCover.get()
                     viewModelShowTemplateCoverJavaLangBooleanFalse = (viewModelShowTemplateCover != null) ? viewModelShowTemplateCover.get() : false;
                 // Bits 0x40 to 0x200 are set in the local copy only and are not read later in this
                 // method.
@@ -267,7 +267,7 @@ public class FragmentCutClipSettingsBindingImpl extends FragmentCutClipSettingsB
                 }
 
 
-                    // read viewModel.showTemplateCover.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasCover.get() ? View.VISIBLE : View.GONE
                     viewModelShowTemplateCoverViewVISIBLEViewGONE = ((viewModelShowTemplateCoverJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                     // read this.tvCutVideoTemplateChange.getResources()

@@ -164,8 +164,8 @@ public class FragmentCutFaceBindingImpl extends FragmentCutFaceBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read Nullable viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        // read Nullable viewModel.items
+                        viewModelObservableList = viewModel.items;
                         // read Nullable viewModel.itemBinding
                         itemBindingCutFaceItemVIewModel = viewModel.itemBinding;
                     }

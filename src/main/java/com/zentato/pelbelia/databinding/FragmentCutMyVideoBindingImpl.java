@@ -149,8 +149,8 @@ public class FragmentCutMyVideoBindingImpl extends FragmentCutMyVideoBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read Nullable viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        // read Nullable viewModel.items
+                        viewModelObservableList = viewModel.items;
                         // read Nullable viewModel.itemBinding
                         itemBindingCutMyVideoItemVIewModel = viewModel.itemBinding;
                     }

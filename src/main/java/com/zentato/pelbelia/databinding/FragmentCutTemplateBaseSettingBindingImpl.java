@@ -418,14 +418,14 @@ public class FragmentCutTemplateBaseSettingBindingImpl extends FragmentCutTempla
 
 
                         if (viewModel != null) {
-                            // read viewModel.closingDurationText
-                            viewModelClosingDurationText = viewModel.closingDurationText;
+                            // read viewModel.closingDuration
+                            viewModelClosingDurationText = viewModel.closingDuration;
                         }
                         updateRegistration(2, viewModelClosingDurationText);
 
 
                         if (viewModelClosingDurationText != null) {
-                            // read viewModel.closingDurationText.get()
+                            // read viewModel.closingDuration.get()
                             viewModelGetClosingDurationText = viewModelClosingDurationText.get();
                         }
             }
@@ -435,14 +435,14 @@ public class FragmentCutTemplateBaseSettingBindingImpl extends FragmentCutTempla
 
 
                         if (viewModel != null) {
-                            // read viewModel.hasFrontCover
-                            viewModelHasFrontCover1 = viewModel.hasFrontCover;
+                            // read viewModel.hasCover
+                            viewModelHasFrontCover1 = viewModel.hasCover;
                         }
                         updateRegistration(3, viewModelHasFrontCover1);
 
 
                         if (viewModelHasFrontCover1 != null) {
-                            // read viewModel.hasFrontCover.get()
+                            // read viewModel.hasCover.get()
                             viewModelHasFrontCover = viewModelHasFrontCover1.get();
                         }
                     if((dirtyFlags & 0x608L) != 0) {
@@ -457,9 +457,9 @@ public class FragmentCutTemplateBaseSettingBindingImpl extends FragmentCutTempla
                     }
 
 
-                        // read viewModel.hasFrontCover.get() ? View.GONE : View.VISIBLE
+                        // read viewModel.hasCover.get() ? View.GONE : View.VISIBLE
                         viewModelGetHasFrontCoverViewVISIBLEViewGONE = ((viewModelHasFrontCover) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                        // read viewModel.hasFrontCover.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.hasCover.get() ? View.VISIBLE : View.GONE
                         viewModelGetHasFrontCoverViewVISIBLEViewGONE1 = ((viewModelHasFrontCover) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // Commands are plain fields, not observables. They are read only when the model is
@@ -470,26 +470,26 @@ public class FragmentCutTemplateBaseSettingBindingImpl extends FragmentCutTempla
 
 
                         if (viewModel != null) {
-                            // read viewModel.onContainerCommand
-                            viewModelOnContainerCommandAndroid = viewModel.onContainerCommand;
-                            // read viewModel.onLeftIconCommand
-                            viewModelOnLeftIconCommandAndroid = viewModel.onLeftIconCommand;
-                            // read viewModel.onRightIconCommand
-                            viewModelOnRightIconCommandAndroid = viewModel.onRightIconCommand;
-                            // read viewModel.onFrameItemCommand
-                            viewModelOnFrameItemCommandAndroid = viewModel.onFrameItemCommand;
-                            // read viewModel.onFrontCoverCommand
-                            viewModelOnFrontCoverCommandAndroid = viewModel.onFrontCoverCommand;
-                            // read viewModel.onClosingAddCommand
-                            viewModelOnClosingAddCommandAndroid = viewModel.onClosingAddCommand;
-                            // read viewModel.onOpeningAddCommand
-                            viewModelOnOpeningAddCommandAndroid = viewModel.onOpeningAddCommand;
-                            // read viewModel.onFrontCoverImageCommand
-                            viewModelOnFrontCoverImageCommandAndroid = viewModel.onFrontCoverImageCommand;
-                            // read viewModel.onClosingCommand
-                            viewModelOnClosingCommandAndroid = viewModel.onClosingCommand;
-                            // read viewModel.onClosingContainerCommand
-                            viewModelOnClosingContainerCommandAndroid = viewModel.onClosingContainerCommand;
+                            // read viewModel.selectCoverCommand
+                            viewModelOnContainerCommandAndroid = viewModel.selectCoverCommand;
+                            // read viewModel.cropOpeningCommand
+                            viewModelOnLeftIconCommandAndroid = viewModel.cropOpeningCommand;
+                            // read viewModel.clearOpeningCommand
+                            viewModelOnRightIconCommandAndroid = viewModel.clearOpeningCommand;
+                            // read viewModel.selectClosingCommand
+                            viewModelOnFrameItemCommandAndroid = viewModel.selectClosingCommand;
+                            // read viewModel.similarityDecreaseCommand
+                            viewModelOnFrontCoverCommandAndroid = viewModel.similarityDecreaseCommand;
+                            // read viewModel.clearClosingCommand
+                            viewModelOnClosingAddCommandAndroid = viewModel.clearClosingCommand;
+                            // read viewModel.cropClosingCommand
+                            viewModelOnOpeningAddCommandAndroid = viewModel.cropClosingCommand;
+                            // read viewModel.clearCoverCommand
+                            viewModelOnFrontCoverImageCommandAndroid = viewModel.clearCoverCommand;
+                            // read viewModel.similarityIncreaseCommand
+                            viewModelOnClosingCommandAndroid = viewModel.similarityIncreaseCommand;
+                            // read viewModel.selectOpeningCommand
+                            viewModelOnClosingContainerCommandAndroid = viewModel.selectOpeningCommand;
                         }
             }
             // Each of the blocks below follows the same pattern: mask = own bit | 0x600, register
@@ -513,14 +513,14 @@ public class FragmentCutTemplateBaseSettingBindingImpl extends FragmentCutTempla
 
 
                         if (viewModel != null) {
-                            // read viewModel.frontCoverUrl
-                            viewModelFrontCoverUrl = viewModel.frontCoverUrl;
+                            // read viewModel.coverUrl
+                            viewModelFrontCoverUrl = viewModel.coverUrl;
                         }
                         updateRegistration(5, viewModelFrontCoverUrl);
 
 
                         if (viewModelFrontCoverUrl != null) {
-                            // read viewModel.frontCoverUrl.get()
+                            // read viewModel.coverUrl.get()
                             viewModelFrontCoverUrl1 = viewModelFrontCoverUrl.get();
                         }
             }
@@ -528,14 +528,14 @@ public class FragmentCutTemplateBaseSettingBindingImpl extends FragmentCutTempla
 
 
                         if (viewModel != null) {
-                            // read viewModel.faceSimilarityText
-                            viewModelFaceSimilarityText1 = viewModel.faceSimilarityText;
+                            // read viewModel.faceSimilarity
+                            viewModelFaceSimilarityText1 = viewModel.faceSimilarity;
                         }
                         updateRegistration(6, viewModelFaceSimilarityText1);
 
 
                         if (viewModelFaceSimilarityText1 != null) {
-                            // read viewModel.faceSimilarityText.get()
+                            // read viewModel.faceSimilarity.get()
                             viewModelFaceSimilarityText = viewModelFaceSimilarityText1.get();
                         }
             }
@@ -574,14 +574,14 @@ public class FragmentCutTemplateBaseSettingBindingImpl extends FragmentCutTempla
 
 
                         if (viewModel != null) {
-                            // read viewModel.openingDurationText
-                            viewModelOpeningDurationText = viewModel.openingDurationText;
+                            // read viewModel.openingDuration
+                            viewModelOpeningDurationText = viewModel.openingDuration;
                         }
                         updateRegistration(8, viewModelOpeningDurationText);
 
 
                         if (viewModelOpeningDurationText != null) {
-                            // read viewModel.openingDurationText.get()
+                            // read viewModel.openingDuration.get()
                             viewModelGetOpeningDurationText = viewModelOpeningDurationText.get();
                         }
             }
@@ -668,13 +668,13 @@ public class FragmentCutTemplateBaseSettingBindingImpl extends FragmentCutTempla
     /* flag mapping
         flag 0 (0x1L): viewModel.hasOpeningCredits
         flag 1 (0x2L): viewModel.closingCoverUrl
-        flag 2 (0x4L): viewModel.closingDurationText
-        flag 3 (0x8L): viewModel.hasFrontCover
+        flag 2 (0x4L): viewModel.closingDuration
+        flag 3 (0x8L): viewModel.hasCover
         flag 4 (0x10L): viewModel.openingCoverUrl
-        flag 5 (0x20L): viewModel.frontCoverUrl
-        flag 6 (0x40L): viewModel.faceSimilarityText
+        flag 5 (0x20L): viewModel.coverUrl
+        flag 6 (0x40L): viewModel.faceSimilarity
         flag 7 (0x80L): viewModel.hasClosingCredits
-        flag 8 (0x100L): viewModel.openingDurationText
+        flag 8 (0x100L): viewModel.openingDuration
         flag 9 (0x200L): viewModel
     flag mapping end*/
 }

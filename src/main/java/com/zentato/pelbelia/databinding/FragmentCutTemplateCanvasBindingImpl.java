@@ -190,16 +190,16 @@ public class FragmentCutTemplateCanvasBindingImpl extends FragmentCutTemplateCan
 
 
                     if (viewModel != null) {
-                        // read viewModel.onSubtitleCommand
-                        viewModelOnSubtitleCommandAndroid = viewModel.onSubtitleCommand;
-                        // read viewModel.onTextCommand
-                        viewModelOnTextCommandAndroid = viewModel.onTextCommand;
-                        // read viewModel.onToggleLayersCommand
-                        viewModelOnToggleLayersCommandAndroid = viewModel.onToggleLayersCommand;
-                        // read viewModel.onImageCommand
-                        viewModelOnImageCommandAndroid = viewModel.onImageCommand;
-                        // read viewModel.onBackgroundCommand
-                        viewModelOnBackgroundCommandAndroid = viewModel.onBackgroundCommand;
+                        // read viewModel.subtitleCommand
+                        viewModelOnSubtitleCommandAndroid = viewModel.subtitleCommand;
+                        // read viewModel.textCommand
+                        viewModelOnTextCommandAndroid = viewModel.textCommand;
+                        // read viewModel.toggleLayersCommand
+                        viewModelOnToggleLayersCommandAndroid = viewModel.toggleLayersCommand;
+                        // read viewModel.imageCommand
+                        viewModelOnImageCommandAndroid = viewModel.imageCommand;
+                        // read viewModel.backgroundCommand
+                        viewModelOnBackgroundCommandAndroid = viewModel.backgroundCommand;
                     }
             }
         }

@@ -747,23 +747,23 @@ public class FragmentCutTemplateEditBindingImpl extends FragmentCutTemplateEditB
             // model is not picked up until then.
             if ((dirtyFlags & 0x60000L) != 0) {
                 if (viewModel != null) {
-                    viewModelEditTitleText0 = viewModel.editTitleText0;
-                    viewModelCropClosing = viewModel.cropClosingVideo;
-                    viewModelEditTitleText1 = viewModel.editTitleText1;
-                    viewModelSelectOpening = viewModel.selectOpeningVideo;
-                    viewModelEditTitleText4 = viewModel.editTitleText4;
-                    viewModelClose = viewModel.closeClipEdit;
-                    viewModelCropOpening = viewModel.cropOpeningVideo;
-                    viewModelClearOpening = viewModel.clearOpeningVideo;
-                    viewModelSelectClosing = viewModel.selectClosingVideo;
-                    viewModelClearClosing = viewModel.clearClosingVideo;
-                    viewModelEditTitleText3 = viewModel.editTitleText3;
-                    viewModelEditTitleText2 = viewModel.editTitleText2;
-                    viewModelSelectLogo = viewModel.selectLogo;
-                    viewModelDecreaseFaceSimilarity = viewModel.decreaseFaceSimilarity;
-                    viewModelSelectFrontCover = viewModel.selectFrontCover;
-                    viewModelClearFrontCover = viewModel.clearFrontCover;
-                    viewModelIncreaseFaceSimilarity = viewModel.increaseFaceSimilarity;
+                    viewModelEditTitleText0 = viewModel.editTitleText0Command;
+                    viewModelCropClosing = viewModel.cropClosingCommand;
+                    viewModelEditTitleText1 = viewModel.editTitleText1Command;
+                    viewModelSelectOpening = viewModel.selectOpeningVideoCommand;
+                    viewModelEditTitleText4 = viewModel.editTitleText4Command;
+                    viewModelClose = viewModel.closeCommand;
+                    viewModelCropOpening = viewModel.cropOpeningCommand;
+                    viewModelClearOpening = viewModel.clearOpeningCommand;
+                    viewModelSelectClosing = viewModel.selectClosingVideoCommand;
+                    viewModelClearClosing = viewModel.clearClosingCommand;
+                    viewModelEditTitleText3 = viewModel.editTitleText3Command;
+                    viewModelEditTitleText2 = viewModel.editTitleText2Command;
+                    viewModelSelectLogo = viewModel.selectLogoCommand;
+                    viewModelDecreaseFaceSimilarity = viewModel.decreaseSimilarityCommand;
+                    viewModelSelectFrontCover = viewModel.selectFrontCoverCommand;
+                    viewModelClearFrontCover = viewModel.clearFrontCoverCommand;
+                    viewModelIncreaseFaceSimilarity = viewModel.increaseSimilarityCommand;
                 }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
@@ -849,14 +849,14 @@ public class FragmentCutTemplateEditBindingImpl extends FragmentCutTemplateEditB
             if ((dirtyFlags & 0x60010L) != 0) {
                 ObservableInt viewModelCurrentTab = null;
                 if (viewModel != null) {
-                    // read viewModel.currentTab
-                    viewModelCurrentTab = viewModel.currentTab;
+                    // read viewModel.tabIndex
+                    viewModelCurrentTab = viewModel.tabIndex;
                 }
                 updateRegistration(4, viewModelCurrentTab);
 
                 int viewModelCurrentTabGet = 0;
                 if (viewModelCurrentTab != null) {
-                    // read viewModel.currentTab.get()
+                    // read viewModel.tabIndex.get()
                     viewModelCurrentTabGet = viewModelCurrentTab.get();
                 }
 
@@ -880,11 +880,11 @@ public class FragmentCutTemplateEditBindingImpl extends FragmentCutTemplateEditB
                     dirtyFlags |= 0x8000000L;
                 }
 
-                // read viewModel.currentTab.get() == 0 ? @string/cut_video_next_step : @string/public_save
+                // read viewModel.tabIndex.get() == 0 ? @string/cut_video_next_step : @string/public_save
                 viewModelCurrentTabText = mboundView2.getResources().getString(viewModelCurrentTabInt0 ? R.string.cut_video_next_step : R.string.public_save);
-                // read viewModel.currentTab.get() == 0 ? View.VISIBLE : View.GONE
+                // read viewModel.tabIndex.get() == 0 ? View.VISIBLE : View.GONE
                 viewModelCurrentTabInt0ViewVISIBLEViewGONE = viewModelCurrentTabInt0 ? View.VISIBLE : View.GONE;
-                // read viewModel.currentTab.get() == 1 ? View.VISIBLE : View.GONE
+                // read viewModel.tabIndex.get() == 1 ? View.VISIBLE : View.GONE
                 viewModelCurrentTabInt1ViewVISIBLEViewGONE = viewModelCurrentTabInt1 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x60020L) != 0) {
@@ -903,13 +903,13 @@ public class FragmentCutTemplateEditBindingImpl extends FragmentCutTemplateEditB
             if ((dirtyFlags & 0x60040L) != 0) {
                 ObservableField<String> viewModelLogoUrl = null;
                 if (viewModel != null) {
-                    // read viewModel.logoUrl
-                    viewModelLogoUrl = viewModel.logoUrl;
+                    // read viewModel.titleLogoUrl
+                    viewModelLogoUrl = viewModel.titleLogoUrl;
                 }
                 updateRegistration(6, viewModelLogoUrl);
 
                 if (viewModelLogoUrl != null) {
-                    // read viewModel.logoUrl.get()
+                    // read viewModel.titleLogoUrl.get()
                     viewModelLogoUrlGet = viewModelLogoUrl.get();
                 }
             }
@@ -929,13 +929,13 @@ public class FragmentCutTemplateEditBindingImpl extends FragmentCutTemplateEditB
             if ((dirtyFlags & 0x60100L) != 0) {
                 ObservableField<String> viewModelFaceSimilarityText = null;
                 if (viewModel != null) {
-                    // read viewModel.faceSimilarityText
-                    viewModelFaceSimilarityText = viewModel.faceSimilarityText;
+                    // read viewModel.similarityText
+                    viewModelFaceSimilarityText = viewModel.similarityText;
                 }
                 updateRegistration(8, viewModelFaceSimilarityText);
 
                 if (viewModelFaceSimilarityText != null) {
-                    // read viewModel.faceSimilarityText.get()
+                    // read viewModel.similarityText.get()
                     viewModelFaceSimilarityTextGet = viewModelFaceSimilarityText.get();
                 }
             }
@@ -1020,13 +1020,13 @@ public class FragmentCutTemplateEditBindingImpl extends FragmentCutTemplateEditB
             if ((dirtyFlags & 0x62000L) != 0) {
                 ObservableField<String> viewModelClosingDurationText = null;
                 if (viewModel != null) {
-                    // read viewModel.closingDurationText
-                    viewModelClosingDurationText = viewModel.closingDurationText;
+                    // read viewModel.closingCreditsDuration
+                    viewModelClosingDurationText = viewModel.closingCreditsDuration;
                 }
                 updateRegistration(13, viewModelClosingDurationText);
 
                 if (viewModelClosingDurationText != null) {
-                    // read viewModel.closingDurationText.get()
+                    // read viewModel.closingCreditsDuration.get()
                     viewModelClosingDurationTextGet = viewModelClosingDurationText.get();
                 }
             }
@@ -1059,13 +1059,13 @@ public class FragmentCutTemplateEditBindingImpl extends FragmentCutTemplateEditB
             if ((dirtyFlags & 0x70000L) != 0) {
                 ObservableField<String> viewModelOpeningDurationText = null;
                 if (viewModel != null) {
-                    // read viewModel.openingDurationText
-                    viewModelOpeningDurationText = viewModel.openingDurationText;
+                    // read viewModel.openingCreditsDuration
+                    viewModelOpeningDurationText = viewModel.openingCreditsDuration;
                 }
                 updateRegistration(16, viewModelOpeningDurationText);
 
                 if (viewModelOpeningDurationText != null) {
-                    // read viewModel.openingDurationText.get()
+                    // read viewModel.openingCreditsDuration.get()
                     viewModelOpeningDurationTextGet = viewModelOpeningDurationText.get();
                 }
             }
@@ -1073,20 +1073,20 @@ public class FragmentCutTemplateEditBindingImpl extends FragmentCutTemplateEditB
         BindingCommand viewModelSaveTemplate = null;
         // Set only when the tab block in this pass found a tab other than 0.
         if ((dirtyFlags & 0x80000000L) != 0 && viewModel != null) {
-            // read viewModel.saveTemplate
-            viewModelSaveTemplate = viewModel.saveTemplate;
+            // read viewModel.saveTemplateCommand
+            viewModelSaveTemplate = viewModel.saveTemplateCommand;
         }
         BindingCommand viewModelConfirmTitle = null;
         // Set only when the tab block in this pass found tab 0.
         if ((dirtyFlags & 0x100000000L) != 0 && viewModel != null) {
-            // read viewModel.confirmTitle
-            viewModelConfirmTitle = viewModel.confirmTitle;
+            // read viewModel.confirmTitleCommand
+            viewModelConfirmTitle = viewModel.confirmTitleCommand;
         }
         BindingCommand viewModelCurrentTabCommand = null;
         // confirmTitle is used on tab 0 and saveTemplate on any other tab. Only the command for
         // the branch taken was read just above, so the other one stays null here.
         if ((dirtyFlags & 0x60010L) != 0) {
-            // read viewModel.currentTab.get() == 0 ? viewModel.confirmTitle : viewModel.saveTemplate
+            // read viewModel.tabIndex.get() == 0 ? viewModel.confirmTitleCommand : viewModel.saveTemplateCommand
             viewModelCurrentTabCommand = viewModelCurrentTabInt0 ? viewModelConfirmTitle : viewModelSaveTemplate;
         }
         if ((dirtyFlags & 0x60004L) != 0) {

@@ -47,8 +47,8 @@ public class FragmentCutTemplateEditStyleBindingImpl extends FragmentCutTemplate
         @Override
         public void onChange() {
             // Inverse of viewModel.titleText0.get()
-            String titleText0View = TextViewBindingAdapter.getTextString(title0View);
-            // This pushes text typed into title0View back into viewModel.titleText0. If the view
+            String titleText0View = TextViewBindingAdapter.getTextString(titleView0);
+            // This pushes text typed into titleView0 back into viewModel.titleText0. If the view
             // model or its field is null, the edit is dropped and the view keeps text the model
             // never sees.
             CutTemplateEditStyleViewModel viewModel = mViewModel;
@@ -64,8 +64,8 @@ public class FragmentCutTemplateEditStyleBindingImpl extends FragmentCutTemplate
         @Override
         public void onChange() {
             // Inverse of viewModel.titleText1.get()
-            String titleText1View = TextViewBindingAdapter.getTextString(title1View);
-            // Same write-back as the titleText0 listener, for title1View and titleText1.
+            String titleText1View = TextViewBindingAdapter.getTextString(titleView1);
+            // Same write-back as the titleText0 listener, for titleView1 and titleText1.
             CutTemplateEditStyleViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelTitleText1 = viewModel.titleText1;
@@ -79,8 +79,8 @@ public class FragmentCutTemplateEditStyleBindingImpl extends FragmentCutTemplate
         @Override
         public void onChange() {
             // Inverse of viewModel.titleText2.get()
-            String titleText2View = TextViewBindingAdapter.getTextString(title2View);
-            // Same write-back as the titleText0 listener, for title2View and titleText2.
+            String titleText2View = TextViewBindingAdapter.getTextString(titleView2);
+            // Same write-back as the titleText0 listener, for titleView2 and titleText2.
             CutTemplateEditStyleViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelTitleText2 = viewModel.titleText2;
@@ -94,8 +94,8 @@ public class FragmentCutTemplateEditStyleBindingImpl extends FragmentCutTemplate
         @Override
         public void onChange() {
             // Inverse of viewModel.titleText3.get()
-            String titleText3View = TextViewBindingAdapter.getTextString(title3View);
-            // Same write-back as the titleText0 listener, for title3View and titleText3.
+            String titleText3View = TextViewBindingAdapter.getTextString(titleView3);
+            // Same write-back as the titleText0 listener, for titleView3 and titleText3.
             CutTemplateEditStyleViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelTitleText3 = viewModel.titleText3;
@@ -109,8 +109,8 @@ public class FragmentCutTemplateEditStyleBindingImpl extends FragmentCutTemplate
         @Override
         public void onChange() {
             // Inverse of viewModel.titleText4.get()
-            String titleText4View = TextViewBindingAdapter.getTextString(title4View);
-            // Same write-back as the titleText0 listener, for title4View and titleText4.
+            String titleText4View = TextViewBindingAdapter.getTextString(titleView4);
+            // Same write-back as the titleText0 listener, for titleView4 and titleText4.
             CutTemplateEditStyleViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelTitleText4 = viewModel.titleText4;
@@ -157,12 +157,12 @@ public class FragmentCutTemplateEditStyleBindingImpl extends FragmentCutTemplate
             );
         // Clearing the tags used to locate views during mapping keeps them from being mistaken for
         // binding tags later.
-        this.title0View.setTag(null);
-        this.title1View.setTag(null);
-        this.title2View.setTag(null);
-        this.title3View.setTag(null);
-        this.title4View.setTag(null);
-        this.logoView.setTag(null);
+        this.titleView0.setTag(null);
+        this.titleView1.setTag(null);
+        this.titleView2.setTag(null);
+        this.titleView3.setTag(null);
+        this.titleView4.setTag(null);
+        this.logoImage.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -344,7 +344,7 @@ public class FragmentCutTemplateEditStyleBindingImpl extends FragmentCutTemplate
                     // read viewModel.editingTextIndex
                     int viewModelEditingTextIndexGet = ((viewModelEditingTextIndex) != null) ? viewModelEditingTextIndex.get() : 0;
 
-                    // A null view model or null index reads as 0, so title0View is highlighted by
+                    // A null view model or null index reads as 0, so titleView0 is highlighted by
                     // default.
                     boolean viewModelEditingTextIndexInt1 = (viewModelEditingTextIndexGet) == (1);
                     boolean viewModelEditingTextIndexInt4 = (viewModelEditingTextIndexGet) == (4);
@@ -369,11 +369,11 @@ public class FragmentCutTemplateEditStyleBindingImpl extends FragmentCutTemplate
                     }
 
                     // only the title being edited gets the selection background
-                    title1ViewBackground = viewModelEditingTextIndexInt1 ? AppCompatResources.getDrawable(title1View.getContext(), R.drawable.bg_clip_text_selected) : null;
-                    title4ViewBackground = viewModelEditingTextIndexInt4 ? AppCompatResources.getDrawable(title4View.getContext(), R.drawable.bg_clip_text_selected) : null;
-                    title3ViewBackground = viewModelEditingTextIndexInt3 ? AppCompatResources.getDrawable(title3View.getContext(), R.drawable.bg_clip_text_selected) : null;
-                    title0ViewBackground = viewModelEditingTextIndexInt0 ? AppCompatResources.getDrawable(title0View.getContext(), R.drawable.bg_clip_text_selected) : null;
-                    title2ViewBackground = viewModelEditingTextIndexInt2 ? AppCompatResources.getDrawable(title2View.getContext(), R.drawable.bg_clip_text_selected) : null;
+                    title1ViewBackground = viewModelEditingTextIndexInt1 ? AppCompatResources.getDrawable(titleView1.getContext(), R.drawable.bg_clip_text_selected) : null;
+                    title4ViewBackground = viewModelEditingTextIndexInt4 ? AppCompatResources.getDrawable(titleView4.getContext(), R.drawable.bg_clip_text_selected) : null;
+                    title3ViewBackground = viewModelEditingTextIndexInt3 ? AppCompatResources.getDrawable(titleView3.getContext(), R.drawable.bg_clip_text_selected) : null;
+                    title0ViewBackground = viewModelEditingTextIndexInt0 ? AppCompatResources.getDrawable(titleView0.getContext(), R.drawable.bg_clip_text_selected) : null;
+                    title2ViewBackground = viewModelEditingTextIndexInt2 ? AppCompatResources.getDrawable(titleView2.getContext(), R.drawable.bg_clip_text_selected) : null;
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
@@ -451,50 +451,50 @@ public class FragmentCutTemplateEditStyleBindingImpl extends FragmentCutTemplate
                 // All five backgrounds are set together so the previous selection is cleared in
                 // the same pass.
                 if ((dirtyFlags & 0x181L) != 0) {
-                    ViewBindingAdapter.setBackground(this.title0View, title0ViewBackground);
-                    ViewBindingAdapter.setBackground(this.title1View, title1ViewBackground);
-                    ViewBindingAdapter.setBackground(this.title2View, title2ViewBackground);
-                    ViewBindingAdapter.setBackground(this.title3View, title3ViewBackground);
-                    ViewBindingAdapter.setBackground(this.title4View, title4ViewBackground);
+                    ViewBindingAdapter.setBackground(this.titleView0, title0ViewBackground);
+                    ViewBindingAdapter.setBackground(this.titleView1, title1ViewBackground);
+                    ViewBindingAdapter.setBackground(this.titleView2, title2ViewBackground);
+                    ViewBindingAdapter.setBackground(this.titleView3, title3ViewBackground);
+                    ViewBindingAdapter.setBackground(this.titleView4, title4ViewBackground);
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
                     // The adapter's setText skips text that is already shown. Without that, the
                     // watcher installed below would loop by writing the same value back.
-                    TextViewBindingAdapter.setText(this.title0View, viewModelTitleText0Get);
+                    TextViewBindingAdapter.setText(this.titleView0, viewModelTitleText0Get);
                 }
                 // Bit 0x100 is only set by invalidateAll, so a new view model reuses the installed
                 // listeners. They read mViewModel when they fire, so they always write to the
                 // current view model.
                 if ((dirtyFlags & 0x100L) != 0) {
                     // two-way binding: the text watchers are installed once after invalidateAll()
-                    TextViewBindingAdapter.setTextWatcher(this.title0View, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText0Listener);
-                    TextViewBindingAdapter.setTextWatcher(this.title1View, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText1Listener);
-                    TextViewBindingAdapter.setTextWatcher(this.title2View, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText2Listener);
-                    TextViewBindingAdapter.setTextWatcher(this.title3View, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText3Listener);
-                    TextViewBindingAdapter.setTextWatcher(this.title4View, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText4Listener);
+                    TextViewBindingAdapter.setTextWatcher(this.titleView0, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText0Listener);
+                    TextViewBindingAdapter.setTextWatcher(this.titleView1, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText1Listener);
+                    TextViewBindingAdapter.setTextWatcher(this.titleView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText2Listener);
+                    TextViewBindingAdapter.setTextWatcher(this.titleView3, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText3Listener);
+                    TextViewBindingAdapter.setTextWatcher(this.titleView4, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleText4Listener);
                 }
                 if ((dirtyFlags & 0x180L) != 0) {
-                    ViewAdapter.onClickCommand(this.title0View, viewModelEditTitle0Command, false);
-                    ViewAdapter.onClickCommand(this.title1View, viewModelEditTitle1Command, false);
-                    ViewAdapter.onClickCommand(this.title2View, viewModelEditTitle2Command, false);
-                    ViewAdapter.onClickCommand(this.title3View, viewModelEditTitle3Command, false);
-                    ViewAdapter.onClickCommand(this.title4View, viewModelEditTitle4Command, false);
-                    ViewAdapter.onClickCommand(this.logoView, viewModelSelectLogoCommand, false);
+                    ViewAdapter.onClickCommand(this.titleView0, viewModelEditTitle0Command, false);
+                    ViewAdapter.onClickCommand(this.titleView1, viewModelEditTitle1Command, false);
+                    ViewAdapter.onClickCommand(this.titleView2, viewModelEditTitle2Command, false);
+                    ViewAdapter.onClickCommand(this.titleView3, viewModelEditTitle3Command, false);
+                    ViewAdapter.onClickCommand(this.titleView4, viewModelEditTitle4Command, false);
+                    ViewAdapter.onClickCommand(this.logoImage, viewModelSelectLogoCommand, false);
                 }
                 if ((dirtyFlags & 0x1a0L) != 0) {
-                    TextViewBindingAdapter.setText(this.title1View, viewModelTitleText1Get);
+                    TextViewBindingAdapter.setText(this.titleView1, viewModelTitleText1Get);
                 }
                 if ((dirtyFlags & 0x184L) != 0) {
-                    TextViewBindingAdapter.setText(this.title2View, viewModelTitleText2Get);
+                    TextViewBindingAdapter.setText(this.titleView2, viewModelTitleText2Get);
                 }
                 if ((dirtyFlags & 0x1c0L) != 0) {
-                    TextViewBindingAdapter.setText(this.title3View, viewModelTitleText3Get);
+                    TextViewBindingAdapter.setText(this.titleView3, viewModelTitleText3Get);
                 }
                 if ((dirtyFlags & 0x190L) != 0) {
-                    TextViewBindingAdapter.setText(this.title4View, viewModelTitleText4Get);
+                    TextViewBindingAdapter.setText(this.titleView4, viewModelTitleText4Get);
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
-                    me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.logoView, viewModelLogoUrlGet, 0);
+                    me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.logoImage, viewModelLogoUrlGet, 0);
                 }
     }
 

@@ -17,7 +17,7 @@ import com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo.vm.CutTemplateSelectVie
  * expected to store the value in viewModel.
  */
 public abstract class FragmentCutTemplateSelectBinding extends ViewDataBinding {
-  protected CutTemplateSelectViewModel viewModel;
+  protected CutTemplateSelectViewModel mViewModel;
 
   protected FragmentCutTemplateSelectBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -29,7 +29,7 @@ public abstract class FragmentCutTemplateSelectBinding extends ViewDataBinding {
   @Nullable
   public CutTemplateSelectViewModel getViewModel() {
     // This returns null until a view model has been set.
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -67,22 +67,22 @@ public class FragmentCutTemplateSelectBindingImpl extends FragmentCutTemplateSel
     private final com.zentato.pelbelia.databinding.LayoutToolbarTemplateSelectBinding mboundView01;
     /**
      * Two-way half of the search box: copies the EditText's text back into
-     * viewModel.searchKeyword. If the view model or its field is null, the typed text is dropped.
+     * viewModel.keyword. If the view model or its field is null, the typed text is dropped.
      */
     private androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.searchKeyword.get()
-            //         is viewModel.searchKeyword.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.keyword.get()
+            //         is viewModel.keyword.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
             // localize variables for thread safety
             // viewModel
             com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo.vm.CutTemplateSelectViewModel viewModel = mViewModel;
-            // viewModel.searchKeyword
+            // viewModel.keyword
             androidx.databinding.ObservableField<java.lang.String> viewModelSearchKeyword = null;
 
             if ((viewModel) != (null)) {
-                viewModelSearchKeyword = viewModel.searchKeyword;
+                viewModelSearchKeyword = viewModel.keyword;
                 if ((viewModelSearchKeyword) != (null)) {
                     viewModelSearchKeyword.set(((java.lang.String) (callbackArg_0)));
                 }
@@ -253,9 +253,9 @@ public class FragmentCutTemplateSelectBindingImpl extends FragmentCutTemplateSel
         BindingCommand viewModelGoEditCommand = null;
         GridLayoutManager viewModelLayoutManager = null;
         BindingCommand viewModelGoTemplateModeTwoCommand = null;
-        // viewModel.isEmpty.get() ? View.VISIBLE : View.GONE
+        // viewModel.empty.get() ? View.VISIBLE : View.GONE
         int viewModelIsEmptyViewVISIBLEViewGONE = 0;
-        // viewModel.isEmpty.get() ? View.GONE : View.VISIBLE
+        // viewModel.empty.get() ? View.GONE : View.VISIBLE
         int viewModelIsEmptyViewGONEViewVISIBLE = 0;
         Drawable templateModeTwoBackground = null;
         Drawable templateModeOneBackground = null;
@@ -268,54 +268,54 @@ public class FragmentCutTemplateSelectBindingImpl extends FragmentCutTemplateSel
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<String> viewModelSearchKeyword = null;
                 if (viewModel != null) {
-                    // read viewModel.searchKeyword
-                    viewModelSearchKeyword = viewModel.searchKeyword;
+                    // read viewModel.keyword
+                    viewModelSearchKeyword = viewModel.keyword;
                 }
                 // Registering a null field drops the old listener. A replaced view model then
                 // stops driving this view.
                 updateRegistration(0, viewModelSearchKeyword);
 
                 if (viewModelSearchKeyword != null) {
-                    // read viewModel.searchKeyword.get()
+                    // read viewModel.keyword.get()
                     viewModelSearchKeywordGet = viewModelSearchKeyword.get();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.finishCommand
-                    viewModelFinishCommand = viewModel.finishCommand;
-                    // read viewModel.searchEditCommand
-                    viewModelSearchEditCommand = viewModel.searchEditCommand;
-                    // read viewModel.goTemplateModeOneCommand
-                    viewModelGoTemplateModeOneCommand = viewModel.goTemplateModeOneCommand;
-                    // read viewModel.goEditCommand
-                    viewModelGoEditCommand = viewModel.goEditCommand;
+                    // read viewModel.confirmCommand
+                    viewModelFinishCommand = viewModel.confirmCommand;
+                    // read viewModel.searchCommand
+                    viewModelSearchEditCommand = viewModel.searchCommand;
+                    // read viewModel.filterModeOneCommand
+                    viewModelGoTemplateModeOneCommand = viewModel.filterModeOneCommand;
+                    // read viewModel.openEditCommand
+                    viewModelGoEditCommand = viewModel.openEditCommand;
                     // read viewModel.layoutManager
                     viewModelLayoutManager = viewModel.layoutManager;
-                    // read viewModel.goTemplateModeTwoCommand
-                    viewModelGoTemplateModeTwoCommand = viewModel.goTemplateModeTwoCommand;
+                    // read viewModel.filterModeTwoCommand
+                    viewModelGoTemplateModeTwoCommand = viewModel.filterModeTwoCommand;
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.itemBinding;
-                    // read viewModel.observableList
-                    viewModelObservableList = viewModel.observableList;
+                    // read viewModel.items
+                    viewModelObservableList = viewModel.items;
                 }
                 updateRegistration(3, viewModelObservableList);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableBoolean viewModelIsEmpty = null;
                 if (viewModel != null) {
-                    // read viewModel.isEmpty
-                    viewModelIsEmpty = viewModel.isEmpty;
+                    // read viewModel.empty
+                    viewModelIsEmpty = viewModel.empty;
                 }
                 updateRegistration(1, viewModelIsEmpty);
 
                 boolean viewModelIsEmptyGet = false;
                 if (viewModelIsEmpty != null) {
-                    // read viewModel.isEmpty.get()
+                    // read viewModel.empty.get()
                     viewModelIsEmptyGet = viewModelIsEmpty.get();
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
@@ -334,8 +334,8 @@ public class FragmentCutTemplateSelectBindingImpl extends FragmentCutTemplateSel
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableInt viewModelTemplateMode = null;
                 if (viewModel != null) {
-                    // read viewModel.templateMode
-                    viewModelTemplateMode = viewModel.templateMode;
+                    // read viewModel.filterMode
+                    viewModelTemplateMode = viewModel.filterMode;
                 }
                 updateRegistration(2, viewModelTemplateMode);
 
@@ -343,12 +343,12 @@ public class FragmentCutTemplateSelectBindingImpl extends FragmentCutTemplateSel
                 // so any other value leaves both buttons normal.
                 int viewModelTemplateModeGet = 0;
                 if (viewModelTemplateMode != null) {
-                    // read viewModel.templateMode.get()
+                    // read viewModel.filterMode.get()
                     viewModelTemplateModeGet = viewModelTemplateMode.get();
                 }
-                // viewModel.templateMode.get() == 2
+                // viewModel.filterMode.get() == 2
                 boolean viewModelTemplateModeInt2 = viewModelTemplateModeGet == 2;
-                // viewModel.templateMode.get() == 1
+                // viewModel.filterMode.get() == 1
                 boolean viewModelTemplateModeInt1 = viewModelTemplateModeGet == 1;
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModelTemplateModeInt2) {
@@ -412,7 +412,7 @@ public class FragmentCutTemplateSelectBindingImpl extends FragmentCutTemplateSel
         // The toolbar binding is flushed after this layout's own views.
         executeBindingsOn(mboundView01);
     }
-    // dirty flags: 0x1 viewModel.searchKeyword, 0x2 viewModel.isEmpty, 0x4 viewModel.templateMode,
-    // 0x8 viewModel.observableList, 0x10 viewModel, 0x20 initial binding
+    // dirty flags: 0x1 viewModel.keyword, 0x2 viewModel.empty, 0x4 viewModel.filterMode,
+    // 0x8 viewModel.items, 0x10 viewModel, 0x20 initial binding
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

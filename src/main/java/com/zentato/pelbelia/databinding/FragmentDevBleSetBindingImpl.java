@@ -238,8 +238,8 @@ public class FragmentDevBleSetBindingImpl extends FragmentDevBleSetBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.isOpen
-                    viewModelIsOpenGet = viewModel.isOpen;
+                    // read viewModel.bluetoothEnabled
+                    viewModelIsOpenGet = viewModel.bluetoothEnabled;
                 }
                 // Re-points the listener to the current isOpen. With no model this is null, and
                 // the old listener is dropped.
@@ -247,7 +247,7 @@ public class FragmentDevBleSetBindingImpl extends FragmentDevBleSetBinding {
 
 
                 if (viewModelIsOpenGet != null) {
-                    // read viewModel.isOpen.get()
+                    // read viewModel.bluetoothEnabled.get()
                     viewModelIsOpenGet1 = viewModelIsOpenGet.get();
                 }
             if((dirtyFlags & 0x62L) != 0) {
@@ -260,7 +260,7 @@ public class FragmentDevBleSetBindingImpl extends FragmentDevBleSetBinding {
             }
 
 
-                // read viewModel.isOpen.get() ? View.VISIBLE : View.GONE
+                // read viewModel.bluetoothEnabled.get() ? View.VISIBLE : View.GONE
                 viewModelIsOpenViewVISIBLEViewGONE = ((viewModelIsOpenGet1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x64L) != 0) {
@@ -289,16 +289,16 @@ public class FragmentDevBleSetBindingImpl extends FragmentDevBleSetBinding {
                 if (viewModel != null) {
                     // read viewModel.self
                     viewModelSelf = viewModel.self;
-                    // read viewModel.onOpenSwitchCommand
-                    viewModelCOnOpenSwitch = viewModel.onOpenSwitchCommand;
+                    // read viewModel.bleSwitchClickCommand
+                    viewModelCOnOpenSwitch = viewModel.bleSwitchClickCommand;
                 }
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.observableAvailableList
-                    viewModelObservableAvailableList = viewModel.observableAvailableList;
+                    // read viewModel.scanItems
+                    viewModelObservableAvailableList = viewModel.scanItems;
                 }
                 updateRegistration(3, viewModelObservableAvailableList);
         }
@@ -306,8 +306,8 @@ public class FragmentDevBleSetBindingImpl extends FragmentDevBleSetBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.observablePairedList
-                    viewModelObservablePairedList = viewModel.observablePairedList;
+                    // read viewModel.bondedItems
+                    viewModelObservablePairedList = viewModel.bondedItems;
                 }
                 updateRegistration(4, viewModelObservablePairedList);
         }
@@ -346,13 +346,13 @@ public class FragmentDevBleSetBindingImpl extends FragmentDevBleSetBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbar
-        flag 1 (0x2L): viewModel.isOpen
+        flag 1 (0x2L): viewModel.bluetoothEnabled
         flag 2 (0x4L): viewModel.availableIconWaitVisible
-        flag 3 (0x8L): viewModel.observableAvailableList
-        flag 4 (0x10L): viewModel.observablePairedList
+        flag 3 (0x8L): viewModel.scanItems
+        flag 4 (0x10L): viewModel.bondedItems
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
-        flag 7 (0x80L): viewModel.isOpen.get() ? View.VISIBLE : View.GONE
-        flag 8 (0x100L): viewModel.isOpen.get() ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): viewModel.bluetoothEnabled.get() ? View.VISIBLE : View.GONE
+        flag 8 (0x100L): viewModel.bluetoothEnabled.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -40,22 +40,22 @@ public abstract class FragmentDeviceControlBinding extends ViewDataBinding {
   public final LayoutToolbarBinding toolbar;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivRecord;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout layoutMode;
 
   @NonNull
-  public final RecyclerView deviceRecycler;
+  public final RecyclerView rvMatrix;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvRecord;
 
   /**
    * Holds the last model passed to setViewModel. It is null until one is set, and getViewModel
    * returns it unchanged.
    */
-  protected DeviceControlViewModel viewModel;
+  protected DeviceControlViewModel mViewModel;
 
   /**
    * The order of the view arguments must match the order the subclass passes them in. Each
@@ -63,8 +63,8 @@ public abstract class FragmentDeviceControlBinding extends ViewDataBinding {
    */
   protected FragmentDeviceControlBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView deviceNameText, TextView statusText, TextView modeText,
-      TextView powerText, TextView timerText, LayoutToolbarBinding toolbar, ImageView iconView,
-      LinearLayout contentLayout, RecyclerView deviceRecycler, TextView titleText) {
+      TextView powerText, TextView timerText, LayoutToolbarBinding toolbar, ImageView ivRecord,
+      LinearLayout layoutMode, RecyclerView rvMatrix, TextView tvRecord) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deviceNameText = deviceNameText;
     this.statusText = statusText;
@@ -72,10 +72,10 @@ public abstract class FragmentDeviceControlBinding extends ViewDataBinding {
     this.powerText = powerText;
     this.timerText = timerText;
     this.toolbar = toolbar;
-    this.iconView = iconView;
-    this.contentLayout = contentLayout;
-    this.deviceRecycler = deviceRecycler;
-    this.titleText = titleText;
+    this.ivRecord = ivRecord;
+    this.layoutMode = layoutMode;
+    this.rvMatrix = rvMatrix;
+    this.tvRecord = tvRecord;
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class FragmentDeviceControlBinding extends ViewDataBinding {
 
   @Nullable
   public DeviceControlViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -81,11 +81,11 @@ public class FragmentDeviceControlBindingImpl extends FragmentDeviceControlBindi
             );
         // The tags were needed only for mapBindings to find these views. They are cleared once the
         // views are held in fields.
-        this.btnDeviceName.setTag(null);
-        this.btnStatus.setTag(null);
-        this.btnStopMode.setTag(null);
-        this.btnSwitch.setTag(null);
-        this.btnTimmer.setTag(null);
+        this.deviceNameText.setTag(null);
+        this.statusText.setTag(null);
+        this.modeText.setTag(null);
+        this.powerText.setTag(null);
+        this.timerText.setTag(null);
         setContainedBinding(this.toolbar);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -107,8 +107,8 @@ public class FragmentDeviceControlBindingImpl extends FragmentDeviceControlBindi
         this.mboundView5.setTag(null);
         setRootTag(root);
         // The digit in a field name is not its source id. For example, mCallback4 carries id 9,
-        // goes on btnStopMode and calls onModeSelected(15). mCallback1 carries id 5, goes on
-        // btnStatus and calls onModeSelected(0).
+        // goes on modeText and calls onModeSelected(15). mCallback1 carries id 5, goes on
+        // statusText and calls onModeSelected(0).
         mCallback4 = new OnClickListener(this, 9);
         mCallback3 = new OnClickListener(this, 7);
         mCallback1 = new OnClickListener(this, 5);
@@ -271,7 +271,7 @@ public class FragmentDeviceControlBindingImpl extends FragmentDeviceControlBindi
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
-                        viewModelCurrentModeName = viewModel.currentModeName;
+                        viewModelCurrentModeName = viewModel.modeName;
                     }
                     updateLiveDataRegistration(2, viewModelCurrentModeName);
 
@@ -281,7 +281,7 @@ public class FragmentDeviceControlBindingImpl extends FragmentDeviceControlBindi
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
-                        viewModelCurrentModeDesc = viewModel.currentModeDesc;
+                        viewModelCurrentModeDesc = viewModel.modeDescription;
                     }
                     updateLiveDataRegistration(3, viewModelCurrentModeDesc);
 
@@ -298,11 +298,11 @@ public class FragmentDeviceControlBindingImpl extends FragmentDeviceControlBindi
         // The listeners are fixed objects, so they are attached only on a full rebind. They look
         // up mViewModel at click time, not here.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.btnDeviceName.setOnClickListener(mCallback5);
-            this.btnStatus.setOnClickListener(mCallback1);
-            this.btnStopMode.setOnClickListener(mCallback4);
-            this.btnSwitch.setOnClickListener(mCallback3);
-            this.btnTimmer.setOnClickListener(mCallback12);
+            this.deviceNameText.setOnClickListener(mCallback5);
+            this.statusText.setOnClickListener(mCallback1);
+            this.modeText.setOnClickListener(mCallback4);
+            this.powerText.setOnClickListener(mCallback3);
+            this.timerText.setOnClickListener(mCallback12);
             this.mboundView12.setOnClickListener(mCallback7);
             this.mboundView2.setOnClickListener(mCallback6);
             this.mboundView3.setOnClickListener(mCallback9);
@@ -402,8 +402,8 @@ public class FragmentDeviceControlBindingImpl extends FragmentDeviceControlBindi
     /* flag mapping
         flag 0 (0x1L): toolbar
         flag 1 (0x2L): viewModel.deviceModel
-        flag 2 (0x4L): viewModel.currentModeName
-        flag 3 (0x8L): viewModel.currentModeDesc
+        flag 2 (0x4L): viewModel.modeName
+        flag 3 (0x8L): viewModel.modeDescription
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): full rebind
     flag mapping end*/

@@ -220,7 +220,7 @@ public class FragmentDeviceUpgradeBindingImpl extends FragmentDeviceUpgradeBindi
         if ((dirtyFlags & 0x7eL) != 0) {
             if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
-                        viewModelNewVersion = viewModel.newVersion;
+                        viewModelNewVersion = viewModel.latestVersion;
                     }
                     updateLiveDataRegistration(1, viewModelNewVersion);
 
@@ -233,7 +233,7 @@ public class FragmentDeviceUpgradeBindingImpl extends FragmentDeviceUpgradeBindi
             }
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
-                        viewModelHasNewVersion = viewModel.hasNewVersion;
+                        viewModelHasNewVersion = viewModel.updateAvailable;
                     }
                     updateLiveDataRegistration(2, viewModelHasNewVersion);
 
@@ -330,8 +330,8 @@ public class FragmentDeviceUpgradeBindingImpl extends FragmentDeviceUpgradeBindi
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbar
-        flag 1 (0x2L): viewModel.newVersion
-        flag 2 (0x4L): viewModel.hasNewVersion
+        flag 1 (0x2L): viewModel.latestVersion
+        flag 2 (0x4L): viewModel.updateAvailable
         flag 3 (0x8L): viewModel.currentVersion
         flag 4 (0x10L): viewModel.upgrading
         flag 5 (0x20L): viewModel

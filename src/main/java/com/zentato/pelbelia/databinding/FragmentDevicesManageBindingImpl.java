@@ -47,11 +47,11 @@ public class FragmentDevicesManageBindingImpl extends FragmentDevicesManageBindi
         // Tags are cleared after the views are collected, so they are not mapped again.
         this.headerText.setTag(null);
         setContainedBinding(toolbarBinding);
-        this.llDevicesEmpty.setTag(null);
-        this.llLoadingContainer.setTag(null);
+        this.firstContainer.setTag(null);
+        this.secondContainer.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.recyclerView.setTag(null);
+        this.deviceRecyclerView.setTag(null);
         setRootTag(root);
         // Called last, after every view field is assigned, so the first bind sees a complete
         // object.
@@ -212,7 +212,7 @@ public class FragmentDevicesManageBindingImpl extends FragmentDevicesManageBindi
             if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        viewModelObservableList = viewModel.deviceItems;
                         // read viewModel.itemBinding
                         viewModelObservableListItemBinding = viewModel.itemBinding;
                     }
@@ -224,7 +224,7 @@ public class FragmentDevicesManageBindingImpl extends FragmentDevicesManageBindi
 
                     if (viewModel != null) {
                         // read viewModel.llDevicesVisble
-                        viewModelLlDevicesVisble = viewModel.llDevicesVisble;
+                        viewModelLlDevicesVisble = viewModel.listVisibility;
                     }
                     updateRegistration(1, viewModelLlDevicesVisble);
 
@@ -244,14 +244,14 @@ public class FragmentDevicesManageBindingImpl extends FragmentDevicesManageBindi
                         // read viewModel.toolbarViewModel
                         viewModelToolbarViewModel = viewModel.toolbarViewModel;
                         // read viewModel.clickRefreshBtn
-                        viewModelClickRefreshBtn = viewModel.clickRefreshBtn;
+                        viewModelClickRefreshBtn = viewModel.refreshCommand;
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.llNoDevicesVisble
-                        viewModelLlNoDevicesVisble = viewModel.llNoDevicesVisble;
+                        viewModelLlNoDevicesVisble = viewModel.emptyVisibility;
                     }
                     updateRegistration(3, viewModelLlNoDevicesVisble);
 
@@ -265,7 +265,7 @@ public class FragmentDevicesManageBindingImpl extends FragmentDevicesManageBindi
 
                     if (viewModel != null) {
                         // read viewModel.llSearchingVisble
-                        viewModelLlSearchingVisble = viewModel.llSearchingVisble;
+                        viewModelLlSearchingVisble = viewModel.loadingVisibility;
                     }
                     updateRegistration(4, viewModelLlSearchingVisble);
 
@@ -284,25 +284,25 @@ public class FragmentDevicesManageBindingImpl extends FragmentDevicesManageBindi
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.llDevicesEmpty.setVisibility(viewModelLlNoDevicesVisbleInt0);
+            this.firstContainer.setVisibility(viewModelLlNoDevicesVisbleInt0);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.llLoadingContainer.setVisibility(viewModelLlSearchingVisbleInt0);
+            this.secondContainer.setVisibility(viewModelLlSearchingVisbleInt0);
         }
         // The linear layout manager is set only on a full invalidate, not when the view model is
         // swapped.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.deviceRecyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.recyclerView.setVisibility(viewModelLlDevicesVisbleInt);
+            this.deviceRecyclerView.setVisibility(viewModelLlDevicesVisbleInt);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelObservableListItemBinding, viewModelObservableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.deviceRecyclerView, viewModelObservableListItemBinding, viewModelObservableList, null, null, null, null);
         }
         // The include is flushed last, after setToolbarViewModel above, so it binds against the
         // new toolbar view model in the same frame.

@@ -343,7 +343,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             long liveFlags = dirtyFlags & 0x181L;
             if (liveFlags != 0L) {
                 if (viewModel != null) {
-                    isLiveData = viewModel.isLive;
+                    isLiveData = viewModel.liveRunning;
                 } else {
                     isLiveData = null;
                 }
@@ -389,8 +389,8 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             // are re-read only when the view model changes or on a full invalidate.
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
                 toolbarViewModel = viewModel.toolbarViewModel;
-                landscapeCommand = viewModel.clickOrientationLandscape;
-                portraitCommand = viewModel.clickOrientationPortrait;
+                landscapeCommand = viewModel.portraitCommand;
+                portraitCommand = viewModel.landscapeCommand;
             } else {
                 toolbarViewModel = null;
                 landscapeCommand = null;
@@ -399,7 +399,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             if ((dirtyFlags & 0x193L) != 0L) {
                 LiveData<Boolean> isAuthorizedData;
                 if (viewModel != null) {
-                    isAuthorizedData = viewModel.isAuthorized;
+                    isAuthorizedData = viewModel.authorized;
                 } else {
                     isAuthorizedData = null;
                 }
@@ -461,7 +461,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             if ((dirtyFlags & 0x184L) != 0L) {
                 ObservableInt landscapeTextColorField;
                 if (viewModel != null) {
-                    landscapeTextColorField = viewModel.landscapeTextColor;
+                    landscapeTextColorField = viewModel.firstModeColor;
                 } else {
                     landscapeTextColorField = null;
                 }
@@ -478,7 +478,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 ObservableInt orientationField;
                 if (viewModel != null) {
-                    orientationField = viewModel.mOrientation;
+                    orientationField = viewModel.canvasMode;
                 } else {
                     orientationField = null;
                 }
@@ -513,7 +513,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 ObservableInt portraitTextColorField;
                 if (viewModel != null) {
-                    portraitTextColorField = viewModel.portraitTextColor;
+                    portraitTextColorField = viewModel.secondModeColor;
                 } else {
                     portraitTextColorField = null;
                 }
@@ -555,7 +555,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
         // without this the container would use a stale state.
         if ((dirtyFlags & 0x1000000000L) != 0L) {
             if (viewModel != null) {
-                isLiveData = viewModel.isLive;
+                isLiveData = viewModel.liveRunning;
             }
             updateLiveDataRegistration(0, isLiveData);
             boolean isLive = ViewDataBinding.safeUnbox(isLiveData != null ? isLiveData.getValue() : isLiveValue);
@@ -577,7 +577,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
         if ((dirtyFlags & 0x4000000000L) != 0L) {
             LiveData<String> accountNameData;
             if (viewModel != null) {
-                accountNameData = viewModel.accountName;
+                accountNameData = viewModel.nickname;
             } else {
                 accountNameData = null;
             }
@@ -687,7 +687,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             case 1: {
                 DouyinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    BindingCommand command = viewModel.clickAuthTag;
+                    BindingCommand command = viewModel.revokeCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -697,7 +697,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             case 2: {
                 DouyinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    BindingCommand command = viewModel.clickAuthorize;
+                    BindingCommand command = viewModel.loginCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -707,7 +707,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             case 3: {
                 DouyinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    BindingCommand command = viewModel.clickLiveButton;
+                    BindingCommand command = viewModel.startLiveCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -717,7 +717,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             case 4: {
                 DouyinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    BindingCommand command = viewModel.clickLiveOption;
+                    BindingCommand command = viewModel.keyboardConnectCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -727,7 +727,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             case 5: {
                 DouyinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    BindingCommand command = viewModel.clickLiveExtra;
+                    BindingCommand command = viewModel.copyRtmpCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -737,7 +737,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             case 6: {
                 DouyinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    BindingCommand command = viewModel.clickFooter;
+                    BindingCommand command = viewModel.emptyCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -747,7 +747,7 @@ public class FragmentDouyinBindingImpl extends FragmentDouyinBinding implements 
             case 7: {
                 DouyinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    BindingCommand command = viewModel.clickAuthTag;
+                    BindingCommand command = viewModel.revokeCommand;
                     if (command != null) {
                         command.execute();
                     }

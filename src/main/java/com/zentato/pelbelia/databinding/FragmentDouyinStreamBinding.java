@@ -18,11 +18,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * model, while a subclass does the actual binding.
  */
 public abstract class FragmentDouyinStreamBinding extends ViewDataBinding {
-    public final LayoutToolbarBinding toolbarBinding;
+    public final LayoutToolbarBinding toolbar;
     public final CircleImageView avatarView;
     public final TextView titleView;
     public final View containerView;
-    protected DouyinStreamViewModel viewModel;
+    protected DouyinStreamViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observed fields the subclass registers.
@@ -32,7 +32,7 @@ public abstract class FragmentDouyinStreamBinding extends ViewDataBinding {
         TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerView = containerView;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbarBinding;
         this.avatarView = avatarView;
         this.titleView = titleView;
     }
@@ -43,7 +43,7 @@ public abstract class FragmentDouyinStreamBinding extends ViewDataBinding {
      * This returns null until setViewModel stores a view model here.
      */
     public DouyinStreamViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     public static FragmentDouyinStreamBinding inflate(LayoutInflater inflater,

@@ -409,7 +409,7 @@ public class FragmentDouyinStreamBindingImpl extends FragmentDouyinStreamBinding
 
                 if (viewModel != null) {
                     // read viewModel.accountName
-                    viewModelAccountName = viewModel.accountName;
+                    viewModelAccountName = viewModel.nickName;
                 }
                 updateLiveDataRegistration(3, viewModelAccountName);
 
@@ -501,7 +501,7 @@ public class FragmentDouyinStreamBindingImpl extends FragmentDouyinStreamBinding
 
 
 
-                    BindingCommand command = viewModel.authorizedActionCommand;
+                    BindingCommand command = viewModel.closeCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -521,7 +521,7 @@ public class FragmentDouyinStreamBindingImpl extends FragmentDouyinStreamBinding
 
 
 
-                    BindingCommand command = viewModel.secondaryOptionCommand;
+                    BindingCommand command = viewModel.copyRtmpCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -541,7 +541,7 @@ public class FragmentDouyinStreamBindingImpl extends FragmentDouyinStreamBinding
 
 
 
-                    BindingCommand command = viewModel.authorizedSecondaryCommand;
+                    BindingCommand command = viewModel.logoutCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -561,7 +561,7 @@ public class FragmentDouyinStreamBindingImpl extends FragmentDouyinStreamBinding
 
 
 
-                    BindingCommand command = viewModel.optionCommand;
+                    BindingCommand command = viewModel.sendRtmpCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -581,7 +581,7 @@ public class FragmentDouyinStreamBindingImpl extends FragmentDouyinStreamBinding
 
 
 
-                    BindingCommand command = viewModel.authorizeCommand;
+                    BindingCommand command = viewModel.loginCommand;
                     if (command != null) {
                         command.execute();
                     }
@@ -601,7 +601,7 @@ public class FragmentDouyinStreamBindingImpl extends FragmentDouyinStreamBinding
 
 
 
-                    BindingCommand command = viewModel.liveCommand;
+                    BindingCommand command = viewModel.startLiveCommand;
                     if (command != null) {
                         command.execute();
                     }

@@ -96,7 +96,7 @@ public class FragmentFaqBindingImpl extends FragmentFaqBinding  {
 
     @Override
     public void setViewModel(@Nullable com.zentato.pelbelia.ui.tab_bar.fragment.me.vm.FaqViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class FragmentFaqBindingImpl extends FragmentFaqBinding  {
             mDirtyFlags = 0;
         }
         com.zentato.pelbelia.ui.base.viewmodel.ToolbarViewModel androidxDatabindingViewDataBindingSafeUnboxToolbarViewModel = null;
-        com.zentato.pelbelia.ui.tab_bar.fragment.me.vm.FaqViewModel viewModel = mViewModel;
+        com.zentato.pelbelia.ui.tab_bar.fragment.me.vm.FaqViewModel viewModel = this.viewModel;
 
         // 0x6 is view model replaced (0x2) or full invalidation (0x4). A toolbar-only change (0x1)
         // skips re-reading the view model. A null view model passes null to the toolbar.

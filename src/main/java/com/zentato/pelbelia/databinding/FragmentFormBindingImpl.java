@@ -129,7 +129,7 @@ public class FragmentFormBindingImpl extends FragmentFormBinding  {
             , (com.zentato.pelbelia.databinding.LayoutToolbarBinding) bindings[6]
             );
         // The tags were only used to locate views. Clearing them leaves getTag free for other use.
-        this.submitBtn.setTag(null);
+        this.submitButton.setTag(null);
         setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -313,7 +313,7 @@ public class FragmentFormBindingImpl extends FragmentFormBinding  {
         // Click and checked-change commands are rebound under the same 0xc condition that read
         // them. A null viewModel passes null commands.
         if ((dirtyFlags & 0xcL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.submitBtn, viewModelSubmitCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.submitButton, viewModelSubmitCommand, false);
             this.toolbar.setToolbarViewModel(viewModelSelf);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, viewModelBirCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.mswitch.ViewAdapter.onCheckedChangeCommand(this.mboundView4, viewModelMarryCommand);

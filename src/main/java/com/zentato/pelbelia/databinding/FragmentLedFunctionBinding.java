@@ -18,11 +18,11 @@ import com.zentato.pelbelia.ui.tab_bar.fragment.led.LedFunctionViewModel;
  * fragment_led_function.
  */
 public abstract class FragmentLedFunctionBinding extends ViewDataBinding {
-  public final SeekBar seekbarBrightness;
+  public final SeekBar brightnessBar;
 
-  public final Switch switchScreen;
+  public final Switch screenSwitch;
 
-  public final TextView txtBrightness;
+  public final TextView brightnessText;
 
   public final LayoutToolbarBinding viewToolbar;
 
@@ -33,12 +33,12 @@ public abstract class FragmentLedFunctionBinding extends ViewDataBinding {
    * bindings[3] in that first position.
    */
   protected FragmentLedFunctionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutToolbarBinding viewToolbar, SeekBar seekbarBrightness, Switch switchScreen,
-      TextView txtBrightness) {
+      LayoutToolbarBinding viewToolbar, SeekBar brightnessBar, Switch screenSwitch,
+      TextView brightnessText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.seekbarBrightness = seekbarBrightness;
-    this.switchScreen = switchScreen;
-    this.txtBrightness = txtBrightness;
+    this.brightnessBar = brightnessBar;
+    this.screenSwitch = screenSwitch;
+    this.brightnessText = brightnessText;
     this.viewToolbar = viewToolbar;
   }
 

@@ -162,8 +162,8 @@ public class FragmentLedFunctionBindingImpl extends FragmentLedFunctionBinding  
 
 
                 if (viewModel != null) {
-                    // read viewModel.ledEnabled
-                    viewModelLedEnabled = viewModel.ledEnabled;
+                    // read viewModel.enabled
+                    viewModelLedEnabled = viewModel.enabled;
                 }
                 // Registers the LiveData on local field 0, or drops the registration when it is
                 // null. Its updates reach this binding only once a lifecycle owner is set.
@@ -173,12 +173,12 @@ public class FragmentLedFunctionBindingImpl extends FragmentLedFunctionBinding  
                 // A null LiveData or an unset value leaves this null. safeUnbox then reads it as
                 // false.
                 if (viewModelLedEnabled != null) {
-                    // read viewModel.ledEnabled.getValue()
+                    // read viewModel.enabled.getValue()
                     viewModelLedEnabledGetValue = viewModelLedEnabled.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.ledEnabled.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabled.getValue())
                 viewModelLedEnabledGetValue1 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLedEnabledGetValue);
             // Branch bits go into the local copy only: 0xa0 (bits 5 and 7) when true, 0x50 (bits 4
             // and 6) when false. mDirtyFlags is unaffected.
@@ -192,9 +192,9 @@ public class FragmentLedFunctionBindingImpl extends FragmentLedFunctionBinding  
             }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.ledEnabled.getValue()) ? View.GONE : View.VISIBLE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabled.getValue()) ? View.GONE : View.VISIBLE
                 viewModelLedEnabledViewGONEViewVISIBLE = ((viewModelLedEnabledGetValue1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.ledEnabled.getValue()) ? View.VISIBLE : View.GONE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabled.getValue()) ? View.VISIBLE : View.GONE
                 viewModelLedEnabledViewVISIBLEViewGONE1 = ((viewModelLedEnabledGetValue1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
             // self is re-read only on a viewModel change or a full rebind, not on a ledEnabled
@@ -223,10 +223,10 @@ public class FragmentLedFunctionBindingImpl extends FragmentLedFunctionBinding  
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.ledEnabled
+        flag 0 (0x1L): viewModel.enabled
         flag 1 (0x2L): viewToolbar
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
-        flags 4-7 (0x10L-0x80L): branches of viewModel.ledEnabled.getValue()
+        flags 4-7 (0x10L-0x80L): branches of viewModel.enabled.getValue()
     flag mapping end*/
 }

@@ -200,7 +200,7 @@ public class FragmentMeetingBindingImpl extends FragmentMeetingBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        viewModelObservableList = viewModel.items;
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.itemBinding;
                     }
@@ -219,7 +219,7 @@ public class FragmentMeetingBindingImpl extends FragmentMeetingBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isEmpty
-                        viewModelIsEmpty = viewModel.isEmpty;
+                        viewModelIsEmpty = viewModel.empty;
                     }
                     updateRegistration(2, viewModelIsEmpty);
 
@@ -253,7 +253,7 @@ public class FragmentMeetingBindingImpl extends FragmentMeetingBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.loading;
                     }
                     updateRegistration(3, viewModelIsLoading);
 
@@ -282,7 +282,7 @@ public class FragmentMeetingBindingImpl extends FragmentMeetingBinding  {
                 // read fresh even when only isEmpty changed.
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.loading;
                 }
                 updateRegistration(3, viewModelIsLoading);
 

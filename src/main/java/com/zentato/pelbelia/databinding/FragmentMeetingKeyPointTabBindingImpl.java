@@ -123,7 +123,7 @@ public class FragmentMeetingKeyPointTabBindingImpl extends FragmentMeetingKeyPoi
 
                 if (viewModel != null) {
                     // read viewModel.observableList
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelObservableList = viewModel.items;
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.itemBinding;
                 }

@@ -23,7 +23,7 @@ public abstract class FragmentMeetingSpeakerTabBinding extends ViewDataBinding {
    * rebind.
    */
   @Bindable
-  protected MeetingSpeakerTabViewModel viewModel;
+  protected MeetingSpeakerTabViewModel mViewModel;
 
   protected FragmentMeetingSpeakerTabBinding(@NonNull Object _bindingComponent,
       @NonNull View _root, int _localFieldCount) {
@@ -34,7 +34,7 @@ public abstract class FragmentMeetingSpeakerTabBinding extends ViewDataBinding {
 
   @Nullable
   public MeetingSpeakerTabViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -185,7 +185,7 @@ public class FragmentMoreFunctionBindingImpl extends FragmentMoreFunctionBinding
         // the click into a no-op.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            BindingCommand clickCommand = viewModel.clickCommand;
+            BindingCommand clickCommand = viewModel.douyinCommand;
             if (clickCommand != null) {
                 clickCommand.execute();
             }

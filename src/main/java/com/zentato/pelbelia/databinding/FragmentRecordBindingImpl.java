@@ -254,7 +254,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.lang
-                            viewModelLang = viewModel.w;
+                            viewModelLang = viewModel.languageChinese;
                         }
                         updateRegistration(0, viewModelLang);
 
@@ -292,7 +292,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.timerText
-                            viewModelTimerText = viewModel.x;
+                            viewModelTimerText = viewModel.timeText;
                         }
                         updateRegistration(2, viewModelTimerText);
 
@@ -305,19 +305,19 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
                 // only on 0x20 or 0x40.
                 if ((dirtyFlags & 0x60L) != 0) {
                         if (viewModel != null) {
-                            viewModelRecordButtonLayoutCommand = viewModel.I;
-                            viewModelSetLanguageEnglish = viewModel.K;
-                            viewModelSetLanguageChinese = viewModel.J;
+                            viewModelRecordButtonLayoutCommand = viewModel.confirmStopCommand;
+                            viewModelSetLanguageEnglish = viewModel.setLanguageEnglishCommand;
+                            viewModelSetLanguageChinese = viewModel.setLanguageChineseCommand;
                             // read viewModel.r
-                            viewModelToolbarViewModel = viewModel.r;
-                            viewModelRecordButtonTextCommand = viewModel.H;
+                            viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                            viewModelRecordButtonTextCommand = viewModel.stopRecordingCommand;
                         }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.isUploading
-                            viewModelIsUploading = viewModel.y;
+                            viewModelIsUploading = viewModel.uploading;
                         }
                         updateRegistration(3, viewModelIsUploading);
 
@@ -346,7 +346,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.isRecording
-                            isRecording = viewModel.v;
+                            isRecording = viewModel.recording;
                         }
                         updateRegistration(4, isRecording);
 
@@ -399,7 +399,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.isUploading
-                            viewModelIsUploading = viewModel.y;
+                            viewModelIsUploading = viewModel.uploading;
                         }
                         updateRegistration(3, viewModelIsUploading);
 

@@ -82,7 +82,7 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelDevIP = viewModel.devIP;
+                viewModelDevIP = viewModel.devIp;
 
                 if (viewModelDevIP != null) {
                     viewModelDevIP.set(((java.lang.String) (callbackArg_0)));
@@ -351,7 +351,7 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
                     ObservableInt viewModelScreenStreamTextColor = null;
                     if (viewModel != null) {
                         // read viewModel.screenStreamTextColor
-                        viewModelScreenStreamTextColor = viewModel.screenStreamTextColor;
+                        viewModelScreenStreamTextColor = viewModel.screenTabColor;
                     }
                     // Moves the change listener to the observable of the current view model, and
                     // passing null drops it. This happens before the null check so a vanished
@@ -371,12 +371,12 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
             if ((dirtyFlags & 0x600L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelDefaultCommand = viewModel.defaultCommand;
+                        viewModelDefaultCommand = viewModel.onStartClick;
                         viewModelToolbarViewModel = viewModel.toolbarViewModel;
-                        viewModelLandscapeCommand = viewModel.landscapeCommand;
-                        viewModelPortraitCommand = viewModel.portraitCommand;
-                        viewModelCameraStreamCommand = viewModel.cameraStreamCommand;
-                        viewModelScreenStreamCommand = viewModel.screenStreamCommand;
+                        viewModelLandscapeCommand = viewModel.onTabOneClick;
+                        viewModelPortraitCommand = viewModel.onTabTwoClick;
+                        viewModelCameraStreamCommand = viewModel.onCameraClick;
+                        viewModelScreenStreamCommand = viewModel.onScreenClick;
                     }
             }
             // When isYB is true the stream area is GONE and takes no space. A null view model or
@@ -386,7 +386,7 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
                     boolean viewModelIsYBGet = false;
                     if (viewModel != null) {
                         // read viewModel.isYB
-                        viewModelIsYB = viewModel.isYB;
+                        viewModelIsYB = viewModel.wifiMode;
                     }
                     updateRegistration(1, viewModelIsYB);
 
@@ -410,7 +410,7 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
                     ObservableInt viewModelLandscapeTextColor = null;
                     if (viewModel != null) {
                         // read viewModel.landscapeTextColor
-                        viewModelLandscapeTextColor = viewModel.landscapeTextColor;
+                        viewModelLandscapeTextColor = viewModel.tabOneColor;
                     }
                     updateRegistration(2, viewModelLandscapeTextColor);
 
@@ -427,7 +427,7 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
                     ObservableField<String> viewModelDevIP = null;
                     if (viewModel != null) {
                         // read viewModel.devIP
-                        viewModelDevIP = viewModel.devIP;
+                        viewModelDevIP = viewModel.devIp;
                     }
                     updateRegistration(3, viewModelDevIP);
 
@@ -441,7 +441,7 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
                     ObservableInt viewModelCameraStreamTextColor = null;
                     if (viewModel != null) {
                         // read viewModel.cameraStreamTextColor
-                        viewModelCameraStreamTextColor = viewModel.cameraStreamTextColor;
+                        viewModelCameraStreamTextColor = viewModel.cameraTabColor;
                     }
                     updateRegistration(5, viewModelCameraStreamTextColor);
 
@@ -456,7 +456,7 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
                     int viewModelMOrientationGet = 0;
                     if (viewModel != null) {
                         // read viewModel.mOrientation
-                        viewModelMOrientation = viewModel.mOrientation;
+                        viewModelMOrientation = viewModel.streamType;
                     }
                     updateRegistration(6, viewModelMOrientation);
 
@@ -497,7 +497,7 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
                     boolean viewModelIsCameraStreamGet = false;
                     if (viewModel != null) {
                         // read viewModel.isCameraStream
-                        viewModelIsCameraStream = viewModel.isCameraStream;
+                        viewModelIsCameraStream = viewModel.cameraStream;
                     }
                     updateRegistration(7, viewModelIsCameraStream);
 
@@ -525,7 +525,7 @@ public class FragmentStreamManageBindingImpl extends FragmentStreamManageBinding
                     ObservableInt viewModelPortraitTextColor = null;
                     if (viewModel != null) {
                         // read viewModel.portraitTextColor
-                        viewModelPortraitTextColor = viewModel.portraitTextColor;
+                        viewModelPortraitTextColor = viewModel.tabTwoColor;
                     }
                     updateRegistration(8, viewModelPortraitTextColor);
 

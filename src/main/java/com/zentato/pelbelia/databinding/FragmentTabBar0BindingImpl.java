@@ -175,7 +175,7 @@ public class FragmentTabBar0BindingImpl extends FragmentTabBar0Binding implement
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // read viewModel.deviceType
-            BindingCommand viewModelDeviceType = viewModel.deviceType;
+            BindingCommand viewModelDeviceType = viewModel.deviceTypeCommand;
             if (viewModelDeviceType != null) {
                 viewModelDeviceType.execute();
             }

@@ -131,7 +131,7 @@ public class FragmentTabBar1BindingImpl extends FragmentTabBar1Binding {
     if ((dirtyFlags & 0x3L) != 0) {
       if (viewModel != null) {
         // This stays null when the view model is null, and null is passed on to the click adapter.
-        viewModelOnClickStartButton = viewModel.onClickStartButton;
+        viewModelOnClickStartButton = viewModel.startCommand;
       }
     }
 

@@ -173,8 +173,8 @@ public class FragmentTabBar3BindingImpl extends FragmentTabBar3Binding {
                 if (viewModel != null) {
                     // read viewModel.itemBinding
                     viewModelItemBinding = viewModel.itemBinding;
-                    // read viewModel.observableList
-                    viewModelObservableList = viewModel.observableList;
+                    // read viewModel.ideaItems
+                    viewModelObservableList = viewModel.ideaItems;
                 }
                 // Registers under local id 1 even when the list is null. Passing null removes the
                 // listener from a previously registered list.
@@ -183,10 +183,10 @@ public class FragmentTabBar3BindingImpl extends FragmentTabBar3Binding {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.onRefreshCommand
-                    viewModelOnRefreshCommand = viewModel.onRefreshCommand;
-                    // read viewModel.onLoadMoreCommand
-                    viewModelOnLoadMoreCommand = viewModel.onLoadMoreCommand;
+                    // read viewModel.requestCommand
+                    viewModelOnRefreshCommand = viewModel.requestCommand;
+                    // read viewModel.loadMoreCommand
+                    viewModelOnLoadMoreCommand = viewModel.loadMoreCommand;
                 }
         }
         // 0xd is isShowNoData, the view model or a full rebind. A list change alone (0x2) does not
@@ -194,8 +194,8 @@ public class FragmentTabBar3BindingImpl extends FragmentTabBar3Binding {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isShowNoData
-                    viewModelIsShowNoData = viewModel.isShowNoData;
+                    // read viewModel.isEmpty
+                    viewModelIsShowNoData = viewModel.isEmpty;
                 }
                 updateRegistration(0, viewModelIsShowNoData);
 
@@ -203,7 +203,7 @@ public class FragmentTabBar3BindingImpl extends FragmentTabBar3Binding {
                 // With no model or no observable the value stays false, which hides the no-data
                 // layout and shows the refresh layout.
                 if (viewModelIsShowNoData != null) {
-                    // read viewModel.isShowNoData.get()
+                    // read viewModel.isEmpty.get()
                     viewModelIsShowNoDataGet = viewModelIsShowNoData.get();
                 }
             if((dirtyFlags & 0xdL) != 0) {
@@ -218,9 +218,9 @@ public class FragmentTabBar3BindingImpl extends FragmentTabBar3Binding {
             }
 
 
-                // read viewModel.isShowNoData.get() ? View.VISIBLE : View.GONE
+                // read viewModel.isEmpty.get() ? View.VISIBLE : View.GONE
                 viewModelIsShowNoDataViewGONEViewVISIBLE = ((viewModelIsShowNoDataGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read viewModel.isShowNoData.get() ? View.GONE : View.VISIBLE
+                // read viewModel.isEmpty.get() ? View.GONE : View.VISIBLE
                 viewModelIsShowNoDataViewVISIBLEViewGONE = ((viewModelIsShowNoDataGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
     }
@@ -253,8 +253,8 @@ public class FragmentTabBar3BindingImpl extends FragmentTabBar3Binding {
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): viewModel.isShowNoData
-      flag 1 (0x2L): viewModel.observableList
+      flag 0 (0x1L): viewModel.isEmpty
+      flag 1 (0x2L): viewModel.ideaItems
       flag 2 (0x4L): viewModel
       flag 3 (0x8L): null
       flags 4-7 (0x10L-0x80L): branches of the isShowNoData visibility expressions

@@ -227,15 +227,15 @@ public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding implement
         if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.triggerExpanded
-                    viewModelTriggerExpanded = viewModel.triggerExpanded;
+                    // read viewModel.toggleExpandCommand
+                    viewModelTriggerExpanded = viewModel.toggleExpandCommand;
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isNewVersion
-                    viewModelIsNewVersion = viewModel.isNewVersion;
+                    // read viewModel.hasNewVersion
+                    viewModelIsNewVersion = viewModel.hasNewVersion;
                 }
                 // Registers under id 0 even when null, which drops the listener from any previous
                 // observable.
@@ -245,7 +245,7 @@ public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding implement
                 // With no model or observable the flag stays false. The version text then shows
                 // color_999999 and update_cur_latest.
                 if (viewModelIsNewVersion != null) {
-                    // read viewModel.isNewVersion.get()
+                    // read viewModel.hasNewVersion.get()
                     viewModelIsNewVersionGet = viewModelIsNewVersion.get();
                 }
             if((dirtyFlags & 0xdL) != 0) {
@@ -260,10 +260,10 @@ public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding implement
             }
 
 
-                // read viewModel.isNewVersion.get() ? getColor(versionText,R.color.RGB_5AB546) : getColor(versionText,R.color.color_999999)
+                // read viewModel.hasNewVersion.get() ? getColor(versionText,R.color.RGB_5AB546) : getColor(versionText,R.color.color_999999)
                 viewModelIsNewVersionViewGetColorRGB5AB5460xFF5AB546ColorColor999999 = ((viewModelIsNewVersionGet) ? (getColorFromResource(versionText, R.color.RGB_5AB546)) : (getColorFromResource(versionText, R.color.color_999999)));
 
-                // read viewModel.isNewVersion.get() ? versionText.getResources().getString(R.string.update_find_new) : versionText.getResources().getString(R.string.update_cur_latest)
+                // read viewModel.hasNewVersion.get() ? versionText.getResources().getString(R.string.update_find_new) : versionText.getResources().getString(R.string.update_cur_latest)
                 if(viewModelIsNewVersionGet) {
                         // Color and text come from the same flag, so they always change together.
                         viewModelIsNewVersionGetResourcesUpdateFindNewViewModelIsNewVersionGet = versionText.getResources().getString(R.string.update_find_new);
@@ -399,8 +399,8 @@ public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding implement
         if (viewModelJavaLangObjectNull) {
 
 
-            // read viewModel.menuItem6Command
-            me.goldze.mvvmhabit.binding.command.BindingCommand viewModelMenuItem6Command = viewModel.menuItem6Command;
+            // read viewModel.myDeviceCommand
+            me.goldze.mvvmhabit.binding.command.BindingCommand viewModelMenuItem6Command = viewModel.myDeviceCommand;
 
 
             if (viewModelMenuItem6Command != null) {
@@ -422,8 +422,8 @@ public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding implement
         if (viewModelJavaLangObjectNull) {
 
 
-            // read viewModel.menuItem7Command
-            me.goldze.mvvmhabit.binding.command.BindingCommand viewModelMenuItem7Command = viewModel.menuItem7Command;
+            // read viewModel.faqCommand
+            me.goldze.mvvmhabit.binding.command.BindingCommand viewModelMenuItem7Command = viewModel.faqCommand;
 
 
             if (viewModelMenuItem7Command != null) {
@@ -445,8 +445,8 @@ public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding implement
         if (viewModelJavaLangObjectNull) {
 
 
-            // read viewModel.menuItem8Command
-            me.goldze.mvvmhabit.binding.command.BindingCommand viewModelMenuItem8Command = viewModel.menuItem8Command;
+            // read viewModel.unusedCommandOne
+            me.goldze.mvvmhabit.binding.command.BindingCommand viewModelMenuItem8Command = viewModel.unusedCommandOne;
 
 
             if (viewModelMenuItem8Command != null) {
@@ -491,8 +491,8 @@ public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding implement
         if (viewModelJavaLangObjectNull) {
 
 
-            // read viewModel.callPhoneCommand
-            me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCallPhoneCommand = viewModel.callPhoneCommand;
+            // read viewModel.unusedCommandTwo
+            me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCallPhoneCommand = viewModel.unusedCommandTwo;
 
 
             if (viewModelCallPhoneCommand != null) {
@@ -598,7 +598,7 @@ public class FragmentTabBar4BindingImpl extends FragmentTabBar4Binding implement
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): viewModel.isNewVersion
+      flag 0 (0x1L): viewModel.hasNewVersion
       flag 1 (0x2L): viewModel.userEntity
       flag 2 (0x4L): viewModel
       flag 3 (0x8L): null

@@ -61,7 +61,7 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
                 , (PreviewView) bindings[2]
         );
         // Registers the toolbar as a child binding so it is run together with this one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);
@@ -75,7 +75,7 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
             mDirtyFlags = 0x4L;
         }
         // The toolbar keeps its own dirty state, so it has to be invalidated separately.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
             }
         }
         // Pending work in the toolbar counts as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
 
     @Override
     public void setViewModel(@Nullable TakePhotoViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included toolbar observes with the same lifecycle.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -151,20 +151,20 @@ public class FragmentTakePhotoBindingImpl extends FragmentTakePhotoBinding {
             mDirtyFlags = 0;
         }
         ToolbarViewModel javaDataToolbarViewModel = null;
-        TakePhotoViewModel viewModel = this.viewModel;
+        TakePhotoViewModel viewModel = this.mViewModel;
 
         // 0x6 = viewModel (0x2) | full (0x4). A toolbar-only change (0x1) does not reassign its
         // view model, and a null viewModel hands the toolbar null.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
                 // read viewModel.toolbarViewModel
-                javaDataToolbarViewModel = viewModel.toolbarViewModel;
+                javaDataToolbarViewModel = viewModel.self;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.toolbar.setToolbarViewModel(javaDataToolbarViewModel);
+            this.toolbarBinding.setToolbarViewModel(javaDataToolbarViewModel);
         }
         // Runs on every pass, including one where only the toolbar was dirty.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.toolbarBinding);
     }
 }

@@ -166,8 +166,8 @@ public class FragmentViewpagerBindingImpl extends FragmentViewpagerBinding {
             // invalidate. It is not re-read when the list or the adapter changed.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.onPageSelectedCommand
-                    viewModelPageScrollCommand = viewModel.onPageSelectedCommand;
+                    // read viewModel.pageChangeCommand
+                    viewModelPageScrollCommand = viewModel.pageChangeCommand;
                 }
             }
             if (viewModel != null) {

@@ -188,8 +188,8 @@ public class FragmentVipCenterBindingImpl extends FragmentVipCenterBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        // read viewModel.items
+                        viewModelObservableList = viewModel.items;
                         // read viewModel.itemBinding
                         viewModelItem = viewModel.itemBinding;
                     }
@@ -201,8 +201,8 @@ public class FragmentVipCenterBindingImpl extends FragmentVipCenterBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.backCommand
-                        viewModelBackCommand = viewModel.backCommand;
+                        // read viewModel.finishCommand
+                        viewModelBackCommand = viewModel.finishCommand;
                     }
             }
             // 0x1a covers a new sign value, a new view model or a full invalidate.
@@ -210,13 +210,13 @@ public class FragmentVipCenterBindingImpl extends FragmentVipCenterBinding {
 
 
                     if (viewModel != null) {
-                        // read viewModel.strSign
-                        viewModelStrSign = viewModel.strSign;
+                        // read viewModel.tokenText
+                        viewModelStrSign = viewModel.tokenText;
                     }
                     // Register before reading, so a later set() on strSign flags 0x2 and is not
                     // missed.
                     updateRegistration(1, viewModelStrSign);
-                    // read viewModel.strSign.get()
+                    // read viewModel.tokenText.get()
                     if (viewModelStrSign != null) {
                         viewModelStrSignGet = viewModelStrSign.get();
                     }

@@ -77,15 +77,15 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
 
   public final LinearLayout linearLayout22;
 
-  public final TextView textView1;
+  public final TextView btnNextPage;
 
-  public final TextView textView2;
+  public final TextView btnPrevPage;
 
   public final FrameLayout frameLayout5;
 
   public final FrameLayout frameLayout6;
 
-  public final LinearLayout linearLayout23;
+  public final LinearLayout layoutKeySettings;
 
   public final ImageView imageView2;
 
@@ -131,7 +131,7 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
    * This is a nested binding for the included toolbar layout, not a view, though it sits among the
    * view fields.
    */
-  public final LayoutToolbarBinding toolbarLayout;
+  public final LayoutToolbarBinding toolbar;
 
   public final ImageView imageView16;
 
@@ -181,7 +181,7 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
 
   public final ImageView imageView38;
 
-  public final LinearLayout linearLayout30;
+  public final LinearLayout btnRestoreDefaults;
 
   public final ConfigurableSectorProgressView sectorProgressView1;
 
@@ -195,37 +195,37 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
 
   public final ConfigurableSectorProgressView sectorProgressView6;
 
-  public final SeekBar seekBar;
+  public final SeekBar seekBarBrightness;
 
-  public final Switch switchView;
+  public final Switch switchLoading;
 
-  public final LinearLayout linearLayout31;
+  public final LinearLayout tabFx;
 
   public final ImageView imageView39;
 
   public final TextView textView3;
 
-  public final LinearLayout linearLayout32;
+  public final LinearLayout tabInput;
 
   public final ImageView imageView40;
 
   public final TextView textView4;
 
-  public final LinearLayout linearLayout33;
+  public final LinearLayout tabMode;
 
   public final ImageView imageView41;
 
   public final TextView textView5;
 
-  public final LinearLayout linearLayout34;
+  public final LinearLayout tabMute;
 
   public final ImageView imageView42;
 
   public final TextView textView6;
 
-  public final TextView textView7;
+  public final TextView tvBrightness;
 
-  public final LinearLayout linearLayout35;
+  public final LinearLayout btnClearKey;
 
   public final TextView textView8;
 
@@ -239,14 +239,14 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
 
   public final TextView textView13;
 
-  public final TextView textView14;
+  public final TextView tvPageNumber;
 
-  public final TextView textView15;
+  public final TextView tvSelectedKeyName;
 
   /**
    * Protected so only the concrete binding assigns it; callers go through setViewModel.
    */
-  protected YstreamerKeySettingsViewModel viewModel;
+  protected YstreamerKeySettingsViewModel mViewModel;
 
   /**
    * Every argument is positional, and neighbours share a type, as in the long LinearLayout and
@@ -263,34 +263,34 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
       FrameLayout frameLayout3, FrameLayout frameLayout4, LinearLayout linearLayout15,
       LinearLayout linearLayout16, LinearLayout linearLayout17, LinearLayout linearLayout18,
       LinearLayout linearLayout19, LinearLayout linearLayout20, LinearLayout linearLayout21,
-      LinearLayout linearLayout22, TextView textView1, TextView textView2,
-      FrameLayout frameLayout5, FrameLayout frameLayout6, LinearLayout linearLayout23,
+      LinearLayout linearLayout22, TextView btnNextPage, TextView btnPrevPage,
+      FrameLayout frameLayout5, FrameLayout frameLayout6, LinearLayout layoutKeySettings,
       ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5,
       ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9,
       LinearLayout linearLayout24, LinearLayout linearLayout25, LinearLayout linearLayout26,
       LinearLayout linearLayout27, LinearLayout linearLayout28, GridLayout gridLayout1,
       ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13,
-      ImageView imageView14, ImageView imageView15, LayoutToolbarBinding toolbarLayout,
+      ImageView imageView14, ImageView imageView15, LayoutToolbarBinding toolbar,
       ImageView imageView16, LinearLayout linearLayout29, ImageView imageView17,
       ImageView imageView18, ImageView imageView19, ImageView imageView20, ImageView imageView21,
       ImageView imageView22, ImageView imageView23, ImageView imageView24, ImageView imageView25,
       ImageView imageView26, ImageView imageView27, ImageView imageView28, ImageView imageView29,
       ImageView imageView30, ImageView imageView31, ImageView imageView32, ImageView imageView33,
       ImageView imageView34, ImageView imageView35, ImageView imageView36, ImageView imageView37,
-      ImageView imageView38, LinearLayout linearLayout30,
+      ImageView imageView38, LinearLayout btnRestoreDefaults,
       ConfigurableSectorProgressView sectorProgressView1,
       ConfigurableSectorProgressView sectorProgressView2,
       ConfigurableSectorProgressView sectorProgressView3,
       ConfigurableSectorProgressView sectorProgressView4,
       ConfigurableSectorProgressView sectorProgressView5,
-      ConfigurableSectorProgressView sectorProgressView6, SeekBar seekBar, Switch switchView,
-      LinearLayout linearLayout31, ImageView imageView39, TextView textView3,
-      LinearLayout linearLayout32, ImageView imageView40, TextView textView4,
-      LinearLayout linearLayout33, ImageView imageView41, TextView textView5,
-      LinearLayout linearLayout34, ImageView imageView42, TextView textView6, TextView textView7,
-      LinearLayout linearLayout35, TextView textView8, TextView textView9, TextView textView10,
-      TextView textView11, TextView textView12, TextView textView13, TextView textView14,
-      TextView textView15) {
+      ConfigurableSectorProgressView sectorProgressView6, SeekBar seekBarBrightness, Switch switchLoading,
+      LinearLayout tabFx, ImageView imageView39, TextView textView3,
+      LinearLayout tabInput, ImageView imageView40, TextView textView4,
+      LinearLayout tabMode, ImageView imageView41, TextView textView5,
+      LinearLayout tabMute, ImageView imageView42, TextView textView6, TextView tvBrightness,
+      LinearLayout btnClearKey, TextView textView8, TextView textView9, TextView textView10,
+      TextView textView11, TextView textView12, TextView textView13, TextView tvPageNumber,
+      TextView tvSelectedKeyName) {
     // _localFieldCount is the number of observables the concrete binding tracks for change
     // callbacks.
     super(_bindingComponent, _root, _localFieldCount);
@@ -323,11 +323,11 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
     this.linearLayout20 = linearLayout20;
     this.linearLayout21 = linearLayout21;
     this.linearLayout22 = linearLayout22;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
+    this.btnNextPage = btnNextPage;
+    this.btnPrevPage = btnPrevPage;
     this.frameLayout5 = frameLayout5;
     this.frameLayout6 = frameLayout6;
-    this.linearLayout23 = linearLayout23;
+    this.layoutKeySettings = layoutKeySettings;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
     this.imageView4 = imageView4;
@@ -348,7 +348,7 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
     this.imageView13 = imageView13;
     this.imageView14 = imageView14;
     this.imageView15 = imageView15;
-    this.toolbarLayout = toolbarLayout;
+    this.toolbar = toolbar;
     this.imageView16 = imageView16;
     this.linearLayout29 = linearLayout29;
     this.imageView17 = imageView17;
@@ -373,37 +373,37 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
     this.imageView36 = imageView36;
     this.imageView37 = imageView37;
     this.imageView38 = imageView38;
-    this.linearLayout30 = linearLayout30;
+    this.btnRestoreDefaults = btnRestoreDefaults;
     this.sectorProgressView1 = sectorProgressView1;
     this.sectorProgressView2 = sectorProgressView2;
     this.sectorProgressView3 = sectorProgressView3;
     this.sectorProgressView4 = sectorProgressView4;
     this.sectorProgressView5 = sectorProgressView5;
     this.sectorProgressView6 = sectorProgressView6;
-    this.seekBar = seekBar;
-    this.switchView = switchView;
-    this.linearLayout31 = linearLayout31;
+    this.seekBarBrightness = seekBarBrightness;
+    this.switchLoading = switchLoading;
+    this.tabFx = tabFx;
     this.imageView39 = imageView39;
     this.textView3 = textView3;
-    this.linearLayout32 = linearLayout32;
+    this.tabInput = tabInput;
     this.imageView40 = imageView40;
     this.textView4 = textView4;
-    this.linearLayout33 = linearLayout33;
+    this.tabMode = tabMode;
     this.imageView41 = imageView41;
     this.textView5 = textView5;
-    this.linearLayout34 = linearLayout34;
+    this.tabMute = tabMute;
     this.imageView42 = imageView42;
     this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.linearLayout35 = linearLayout35;
+    this.tvBrightness = tvBrightness;
+    this.btnClearKey = btnClearKey;
     this.textView8 = textView8;
     this.textView9 = textView9;
     this.textView10 = textView10;
     this.textView11 = textView11;
     this.textView12 = textView12;
     this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
+    this.tvPageNumber = tvPageNumber;
+    this.tvSelectedKeyName = tvSelectedKeyName;
   }
 
   /**
@@ -413,7 +413,7 @@ public abstract class FragmentYstreamerKeySettingsBinding extends ViewDataBindin
   public abstract void setViewModel(YstreamerKeySettingsViewModel viewModel);
 
   public YstreamerKeySettingsViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -24,43 +24,43 @@ import com.zentato.pelbelia.widget.AudioFaderSliderView;
  */
 public abstract class FragmentYstreamerMicGainBinding extends ViewDataBinding {
   @NonNull
-  public final AudioFaderSliderView fader3;
+  public final AudioFaderSliderView trrsGainFader;
 
   @NonNull
-  public final AudioFaderSliderView fader2;
+  public final AudioFaderSliderView trsGainFader;
 
   @NonNull
-  public final AudioFaderSliderView fader1;
+  public final AudioFaderSliderView xlrGainFader;
 
   @NonNull
-  public final ImageView imgDnm;
+  public final ImageView dnmIcon;
 
   @NonNull
-  public final ImageView imgDqm;
+  public final ImageView dqmIcon;
 
   @NonNull
-  public final ImageView imgJt;
+  public final ImageView jtIcon;
 
   @NonNull
   public final LayoutToolbarBinding toolbar;
 
   @NonNull
-  public final LinearLayout llXlrCapacitor;
+  public final LinearLayout xlrCapacitorLayout;
 
   @NonNull
-  public final LinearLayout llXlrDynamic;
+  public final LinearLayout xlrDynamicLayout;
 
   @NonNull
-  public final LinearLayout llXlrGuitar;
+  public final LinearLayout xlrGuitarLayout;
 
   @NonNull
-  public final TextView tvXlrCapacitor;
+  public final TextView xlrCapacitorLabel;
 
   @NonNull
-  public final TextView tvXlrDynamic;
+  public final TextView xlrDynamicLabel;
 
   @NonNull
-  public final TextView tvXlrGuitar;
+  public final TextView xlrGuitarLabel;
 
   /**
    * Changed through setViewModel; getViewModel returns null until one is set or after null is
@@ -74,24 +74,24 @@ public abstract class FragmentYstreamerMicGainBinding extends ViewDataBinding {
    * its bindings array.
    */
   protected FragmentYstreamerMicGainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AudioFaderSliderView fader3, AudioFaderSliderView fader2, AudioFaderSliderView fader1,
-      ImageView imgDnm, ImageView imgDqm, ImageView imgJt, LayoutToolbarBinding toolbar,
-      LinearLayout llXlrCapacitor, LinearLayout llXlrDynamic, LinearLayout llXlrGuitar,
-      TextView tvXlrCapacitor, TextView tvXlrDynamic, TextView tvXlrGuitar) {
+      AudioFaderSliderView trrsGainFader, AudioFaderSliderView trsGainFader, AudioFaderSliderView xlrGainFader,
+      ImageView dnmIcon, ImageView dqmIcon, ImageView jtIcon, LayoutToolbarBinding toolbar,
+      LinearLayout xlrCapacitorLayout, LinearLayout xlrDynamicLayout, LinearLayout xlrGuitarLayout,
+      TextView xlrCapacitorLabel, TextView xlrDynamicLabel, TextView xlrGuitarLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fader3 = fader3;
-    this.fader2 = fader2;
-    this.fader1 = fader1;
-    this.imgDnm = imgDnm;
-    this.imgDqm = imgDqm;
-    this.imgJt = imgJt;
+    this.trrsGainFader = trrsGainFader;
+    this.trsGainFader = trsGainFader;
+    this.xlrGainFader = xlrGainFader;
+    this.dnmIcon = dnmIcon;
+    this.dqmIcon = dqmIcon;
+    this.jtIcon = jtIcon;
     this.toolbar = toolbar;
-    this.llXlrCapacitor = llXlrCapacitor;
-    this.llXlrDynamic = llXlrDynamic;
-    this.llXlrGuitar = llXlrGuitar;
-    this.tvXlrCapacitor = tvXlrCapacitor;
-    this.tvXlrDynamic = tvXlrDynamic;
-    this.tvXlrGuitar = tvXlrGuitar;
+    this.xlrCapacitorLayout = xlrCapacitorLayout;
+    this.xlrDynamicLayout = xlrDynamicLayout;
+    this.xlrGuitarLayout = xlrGuitarLayout;
+    this.xlrCapacitorLabel = xlrCapacitorLabel;
+    this.xlrDynamicLabel = xlrDynamicLabel;
+    this.xlrGuitarLabel = xlrGuitarLabel;
   }
 
   public abstract void setViewModel(@Nullable YstreamerMicGainViewModel viewModel);

@@ -46,8 +46,8 @@ public class FragmentYstreamerMicGainBindingImpl extends FragmentYstreamerMicGai
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentYstreamerMicGainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts follow the superclass parameter order, not slot order. fader1 is fader_xlr_gain
-        // (slot 11), fader2 is fader_trs_gain (slot 12), and fader3 is fader_trrs_gain (slot 13).
+        // Casts follow the superclass parameter order, not slot order. xlrGainFader is fader_xlr_gain
+        // (slot 11), trsGainFader is fader_trs_gain (slot 12), and trrsGainFader is fader_trrs_gain (slot 13).
         super(bindingComponent, root, 1
             , (com.zentato.pelbelia.widget.AudioFaderSliderView) bindings[13]
             , (com.zentato.pelbelia.widget.AudioFaderSliderView) bindings[12]

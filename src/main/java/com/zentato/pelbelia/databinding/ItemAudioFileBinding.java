@@ -20,7 +20,7 @@ import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.AudioFileItemViewModel
  * public final fields so callers can reach them directly.
  */
 public abstract class ItemAudioFileBinding extends ViewDataBinding {
-  protected AudioFileItemViewModel viewModel;
+  protected AudioFileItemViewModel mAudioFileItemViewModel;
 
   @NonNull
   public final CheckBox checkBox;
@@ -106,7 +106,7 @@ public abstract class ItemAudioFileBinding extends ViewDataBinding {
 
   @Nullable
   public AudioFileItemViewModel getViewModel() {
-    return viewModel;
+    return mAudioFileItemViewModel;
   }
 
   /**

@@ -50,12 +50,12 @@ public class ItemAudioFileBindingImpl extends ItemAudioFileBinding implements On
         // equal the highest updateRegistration index plus one.
         super(bindingComponent, root, 4, (android.widget.CheckBox) bindings[1], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
         // Clears the binding tags that were used to locate these views during mapping.
-        this.cbSelect.setTag(null);
+        this.checkBox.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvName.setTag(null);
-        this.tvSize.setTag(null);
-        this.tvTiming.setTag(null);
+        this.nameText.setTag(null);
+        this.durationText.setTag(null);
+        this.sizeText.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 are the case labels in _internalCallbackOnClick. Row and checkbox
         // each get their own id.
@@ -192,8 +192,8 @@ public class ItemAudioFileBindingImpl extends ItemAudioFileBinding implements On
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isSelected
-                        viewModelIsSelected = viewModel.isSelected;
+                        // read viewModel.selected
+                        viewModelIsSelected = viewModel.selected;
                     }
                     // A null observable is still registered, which drops any listener on the old
                     // one. The checkbox then falls back to false.
@@ -201,7 +201,7 @@ public class ItemAudioFileBindingImpl extends ItemAudioFileBinding implements On
 
 
                     if (viewModelIsSelected != null) {
-                        // read viewModel.isSelected.get()
+                        // read viewModel.selected.get()
                         androidxDatabindingObservableFieldGetBoolean0 = viewModelIsSelected.get();
                     }
             }
@@ -252,26 +252,26 @@ public class ItemAudioFileBindingImpl extends ItemAudioFileBinding implements On
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbSelect, androidxDatabindingObservableFieldGetBoolean0);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, androidxDatabindingObservableFieldGetBoolean0);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Attached only on full refresh. Both listeners resolve the view model when tapped, so
             // a replaced view model needs no rebind here.
-            this.cbSelect.setOnClickListener(mCallback23);
+            this.checkBox.setOnClickListener(mCallback23);
             this.mboundView0.setOnClickListener(mCallback22);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelAudioNameViewModelAudioNameTagImpl3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelAudioNameViewModelAudioNameTagImpl3);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSize, viewModelDurationViewModelDurationTagImpl2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelDurationViewModelDurationTagImpl2);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTiming, viewModelSizeViewModelFileSizeTagImpl1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, viewModelSizeViewModelFileSizeTagImpl1);
         }
     }
     // callback impls

@@ -21,73 +21,73 @@ import com.zentato.pelbelia.widget.RoundImageView;
  * construction. The subclass sets mViewModel through setViewModel.
  */
 public abstract class ItemCommunityMainBinding extends ViewDataBinding {
-  public final LinearLayout layoutContainer;
+  public final LinearLayout layoutChild;
 
-  public final TextView textTitle;
+  public final TextView textDescribe;
 
-  public final TextView textSubtitle;
+  public final TextView textDateTime;
 
-  public final LinearLayout layoutLeft;
+  public final LinearLayout layoutLike;
 
-  public final LinearLayout layoutMiddle;
+  public final LinearLayout layoutShare;
 
-  public final LinearLayout layoutRight;
+  public final LinearLayout layoutLook;
 
-  public final TextView textCount;
+  public final TextView textNiceName;
 
-  public final RelativeLayout layoutHeader;
+  public final RelativeLayout layoutRoot;
 
-  public final RecyclerView recyclerComments;
+  public final RecyclerView rvSecond;
 
-  public final TextView textName;
+  public final TextView textLook;
 
-  public final TextView textDate;
-
-  public final TextView textContent;
+  public final TextView textComments;
 
   public final TextView textLikes;
 
+  public final TextView textShare;
+
   public final RoundImageView imageAvatar;
 
-  public final ImageView imageBadge;
+  public final ImageView imageLike;
 
-  public final TextView textTag;
+  public final TextView textZhuanfa;
 
-  protected CommunityMainItemViewModel mViewModel;
+  protected CommunityMainItemViewModel viewModel;
 
   /**
    * _localFieldCount is the number of observables the subclass tracks. The view arguments must be
    * in the order the layout maps them.
    */
   protected ItemCommunityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layoutContainer, TextView textTitle, TextView textSubtitle,
-      LinearLayout layoutLeft, LinearLayout layoutMiddle, LinearLayout layoutRight,
-      TextView textCount, RelativeLayout layoutHeader, RecyclerView recyclerComments,
-      TextView textName, TextView textDate, TextView textContent, TextView textLikes,
-      RoundImageView imageAvatar, ImageView imageBadge, TextView textTag) {
+      LinearLayout layoutChild, TextView textDescribe, TextView textDateTime,
+      LinearLayout layoutLike, LinearLayout layoutShare, LinearLayout layoutLook,
+      TextView textNiceName, RelativeLayout layoutRoot, RecyclerView rvSecond,
+      TextView textLook, TextView textComments, TextView textLikes, TextView textShare,
+      RoundImageView imageAvatar, ImageView imageLike, TextView textZhuanfa) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutContainer = layoutContainer;
-    this.textTitle = textTitle;
-    this.textSubtitle = textSubtitle;
-    this.layoutLeft = layoutLeft;
-    this.layoutMiddle = layoutMiddle;
-    this.layoutRight = layoutRight;
-    this.textCount = textCount;
-    this.layoutHeader = layoutHeader;
-    this.recyclerComments = recyclerComments;
-    this.textName = textName;
-    this.textDate = textDate;
-    this.textContent = textContent;
+    this.layoutChild = layoutChild;
+    this.textDescribe = textDescribe;
+    this.textDateTime = textDateTime;
+    this.layoutLike = layoutLike;
+    this.layoutShare = layoutShare;
+    this.layoutLook = layoutLook;
+    this.textNiceName = textNiceName;
+    this.layoutRoot = layoutRoot;
+    this.rvSecond = rvSecond;
+    this.textLook = textLook;
+    this.textComments = textComments;
     this.textLikes = textLikes;
+    this.textShare = textShare;
     this.imageAvatar = imageAvatar;
-    this.imageBadge = imageBadge;
-    this.textTag = textTag;
+    this.imageLike = imageLike;
+    this.textZhuanfa = textZhuanfa;
   }
 
   public abstract void setViewModel(CommunityMainItemViewModel viewModel);
 
   public CommunityMainItemViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static ItemCommunityMainBinding inflate(LayoutInflater inflater,

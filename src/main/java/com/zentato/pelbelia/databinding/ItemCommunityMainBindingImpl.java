@@ -434,8 +434,8 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.avatarUri
-                    viewModelAvatarUri = viewModel.avatarUri;
+                    // read viewModel.avatar
+                    viewModelAvatarUri = viewModel.avatar;
                 }
                 // Registration runs even when the field is null, which drops the listener left on
                 // a field of a previous view model.
@@ -443,7 +443,7 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
 
 
                 if (viewModelAvatarUri != null) {
-                    // read viewModel.avatarUri.get()
+                    // read viewModel.avatar.get()
                     viewModelAvatarUriGet = viewModelAvatarUri.get();
                 }
         }
@@ -466,14 +466,14 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.niceName
-                    viewModelNiceName = viewModel.niceName;
+                    // read viewModel.nicename
+                    viewModelNiceName = viewModel.nicename;
                 }
                 updateRegistration(2, viewModelNiceName);
 
 
                 if (viewModelNiceName != null) {
-                    // read viewModel.niceName.get()
+                    // read viewModel.nicename.get()
                     viewModelNiceNameGet = viewModelNiceName.get();
                 }
         }
@@ -481,14 +481,14 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.childlinBackgoundColor
-                    viewModelChildlinBackgoundColor = viewModel.childlinBackgoundColor;
+                    // read viewModel.childBackground
+                    viewModelChildlinBackgoundColor = viewModel.childBackground;
                 }
                 updateRegistration(3, viewModelChildlinBackgoundColor);
 
 
                 if (viewModelChildlinBackgoundColor != null) {
-                    // read viewModel.childlinBackgoundColor.get()
+                    // read viewModel.childBackground.get()
                     viewModelChildlinBackgoundColorGet = viewModelChildlinBackgoundColor.get();
                 }
         }
@@ -501,24 +501,24 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
                     // the setter instance is reused and pointed at the current view model
                     viewModelRecyclerViewSetter = (recyclerViewSetter == null ? (recyclerViewSetter = new RecyclerViewSetterImpl()) : recyclerViewSetter).setValue(viewModel);
                     // read the click commands
-                    viewModelCommentsCommand = viewModel.commentsCommand;
-                    viewModelLikeCommand = viewModel.likeCommand;
-                    viewModelLookCommand = viewModel.lookCommand;
-                    viewModelShareCommand = viewModel.shareCommand;
+                    viewModelCommentsCommand = viewModel.onCommentClick;
+                    viewModelLikeCommand = viewModel.onLikeClick;
+                    viewModelLookCommand = viewModel.onAvatarClick;
+                    viewModelShareCommand = viewModel.onShareClick;
                 }
         }
         if ((dirtyFlags & 0x30010L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.zhuanfaText
-                    viewModelZhuanfaText = viewModel.zhuanfaText;
+                    // read viewModel.forwardText
+                    viewModelZhuanfaText = viewModel.forwardText;
                 }
                 updateRegistration(4, viewModelZhuanfaText);
 
 
                 if (viewModelZhuanfaText != null) {
-                    // read viewModel.zhuanfaText.get()
+                    // read viewModel.forwardText.get()
                     viewModelZhuanfaTextGet = viewModelZhuanfaText.get();
                 }
         }
@@ -556,14 +556,14 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.likeRid
-                    viewModelLikeRid = viewModel.likeRid;
+                    // read viewModel.zanIcon
+                    viewModelLikeRid = viewModel.zanIcon;
                 }
                 updateRegistration(7, viewModelLikeRid);
 
 
                 if (viewModelLikeRid != null) {
-                    // read viewModel.likeRid.get()
+                    // read viewModel.zanIcon.get()
                     viewModelLikeRidGet = viewModelLikeRid.get();
                 }
         }
@@ -573,10 +573,10 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.itemBinding;
-                    // read viewModel.observableList
-                    viewModelObservableList = viewModel.observableList;
+                    // read viewModel.childItemBinding
+                    viewModelItemBinding = viewModel.childItemBinding;
+                    // read viewModel.childItems
+                    viewModelObservableList = viewModel.childItems;
                 }
                 // The list object itself, not a get() result, is handed to the adapter below.
                 updateRegistration(8, viewModelObservableList);
@@ -585,14 +585,14 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.rvSecondVisibility
-                    viewModelRvSecondVisibility = viewModel.rvSecondVisibility;
+                    // read viewModel.childVisibility
+                    viewModelRvSecondVisibility = viewModel.childVisibility;
                 }
                 updateRegistration(9, viewModelRvSecondVisibility);
 
 
                 if (viewModelRvSecondVisibility != null) {
-                    // read viewModel.rvSecondVisibility.get()
+                    // read viewModel.childVisibility.get()
                     viewModelRvSecondVisibilityGet = viewModelRvSecondVisibility.get();
                 }
         }
@@ -600,14 +600,14 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.zhuanfaVisibility
-                    viewModelZhuanfaVisibility = viewModel.zhuanfaVisibility;
+                    // read viewModel.forwardVisibility
+                    viewModelZhuanfaVisibility = viewModel.forwardVisibility;
                 }
                 updateRegistration(10, viewModelZhuanfaVisibility);
 
 
                 if (viewModelZhuanfaVisibility != null) {
-                    // read viewModel.zhuanfaVisibility.get()
+                    // read viewModel.forwardVisibility.get()
                     viewModelZhuanfaVisibilityGet = viewModelZhuanfaVisibility.get();
                 }
         }
@@ -660,14 +660,14 @@ public class ItemCommunityMainBindingImpl extends ItemCommunityMainBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.dateTime
-                    viewModelDateTime = viewModel.dateTime;
+                    // read viewModel.timeRange
+                    viewModelDateTime = viewModel.timeRange;
                 }
                 updateRegistration(14, viewModelDateTime);
 
 
                 if (viewModelDateTime != null) {
-                    // read viewModel.dateTime.get()
+                    // read viewModel.timeRange.get()
                     viewModelDateTimeGet = viewModelDateTime.get();
                 }
         }

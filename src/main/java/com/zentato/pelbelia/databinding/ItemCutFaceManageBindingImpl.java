@@ -199,26 +199,26 @@ public class ItemCutFaceManageBindingImpl extends ItemCutFaceManageBinding imple
             if ((dirtyFlags & 0x32L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> viewModelTime = null;
                     if (viewModel != null) {
-                        // read viewModel.time
-                        viewModelTime = viewModel.time;
+                        // read viewModel.timeText
+                        viewModelTime = viewModel.timeText;
                     }
                     updateRegistration(1, viewModelTime);
 
                     if (viewModelTime != null) {
-                        // read viewModel.time.get()
+                        // read viewModel.timeText.get()
                         viewModelTimeGet = viewModelTime.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> viewModelAvatar = null;
                     if (viewModel != null) {
-                        // read viewModel.avatar
-                        viewModelAvatar = viewModel.avatar;
+                        // read viewModel.imageUrl
+                        viewModelAvatar = viewModel.imageUrl;
                     }
                     updateRegistration(2, viewModelAvatar);
 
                     if (viewModelAvatar != null) {
-                        // read viewModel.avatar.get()
+                        // read viewModel.imageUrl.get()
                         viewModelAvatarGet = viewModelAvatar.get();
                     }
             }
@@ -309,8 +309,8 @@ public class ItemCutFaceManageBindingImpl extends ItemCutFaceManageBinding imple
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.email
-        flag 1 (0x2L): viewModel.time
-        flag 2 (0x4L): viewModel.avatar
+        flag 1 (0x2L): viewModel.timeText
+        flag 2 (0x4L): viewModel.imageUrl
         flag 3 (0x8L): viewModel.name
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null

@@ -30,7 +30,7 @@ public abstract class ItemCutMyVideoManageBinding extends ViewDataBinding {
    * Assign only through setViewModel, which a subclass implements so that the views get rebound.
    */
   @Bindable
-  protected CutMyVideoItemVIewModel viewModel;
+  protected CutMyVideoItemVIewModel mViewModel;
 
   protected ItemCutMyVideoManageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundImageView videoCover, ImageView videoIcon) {
@@ -43,7 +43,7 @@ public abstract class ItemCutMyVideoManageBinding extends ViewDataBinding {
 
   @Nullable
   public CutMyVideoItemVIewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -81,7 +81,7 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
             , (com.zentato.pelbelia.widget.RoundImageView) bindings[1]
             , (android.widget.ImageView) bindings[8]
             );
-        this.ivCover.setTag(null);
+        this.videoCover.setTag(null);
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -114,7 +114,7 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
         this.mboundView7.setTag(null);
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.tvCover.setTag(null);
+        this.videoIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.zentato.pelbelia.generated.callback.OnClickListener(this, 1);
@@ -405,8 +405,8 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
             // changed, when the viewModel was replaced, or on a full rebind.
             if ((dirtyFlags & 0x6002L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.cover
-                    viewModelCover = viewModel.cover;
+                    // read viewModel.coverUrl
+                    viewModelCover = viewModel.coverUrl;
                 }
                 // When viewModel is null this passes null, which drops the observer on the
                 // previous model's field, so an old model can no longer trigger rebinds.
@@ -429,8 +429,8 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
             }
             if ((dirtyFlags & 0x6008L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.fileInfo
-                    viewModelFileInfo = viewModel.fileInfo;
+                    // read viewModel.sizeAndResolution
+                    viewModelFileInfo = viewModel.sizeAndResolution;
                 }
                 updateRegistration(3, viewModelFileInfo);
 
@@ -440,8 +440,8 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
             }
             if ((dirtyFlags & 0x6010L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.remainTime
-                    viewModelRemainTime = viewModel.remainTime;
+                    // read viewModel.estimatedMinutes
+                    viewModelRemainTime = viewModel.estimatedMinutes;
                 }
                 updateRegistration(4, viewModelRemainTime);
 
@@ -451,8 +451,8 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
             }
             if ((dirtyFlags & 0x6020L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.fileName
+                    viewModelTitle = viewModel.fileName;
                 }
                 updateRegistration(5, viewModelTitle);
 
@@ -490,8 +490,8 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
             }
             if ((dirtyFlags & 0x6100L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.showComplete
-                    viewModelShowComplete = viewModel.showComplete;
+                    // read viewModel.completed
+                    viewModelShowComplete = viewModel.completed;
                 }
                 updateRegistration(8, viewModelShowComplete);
 
@@ -504,13 +504,13 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
                         dirtyFlags |= viewModelShowCompleteGet ? 0x10000L : 0x8000L;
                 }
 
-                // read viewModel.showComplete.get() ? View.VISIBLE : View.GONE
+                // read viewModel.completed.get() ? View.VISIBLE : View.GONE
                 viewModelShowCompleteViewVISIBLEViewGONE = viewModelShowCompleteGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x6200L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.showFailed
-                    viewModelShowFailed = viewModel.showFailed;
+                    // read viewModel.failed
+                    viewModelShowFailed = viewModel.failed;
                 }
                 updateRegistration(9, viewModelShowFailed);
 
@@ -525,7 +525,7 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
                     }
                 }
 
-                // read viewModel.showFailed.get() ? circle_red : circle_orange
+                // read viewModel.failed.get() ? circle_red : circle_orange
                 if (viewModelShowFailedGet) {
                     // The drawable is resolved with mboundView3's context, so that view's theme
                     // applies.
@@ -538,8 +538,8 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
             // The progress text depends on it, and so does the processing-or-failed visibility.
             if ((dirtyFlags & 0x6601L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.showProcessing
-                    viewModelShowProcessing = viewModel.showProcessing;
+                    // read viewModel.inProgress
+                    viewModelShowProcessing = viewModel.inProgress;
                 }
                 updateRegistration(10, viewModelShowProcessing);
 
@@ -562,14 +562,14 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
                         dirtyFlags |= viewModelShowProcessingGet ? 0x4000000L : 0x2000000L;
                 }
                 if ((dirtyFlags & 0x6400L) != 0) {
-                    // read viewModel.showProcessing.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.inProgress.get() ? View.VISIBLE : View.GONE
                     viewModelShowProcessingViewVISIBLEViewGONE = viewModelShowProcessingGet ? View.VISIBLE : View.GONE;
                 }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.avatar
-                    viewModelAvatar = viewModel.avatar;
+                    // read viewModel.imageUrl
+                    viewModelAvatar = viewModel.imageUrl;
                 }
                 updateRegistration(11, viewModelAvatar);
 
@@ -579,8 +579,8 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
             }
             if ((dirtyFlags & 0x7000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.name
-                    viewModelName = viewModel.name;
+                    // read viewModel.faceName
+                    viewModelName = viewModel.faceName;
                 }
                 updateRegistration(12, viewModelName);
 
@@ -610,8 +610,8 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
         // (0x800000), so it is read again here for that case.
         if ((dirtyFlags & 0x800000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.showFailed
-                viewModelShowFailed = viewModel.showFailed;
+                // read viewModel.failed
+                viewModelShowFailed = viewModel.failed;
             }
             updateRegistration(9, viewModelShowFailed);
 
@@ -625,13 +625,13 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
         // 0x6401 covers showProcessing, progress, viewModel and full-rebind changes, each of which
         // can alter the progress text.
         if ((dirtyFlags & 0x6401L) != 0) {
-            // read viewModel.showProcessing.get() ? viewModel.progress.get() + "%" : ""
+            // read viewModel.inProgress.get() ? viewModel.progress.get() + "%" : ""
             viewModelShowProcessingProgressText = viewModelShowProcessingGet ? viewModelProgressGetString : "";
         }
         // The result is true when processing, or when not processing but failed. For example,
         // processing false and failed true gives VISIBLE, while both false gives GONE.
         if ((dirtyFlags & 0x6600L) != 0) {
-            // read viewModel.showProcessing.get() ? true : viewModel.showFailed.get()
+            // read viewModel.inProgress.get() ? true : viewModel.failed.get()
             viewModelShowProcessingOrFailed = viewModelShowProcessingGet ? true : viewModelShowFailedGet;
             if ((dirtyFlags & 0x6600L) != 0) {
                 dirtyFlags |= viewModelShowProcessingOrFailed ? 0x400000L : 0x200000L;
@@ -644,7 +644,7 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
         if ((dirtyFlags & 0x6800L) != 0) {
             // ivCover shows the avatar URI and tvCover shows the cover. The two views are driven
             // by separate bits (0x800 and 0x2).
-            ViewAdapter.setImageUri(this.ivCover, viewModelAvatarGet, 0);
+            ViewAdapter.setImageUri(this.videoCover, viewModelAvatarGet, 0);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, viewModelTitleGet);
@@ -702,7 +702,7 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView7, viewModelPlayCommand, false);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            ViewAdapter.setImageUri(this.tvCover, viewModelCoverGet, com.zentato.taotv.R.mipmap.placevideo);
+            ViewAdapter.setImageUri(this.videoIcon, viewModelCoverGet, com.zentato.taotv.R.mipmap.placevideo);
         }
     }
     // Listener Stub Implementations
@@ -742,31 +742,31 @@ public class ItemCutMyVideoManageBindingImpl extends ItemCutMyVideoManageBinding
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.progress
-        flag 1 (0x2L): viewModel.cover
+        flag 1 (0x2L): viewModel.coverUrl
         flag 2 (0x4L): viewModel.statusText
-        flag 3 (0x8L): viewModel.fileInfo
-        flag 4 (0x10L): viewModel.remainTime
-        flag 5 (0x20L): viewModel.title
+        flag 3 (0x8L): viewModel.sizeAndResolution
+        flag 4 (0x10L): viewModel.estimatedMinutes
+        flag 5 (0x20L): viewModel.fileName
         flag 6 (0x40L): viewModel.statusColor
         flag 7 (0x80L): viewModel.createTime
-        flag 8 (0x100L): viewModel.showComplete
-        flag 9 (0x200L): viewModel.showFailed
-        flag 10 (0x400L): viewModel.showProcessing
-        flag 11 (0x800L): viewModel.avatar
-        flag 12 (0x1000L): viewModel.name
+        flag 8 (0x100L): viewModel.completed
+        flag 9 (0x200L): viewModel.failed
+        flag 10 (0x400L): viewModel.inProgress
+        flag 11 (0x800L): viewModel.imageUrl
+        flag 12 (0x1000L): viewModel.faceName
         flag 13 (0x2000L): viewModel
         flag 14 (0x4000L): null
-        flag 15 (0x8000L): viewModel.showComplete.get() ? View.VISIBLE : View.GONE
-        flag 16 (0x10000L): viewModel.showComplete.get() ? View.VISIBLE : View.GONE
-        flag 17 (0x20000L): viewModel.showProcessing.get() ? viewModel.progress.get() + "%" : ""
-        flag 18 (0x40000L): viewModel.showProcessing.get() ? viewModel.progress.get() + "%" : ""
-        flag 19 (0x80000L): viewModel.showFailed.get() ? circle_red : circle_orange
-        flag 20 (0x100000L): viewModel.showFailed.get() ? circle_red : circle_orange
-        flag 21 (0x200000L): (viewModel.showProcessing.get() ? true : viewModel.showFailed.get()) ? View.VISIBLE : View.GONE
-        flag 22 (0x400000L): (viewModel.showProcessing.get() ? true : viewModel.showFailed.get()) ? View.VISIBLE : View.GONE
-        flag 23 (0x800000L): viewModel.showProcessing.get() ? true : viewModel.showFailed.get()
-        flag 24 (0x1000000L): viewModel.showProcessing.get() ? true : viewModel.showFailed.get()
-        flag 25 (0x2000000L): viewModel.showProcessing.get() ? View.VISIBLE : View.GONE
-        flag 26 (0x4000000L): viewModel.showProcessing.get() ? View.VISIBLE : View.GONE
+        flag 15 (0x8000L): viewModel.completed.get() ? View.VISIBLE : View.GONE
+        flag 16 (0x10000L): viewModel.completed.get() ? View.VISIBLE : View.GONE
+        flag 17 (0x20000L): viewModel.inProgress.get() ? viewModel.progress.get() + "%" : ""
+        flag 18 (0x40000L): viewModel.inProgress.get() ? viewModel.progress.get() + "%" : ""
+        flag 19 (0x80000L): viewModel.failed.get() ? circle_red : circle_orange
+        flag 20 (0x100000L): viewModel.failed.get() ? circle_red : circle_orange
+        flag 21 (0x200000L): (viewModel.inProgress.get() ? true : viewModel.failed.get()) ? View.VISIBLE : View.GONE
+        flag 22 (0x400000L): (viewModel.inProgress.get() ? true : viewModel.failed.get()) ? View.VISIBLE : View.GONE
+        flag 23 (0x800000L): viewModel.inProgress.get() ? true : viewModel.failed.get()
+        flag 24 (0x1000000L): viewModel.inProgress.get() ? true : viewModel.failed.get()
+        flag 25 (0x2000000L): viewModel.inProgress.get() ? View.VISIBLE : View.GONE
+        flag 26 (0x4000000L): viewModel.inProgress.get() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -405,10 +405,10 @@ public class ItemCutVideoRouteBindingImpl extends ItemCutVideoRouteBinding  {
             // or a full rebind.
             if ((dirtyFlags & 0x1800L) != 0 && viewModel != null) {
                 viewModelDeleteCommand = viewModel.deleteCommand;
-                viewModelSecondActionCommand = viewModel.secondActionCommand;
-                viewModelFirstActionCommand = viewModel.firstActionCommand;
+                viewModelSecondActionCommand = viewModel.cropCommand;
+                viewModelFirstActionCommand = viewModel.clearVideoCommand;
                 viewModelSelectSourceCommand = viewModel.selectSourceCommand;
-                viewModelMoveUpCommand = viewModel.moveUpCommand;
+                viewModelMoveUpCommand = viewModel.editCommand;
             }
             if ((dirtyFlags & 0x1804L) != 0) {
                 ObservableBoolean viewModelHasLocalVideo = null;
@@ -438,8 +438,8 @@ public class ItemCutVideoRouteBindingImpl extends ItemCutVideoRouteBinding  {
                 ObservableBoolean viewModelShowLastConnector = null;
                 boolean viewModelShowLastConnectorGet = false;
                 if (viewModel != null) {
-                    // read viewModel.showLastConnector
-                    viewModelShowLastConnector = viewModel.showLastConnector;
+                    // read viewModel.enabled
+                    viewModelShowLastConnector = viewModel.enabled;
                 }
                 updateRegistration(3, viewModelShowLastConnector);
                 if (viewModelShowLastConnector != null) {
@@ -460,8 +460,8 @@ public class ItemCutVideoRouteBindingImpl extends ItemCutVideoRouteBinding  {
             if ((dirtyFlags & 0x1820L) != 0) {
                 ObservableField<String> viewModelPathShow = null;
                 if (viewModel != null) {
-                    // read viewModel.pathShow
-                    viewModelPathShow = viewModel.pathShow;
+                    // read viewModel.coverUrl
+                    viewModelPathShow = viewModel.coverUrl;
                 }
                 updateRegistration(5, viewModelPathShow);
                 if (viewModelPathShow != null) {
@@ -484,8 +484,8 @@ public class ItemCutVideoRouteBindingImpl extends ItemCutVideoRouteBinding  {
             if ((dirtyFlags & 0x1b91L) != 0) {
                 ObservableBoolean viewModelIsIpcType = null;
                 if (viewModel != null) {
-                    // read viewModel.isIpcType
-                    viewModelIsIpcType = viewModel.isIpcType;
+                    // read viewModel.isNetworkType
+                    viewModelIsIpcType = viewModel.isNetworkType;
                 }
                 updateRegistration(8, viewModelIsIpcType);
                 if (viewModelIsIpcType != null) {
@@ -570,8 +570,8 @@ public class ItemCutVideoRouteBindingImpl extends ItemCutVideoRouteBinding  {
             if ((dirtyFlags & 0x1000010000L) != 0) {
                 ObservableBoolean viewModelHasIpcSelected = null;
                 if (viewModel != null) {
-                    // read viewModel.hasIpcSelected
-                    viewModelHasIpcSelected = viewModel.hasIpcSelected;
+                    // read viewModel.hasIpcSource
+                    viewModelHasIpcSelected = viewModel.hasIpcSource;
                 }
                 updateRegistration(7, viewModelHasIpcSelected);
                 if (viewModelHasIpcSelected != null) {
@@ -588,8 +588,8 @@ public class ItemCutVideoRouteBindingImpl extends ItemCutVideoRouteBinding  {
             }
             if ((dirtyFlags & 0x8000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.hasUvcSelected
-                    viewModelHasUvcSelected = viewModel.hasUvcSelected;
+                    // read viewModel.hasUvcSource
+                    viewModelHasUvcSelected = viewModel.hasUvcSource;
                 }
                 updateRegistration(9, viewModelHasUvcSelected);
                 if (viewModelHasUvcSelected != null) {
@@ -640,13 +640,13 @@ public class ItemCutVideoRouteBindingImpl extends ItemCutVideoRouteBinding  {
                 }
             }
         }
-        // first holds viewModel.sourceDisplayName.get(), then the text shown for an IPC source
+        // first holds viewModel.sourceLabel.get(), then the text shown for an IPC source
         String ipcStatusText = null;
         if ((dirtyFlags & 0x20400000L) != 0) {
             if ((dirtyFlags & 0x400000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.sourceDisplayName
-                    viewModelSourceDisplayName = viewModel.sourceDisplayName;
+                    // read viewModel.sourceLabel
+                    viewModelSourceDisplayName = viewModel.sourceLabel;
                 }
                 updateRegistration(0, viewModelSourceDisplayName);
                 if (viewModelSourceDisplayName != null) {
@@ -693,7 +693,7 @@ public class ItemCutVideoRouteBindingImpl extends ItemCutVideoRouteBinding  {
         }
         if ((dirtyFlags & 0x100000L) != 0) {
             if (viewModel != null) {
-                viewModelHasUvcSelected = viewModel.hasUvcSelected;
+                viewModelHasUvcSelected = viewModel.hasUvcSource;
             }
             updateRegistration(9, viewModelHasUvcSelected);
             if (viewModelHasUvcSelected != null) {
@@ -733,7 +733,7 @@ public class ItemCutVideoRouteBindingImpl extends ItemCutVideoRouteBinding  {
         }
         if ((dirtyFlags & 0x100000000L) != 0) {
             if (viewModel != null) {
-                viewModelSourceDisplayName = viewModel.sourceDisplayName;
+                viewModelSourceDisplayName = viewModel.sourceLabel;
             }
             updateRegistration(0, viewModelSourceDisplayName);
             if (viewModelSourceDisplayName != null) {

@@ -149,13 +149,13 @@ public class ItemDevBleBindingImpl extends ItemDevBleBinding {
             mDirtyFlags = 0L;
         }
 
-        DevBleSetItemViewModel viewModel = this.viewModel;
+        DevBleSetItemViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                // read viewModel.conState
+                // read viewModel.stateText
                 if (viewModel != null) {
-                    viewModelConState = viewModel.conState;
+                    viewModelConState = viewModel.stateText;
                 }
                 // Registering even a null field drops the listener on the previous view model's
                 // field, so an old item can no longer dirty this row.
@@ -172,7 +172,7 @@ public class ItemDevBleBindingImpl extends ItemDevBleBinding {
                 // read viewModel.entity and the click command
                 if (viewModel != null) {
                     viewModelEntity = viewModel.getEntity();
-                    click = viewModel.itemClickCommand;
+                    click = viewModel.clickCommand;
                 }
 
                 // With no view model or entity, the name is null and the device counts as
@@ -249,7 +249,7 @@ public class ItemDevBleBindingImpl extends ItemDevBleBinding {
 
     @Override
     public void setViewModel(@Nullable DevBleSetItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -382,7 +382,7 @@ public class ItemDeviceManageBindingImpl extends ItemDeviceManageBinding {
 
                     if (viewModel != null) {
                         // read viewModel.bindTextColor
-                        viewModelBindingTextColor = viewModel.bindTextColor;
+                        viewModelBindingTextColor = viewModel.statusColor;
                     }
                     updateRegistration(4, viewModelBindingTextColor);
 
@@ -397,7 +397,7 @@ public class ItemDeviceManageBindingImpl extends ItemDeviceManageBinding {
 
                     if (viewModel != null) {
                         // read viewModel.stateImage
-                        viewModelDevStateImage = viewModel.stateImage;
+                        viewModelDevStateImage = viewModel.statusIcon;
                     }
                     updateRegistration(5, viewModelDevStateImage);
 
@@ -412,7 +412,7 @@ public class ItemDeviceManageBindingImpl extends ItemDeviceManageBinding {
 
                     if (viewModel != null) {
                         // read viewModel.strDevName
-                        viewModelStrDevName = viewModel.strDevName;
+                        viewModelStrDevName = viewModel.deviceName;
                     }
                     updateRegistration(6, viewModelStrDevName);
 
@@ -427,7 +427,7 @@ public class ItemDeviceManageBindingImpl extends ItemDeviceManageBinding {
 
                     if (viewModel != null) {
                         // read viewModel.strBinding
-                        viewModelStrBinding = viewModel.strBinding;
+                        viewModelStrBinding = viewModel.bindStatusText;
                     }
                     updateRegistration(7, viewModelStrBinding);
 
@@ -444,7 +444,7 @@ public class ItemDeviceManageBindingImpl extends ItemDeviceManageBinding {
 
                     if (viewModel != null) {
                         // read viewModel.devImage
-                        viewModelDevImage = viewModel.devImage;
+                        viewModelDevImage = viewModel.productIcon;
                     }
                     updateRegistration(8, viewModelDevImage);
 

@@ -102,7 +102,7 @@ public class ItemMediaBindingImpl extends ItemMediaBinding {
 
     @Override
     public void setViewModel(@Nullable MediaItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is part of every read mask, so a new view model re-reads and re-registers all
             // four fields and resets all three click commands.
@@ -177,7 +177,7 @@ public class ItemMediaBindingImpl extends ItemMediaBinding {
             mDirtyFlags = 0;
         }
         boolean viewModelIsShowSelectGet = false;
-        MediaItemViewModel viewModel = this.viewModel;
+        MediaItemViewModel viewModel = this.mViewModel;
         BindingCommand viewModelSelectClick = null;
         int viewModelIsShowSelectVisibleViewGone = 0;
         int viewModelIsShowVideoGet = 0;

@@ -85,7 +85,7 @@ public class ItemNetworkCameraSelectBindingImpl extends ItemNetworkCameraSelectB
 
     @Override
     public void setViewModel(@Nullable com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo.popup.NetworkCameraItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 means the view-model reference changed; every mask includes it, so a new or null
             // view model rebinds all views and moves the field listeners.
@@ -151,7 +151,7 @@ public class ItemNetworkCameraSelectBindingImpl extends ItemNetworkCameraSelectB
         boolean viewModelSelectedGet = false;
         boolean viewModelDisabledGet = false;
         androidx.databinding.ObservableBoolean viewModelSelected = null;
-        com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo.popup.NetworkCameraItemViewModel viewModel = this.viewModel;
+        com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo.popup.NetworkCameraItemViewModel viewModel = this.mViewModel;
         android.graphics.drawable.Drawable viewModelSelectedBackground = null;
         android.graphics.drawable.Drawable viewModelSelectedRadioDrawable = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDisplayName = null;

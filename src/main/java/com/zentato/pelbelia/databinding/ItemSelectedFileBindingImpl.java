@@ -57,16 +57,16 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
             );
         // Clears the layout tags that mapBindings read to find the bound views, so they don't stay
         // on the views afterwards.
-        this.downloadLayout.setTag(null);
+        this.layoutContainer.setTag(null);
         this.ivRemove.setTag(null);
-        this.ivImage.setTag(null);
-        this.ivInvalid.setTag(null);
+        this.ivPreview.setTag(null);
+        this.ivType.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.overlayView = (android.view.View) bindings[5];
         this.overlayView.setTag(null);
-        this.tvProgress.setTag(null);
-        this.tvDuration.setTag(null);
+        this.tvName.setTag(null);
+        this.tvSize.setTag(null);
         // Attaches this binding to the root view so later lookups by view return this instance.
         setRootTag(root);
         // Makes the first executeBindings write every view, even before a view model is set.
@@ -110,7 +110,7 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
 
     @Override
     public void setViewModel(@Nullable com.zentato.pelbelia.ui.tab_bar.fragment.oneClickPublish.vm.SelectedFileItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 6 is in every mask (0xc0 and up). Swapping the view model therefore re-reads
             // every field and moves each listener to the new observables.
@@ -214,7 +214,7 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
         androidx.databinding.ObservableBoolean viewModelIsVideo = null;
         java.lang.String viewModelDurationGet = null;
         androidx.databinding.ObservableBoolean viewModelIsInvalid = null;
-        com.zentato.pelbelia.ui.tab_bar.fragment.oneClickPublish.vm.SelectedFileItemViewModel viewModel = this.viewModel;
+        com.zentato.pelbelia.ui.tab_bar.fragment.oneClickPublish.vm.SelectedFileItemViewModel viewModel = this.mViewModel;
         BindingCommand viewModelRemove = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIsInvalidViewVISIBLEViewGONE = 0;
         java.lang.String viewModelProgressGet = null;
@@ -368,7 +368,7 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // Uses GONE rather than INVISIBLE, so the hidden layout takes no space.
-            this.downloadLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsDownloadingViewVISIBLEViewGONE);
+            this.layoutContainer.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsDownloadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -379,28 +379,28 @@ public class ItemSelectedFileBindingImpl extends ItemSelectedFileBinding  {
 
             // With no viewModel or imageUrl, a null URL is passed through. 0 is the resource
             // argument here, where the tab-bar list item passes a mipmap.
-            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.ivImage, viewModelImageUrlGet, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.ivPreview, viewModelImageUrlGet, 0);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // One isInvalid value drives both ivInvalid and overlayView, so they always show or
             // hide together.
-            this.ivInvalid.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsInvalidViewVISIBLEViewGONE);
+            this.ivType.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsInvalidViewVISIBLEViewGONE);
             this.overlayView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsInvalidViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvProgress, viewModelProgressGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelProgressGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, viewModelDurationGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSize, viewModelDurationGet);
         }
         // The text of tvDuration follows duration (0xc2) and its visibility follows isVideo
         // (0xd0). A change to one leaves the other untouched.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.tvDuration.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsVideoViewVISIBLEViewGONE);
+            this.tvSize.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsVideoViewVISIBLEViewGONE);
         }
     }
     // dirty flag

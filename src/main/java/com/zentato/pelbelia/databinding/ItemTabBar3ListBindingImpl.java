@@ -152,8 +152,8 @@ public class ItemTabBar3ListBindingImpl extends ItemTabBar3ListBinding  {
 
 
 
-                    // read viewModel != null ? viewModel.onClickCommand : null
-                    viewModelOnClickCommand = ((viewModel != null) ? viewModel.onClickCommand : null);
+                    // read viewModel != null ? viewModel.playCommand : null
+                    viewModelOnClickCommand = ((viewModel != null) ? viewModel.playCommand : null);
             }
             // 0xd = title (0x1) + viewModel (0x4) + full (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
@@ -171,15 +171,15 @@ public class ItemTabBar3ListBindingImpl extends ItemTabBar3ListBinding  {
             }
             // 0xe = mediaUri (0x2) + 0x4 + 0x8.
             if ((dirtyFlags & 0xeL) != 0) {
-                    // read viewModel != null ? viewModel.mediaUri : null
-                    viewModelMediaUri = ((viewModel != null) ? viewModel.mediaUri : null);
+                    // read viewModel != null ? viewModel.coverUrl : null
+                    viewModelMediaUri = ((viewModel != null) ? viewModel.coverUrl : null);
 
 
                     updateRegistration(1, viewModelMediaUri);
 
 
                     if (viewModelMediaUri != null) {
-                        // read viewModel.mediaUri.get()
+                        // read viewModel.coverUrl.get()
                         viewModelMediaUriGet = viewModelMediaUri.get();
                     }
             }
@@ -205,7 +205,7 @@ public class ItemTabBar3ListBindingImpl extends ItemTabBar3ListBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.mediaUri
+        flag 1 (0x2L): viewModel.coverUrl
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

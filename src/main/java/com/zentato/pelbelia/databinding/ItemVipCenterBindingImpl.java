@@ -104,7 +104,7 @@ public class ItemVipCenterBindingImpl extends ItemVipCenterBinding  {
 
     @Override
     public void setViewModel(@Nullable VipCenterItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks the whole model as replaced. Every mask includes 0x10, so a new model
             // re-reads all four fields, moves the listeners and rebinds the click command.
@@ -186,7 +186,7 @@ public class ItemVipCenterBindingImpl extends ItemVipCenterBinding  {
         boolean viewModelIsShowStrikeGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelStrContent = null;
         java.lang.String viewModelStrContentGet = null;
-        VipCenterItemViewModel viewModel = mViewModel;
+        VipCenterItemViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsShowStrike = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelStrOldMoney = null;
 
@@ -196,16 +196,16 @@ public class ItemVipCenterBindingImpl extends ItemVipCenterBinding  {
                 // With a null model every local stays null or false, so the views below are set to
                 // empty text, no strike-through and a null click command.
                 if (viewModel != null) {
-                    // read viewModel.strNewMoney
-                    viewModelStrNewMoney = viewModel.strNewMoney;
+                    // read viewModel.price
+                    viewModelStrNewMoney = viewModel.price;
                     // read viewModel.clickCommand
                     viewModelClickCommand = viewModel.clickCommand;
-                    // read viewModel.strOldMoney
-                    viewModelStrOldMoney = viewModel.strOldMoney;
-                    // read viewModel.isShowStrike
-                    viewModelIsShowStrike = viewModel.isShowStrike;
-                    // read viewModel.strContent
-                    viewModelStrContent = viewModel.strContent;
+                    // read viewModel.originalPrice
+                    viewModelStrOldMoney = viewModel.originalPrice;
+                    // read viewModel.selected
+                    viewModelIsShowStrike = viewModel.selected;
+                    // read viewModel.capacityText
+                    viewModelStrContent = viewModel.capacityText;
                 }
             if ((dirtyFlags & 0x31L) != 0) {
                     // Re-registering with the current field moves the change listener onto it.
@@ -213,7 +213,7 @@ public class ItemVipCenterBindingImpl extends ItemVipCenterBinding  {
                     updateRegistration(0, viewModelStrNewMoney);
 
                     if (viewModelStrNewMoney != null) {
-                        // read viewModel.strNewMoney.get()
+                        // read viewModel.price.get()
                         viewModelStrNewMoneyGet = viewModelStrNewMoney.get();
                     }
             }
@@ -221,7 +221,7 @@ public class ItemVipCenterBindingImpl extends ItemVipCenterBinding  {
                     updateRegistration(1, viewModelStrOldMoney);
 
                     if (viewModelStrOldMoney != null) {
-                        // read viewModel.strOldMoney.get()
+                        // read viewModel.originalPrice.get()
                         viewModelStrOldMoneyGet = viewModelStrOldMoney.get();
                     }
             }
@@ -229,7 +229,7 @@ public class ItemVipCenterBindingImpl extends ItemVipCenterBinding  {
                     updateRegistration(2, viewModelIsShowStrike);
 
                     if (viewModelIsShowStrike != null) {
-                        // read viewModel.isShowStrike.get()
+                        // read viewModel.selected.get()
                         viewModelIsShowStrikeGet = safeUnbox(viewModelIsShowStrike.get());
                     }
             }
@@ -237,7 +237,7 @@ public class ItemVipCenterBindingImpl extends ItemVipCenterBinding  {
                     updateRegistration(3, viewModelStrContent);
 
                     if (viewModelStrContent != null) {
-                        // read viewModel.strContent.get()
+                        // read viewModel.capacityText.get()
                         viewModelStrContentGet = viewModelStrContent.get();
                     }
             }
@@ -268,10 +268,10 @@ public class ItemVipCenterBindingImpl extends ItemVipCenterBinding  {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.strNewMoney
-        flag 1 (0x2L): viewModel.strOldMoney
-        flag 2 (0x4L): viewModel.isShowStrike
-        flag 3 (0x8L): viewModel.strContent
+        flag 0 (0x1L): viewModel.price
+        flag 1 (0x2L): viewModel.originalPrice
+        flag 2 (0x4L): viewModel.selected
+        flag 3 (0x8L): viewModel.capacityText
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/

@@ -76,7 +76,7 @@ public abstract class LayoutToolbarClipEditBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutToolbarClipEditBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.layout_toolbar_clip_edit);
+    return (LayoutToolbarClipEditBinding)ViewDataBinding.bind(component, view, R.layout.layout_toolbar_clip_edit);
   }
 
   @Nullable

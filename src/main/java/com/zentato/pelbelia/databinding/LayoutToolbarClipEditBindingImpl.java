@@ -163,22 +163,22 @@ public class LayoutToolbarClipEditBindingImpl extends LayoutToolbarClipEditBindi
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSecondTabOnClickCommand = viewModel.secondTabOnClickCommand;
-                        viewModelToolbarViewModel = viewModel.toolbarViewModel;
-                        viewModelFirstTabOnClickCommand = viewModel.firstTabOnClickCommand;
+                        viewModelSecondTabOnClickCommand = viewModel.showTitleTabCommand;
+                        viewModelToolbarViewModel = viewModel.self;
+                        viewModelFirstTabOnClickCommand = viewModel.resetTabCommand;
                     }
 
 
                     if (viewModelToolbarViewModel != null) {
-                        // read viewModel.toolbarViewModel.finishOnClickCommand
-                        toolbarViewModelFinishOnClickCommand = viewModelToolbarViewModel.finishOnClickCommand;
+                        // read viewModel.self.finishOnClickCommand
+                        toolbarViewModelFinishOnClickCommand = viewModelToolbarViewModel.finishCommand;
                     }
                 }
 
 
             if (viewModel != null) {
-                // read viewModel.currentTab
-                viewModelCurrentTab = viewModel.currentTab;
+                // read viewModel.tabIndex
+                viewModelCurrentTab = viewModel.tabIndex;
             }
 
             // Points the listener at the current model's currentTab. With a null model or field,
@@ -190,14 +190,14 @@ public class LayoutToolbarClipEditBindingImpl extends LayoutToolbarClipEditBindi
             // With value 1, view 2 gets the selected background and RGB_5AB546, and view 1 gets
             // the normal ones. With value 2, both are normal.
             if (viewModelCurrentTab != null) {
-                // read viewModel.currentTab.get()
+                // read viewModel.tabIndex.get()
                 viewModelCurrentTabGet = viewModelCurrentTab.get();
             }
 
 
-            // read viewModel.currentTab.get() == 1
+            // read viewModel.tabIndex.get() == 1
             viewModelCurrentTab1 = viewModelCurrentTabGet == 1;
-            // read viewModel.currentTab.get() == 0
+            // read viewModel.tabIndex.get() == 0
             viewModelCurrentTab0 = viewModelCurrentTabGet == 0;
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelCurrentTab1) {
@@ -218,13 +218,13 @@ public class LayoutToolbarClipEditBindingImpl extends LayoutToolbarClipEditBindi
 
 
             Context mboundView2Context = mboundView2.getContext();
-            // read viewModel.currentTab.get() == 1 ? selected : normal background
+            // read viewModel.tabIndex.get() == 1 ? selected : normal background
             mboundView2Background = ((viewModelCurrentTab1) ? (AppCompatResources.getDrawable(mboundView2Context, R.drawable.bg_checkin_route_type_selected)):(AppCompatResources.getDrawable(mboundView2Context, R.drawable.bg_checkin_route_type_normal)));
-            // read viewModel.currentTab.get() == 1 ? @color/RGB_5AB546 : @color/color_666666
+            // read viewModel.tabIndex.get() == 1 ? @color/RGB_5AB546 : @color/color_666666
             mboundView2TextColor = ((viewModelCurrentTab1) ? (getColorFromResource(mboundView2, R.color.RGB_5AB546)) : (getColorFromResource(mboundView2, R.color.color_666666)));
-            // read viewModel.currentTab.get() == 0 ? @color/RGB_5AB546 : @color/color_666666
+            // read viewModel.tabIndex.get() == 0 ? @color/RGB_5AB546 : @color/color_666666
             mboundView1TextColor = ((viewModelCurrentTab0) ? (getColorFromResource(mboundView1, R.color.RGB_5AB546)) : (getColorFromResource(mboundView1, R.color.color_666666)));
-            // read viewModel.currentTab.get() == 0 ? selected : normal background
+            // read viewModel.tabIndex.get() == 0 ? selected : normal background
             mboundView1Background = ((viewModelCurrentTab0) ? (AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.bg_checkin_route_type_selected)):(AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.bg_checkin_route_type_normal)));
         }
         // With a null model, null commands are passed on to the click adapter.

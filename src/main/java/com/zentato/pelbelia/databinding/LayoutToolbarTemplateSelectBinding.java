@@ -77,7 +77,7 @@ public abstract class LayoutToolbarTemplateSelectBinding extends ViewDataBinding
   @Deprecated
   public static LayoutToolbarTemplateSelectBinding bind(@NonNull View view,
                                                         @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.layout_toolbar_template_select);
+    return (LayoutToolbarTemplateSelectBinding)ViewDataBinding.bind(component, view, R.layout.layout_toolbar_template_select);
   }
 
   @Nullable

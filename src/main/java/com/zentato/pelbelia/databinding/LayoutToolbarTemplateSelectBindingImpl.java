@@ -152,23 +152,23 @@ public class LayoutToolbarTemplateSelectBindingImpl extends LayoutToolbarTemplat
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toolbarViewModel
-                        viewModelToolbarViewModel = viewModel.toolbarViewModel;
-                        viewModelSecondTabOnClickCommand = viewModel.secondTabOnClickCommand;
-                        viewModelFirstTabOnClickCommand = viewModel.firstTabOnClickCommand;
+                        // read viewModel.self
+                        viewModelToolbarViewModel = viewModel.self;
+                        viewModelSecondTabOnClickCommand = viewModel.myTabCommand;
+                        viewModelFirstTabOnClickCommand = viewModel.recommendTabCommand;
                     }
 
 
                     if (viewModelToolbarViewModel != null) {
-                        // read viewModel.toolbarViewModel.finishOnClickCommand
-                        toolbarViewModelFinishOnClickCommand = viewModelToolbarViewModel.finishOnClickCommand;
+                        // read viewModel.self.finishOnClickCommand
+                        toolbarViewModelFinishOnClickCommand = viewModelToolbarViewModel.finishCommand;
                     }
                 }
 
 
             if (viewModel != null) {
-                // read viewModel.listTab
-                viewModelListTab = viewModel.listTab;
+                // read viewModel.sourceTab
+                viewModelListTab = viewModel.sourceTab;
             }
 
             // Moves the listener to the current listTab. A null model or field drops the previous
@@ -179,14 +179,14 @@ public class LayoutToolbarTemplateSelectBindingImpl extends LayoutToolbarTemplat
             // A null model or field keeps the value at 0, so the first tab text is colored. With
             // value 1, only view 3 gets RGB_5AB546. With value 2, both use textColor.
             if (viewModelListTab != null) {
-                // read viewModel.listTab.get()
+                // read viewModel.sourceTab.get()
                 viewModelListTabGet = viewModelListTab.get();
             }
 
 
-            // read viewModel.listTab.get() == 0
+            // read viewModel.sourceTab.get() == 0
             viewModelListTab0 = viewModelListTabGet == 0;
-            // read viewModel.listTab.get() == 1
+            // read viewModel.sourceTab.get() == 1
             viewModelListTab1 = viewModelListTabGet == 1;
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelListTab0) {
@@ -206,9 +206,9 @@ public class LayoutToolbarTemplateSelectBindingImpl extends LayoutToolbarTemplat
             }
 
 
-                // read viewModel.listTab.get() == 0 ? @color/RGB_5AB546 : @color/textColor
+                // read viewModel.sourceTab.get() == 0 ? @color/RGB_5AB546 : @color/textColor
             mboundView2TextColor = ((viewModelListTab0) ? (getColorFromResource(mboundView2, R.color.RGB_5AB546)) : (getColorFromResource(mboundView2, R.color.textColor)));
-            // read viewModel.listTab.get() == 1 ? @color/RGB_5AB546 : @color/textColor
+            // read viewModel.sourceTab.get() == 1 ? @color/RGB_5AB546 : @color/textColor
             mboundView3TextColor = ((viewModelListTab1) ? (getColorFromResource(mboundView3, R.color.RGB_5AB546)) : (getColorFromResource(mboundView3, R.color.textColor)));
         }
         if((dirtyFlags & 0x6L) != 0) {

@@ -107,8 +107,8 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             , (android.widget.TextView) bindings[14]
             );
         // The tag used to find each bound view during mapping is cleared once the view is stored.
-        this.bindTaoText.setTag(null);
-        this.backIcon.setTag(null);
+        this.firstLabel.setTag(null);
+        this.primaryIcon.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.controlDevText = (android.widget.TextView) bindings[10];
@@ -159,11 +159,11 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
         this.bindStatusText.setTag(null);
         this.controlDevSwitch = (android.widget.Switch) bindings[9];
         this.controlDevSwitch.setTag(null);
-        this.disk1SeekBar.setTag(null);
-        this.disk2SeekBar.setTag(null);
-        this.dataSeekBar.setTag(null);
-        this.ipAddrText.setTag(null);
-        this.ipAddrLineText.setTag(null);
+        this.firstSeekBar.setTag(null);
+        this.secondSeekBar.setTag(null);
+        this.thirdSeekBar.setTag(null);
+        this.secondLabel.setTag(null);
+        this.infoText.setTag(null);
         // Tags the root so this binding can be found again from the root view.
         setRootTag(root);
         // Queues the first full pass. No view shows view model data until executeBindings runs.
@@ -515,7 +515,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             // everything is rebound (0x80000).
             if ((dirtyFlags & 0xc0001L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDataProgress = ViewModel.dataProgress;
+                    ViewModelDataProgress = ViewModel.capacityProgress;
                 }
                 // Called even when the field is null, so registration 0 follows whichever
                 // observable is current, or none.
@@ -527,7 +527,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0002L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelIpAddrLine = ViewModel.ipAddrLine;
+                    ViewModelIpAddrLine = ViewModel.ethIp;
                 }
                 updateRegistration(1, ViewModelIpAddrLine);
                 if (ViewModelIpAddrLine != null) {
@@ -536,7 +536,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0004L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDiskName1 = ViewModel.diskName1;
+                    ViewModelDiskName1 = ViewModel.disk1Name;
                 }
                 updateRegistration(2, ViewModelDiskName1);
                 if (ViewModelDiskName1 != null) {
@@ -545,7 +545,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0008L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDataInfo = ViewModel.dataInfo;
+                    ViewModelDataInfo = ViewModel.capacityText;
                 }
                 updateRegistration(3, ViewModelDataInfo);
                 if (ViewModelDataInfo != null) {
@@ -554,7 +554,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0010L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDiskInfo2 = ViewModel.diskInfo2;
+                    ViewModelDiskInfo2 = ViewModel.disk2Text;
                 }
                 updateRegistration(4, ViewModelDiskInfo2);
                 if (ViewModelDiskInfo2 != null) {
@@ -563,7 +563,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0020L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDiskProgress1 = ViewModel.diskProgress1;
+                    ViewModelDiskProgress1 = ViewModel.disk1Progress;
                 }
                 updateRegistration(5, ViewModelDiskProgress1);
                 if (ViewModelDiskProgress1 != null) {
@@ -581,12 +581,12 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
                 ViewModelBleSetCommand = ViewModel.bleSetCommand;
                 ViewModelControlDevCommand = ViewModel.controlDevCommand;
                 ViewModelOpenWebCommand = ViewModel.openWebCommand;
-                ViewModelBackCommand = ViewModel.backCommand;
+                ViewModelBackCommand = ViewModel.finishCommand;
                 ViewModelUnbindCommand = ViewModel.unbindCommand;
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelIpAddr = ViewModel.ipAddr;
+                    ViewModelIpAddr = ViewModel.wifiIp;
                 }
                 updateRegistration(6, ViewModelIpAddr);
                 if (ViewModelIpAddr != null) {
@@ -595,7 +595,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0080L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelYbname = ViewModel.ybname;
+                    ViewModelYbname = ViewModel.deviceName;
                 }
                 updateRegistration(7, ViewModelYbname);
                 if (ViewModelYbname != null) {
@@ -604,7 +604,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0100L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDiskVisible2 = ViewModel.diskVisible2;
+                    ViewModelDiskVisible2 = ViewModel.disk2Visibility;
                 }
                 updateRegistration(8, ViewModelDiskVisible2);
                 if (ViewModelDiskVisible2 != null) {
@@ -613,7 +613,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0200L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDiskName2 = ViewModel.diskName2;
+                    ViewModelDiskName2 = ViewModel.disk2Name;
                 }
                 updateRegistration(9, ViewModelDiskName2);
                 if (ViewModelDiskName2 != null) {
@@ -622,7 +622,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0800L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelIsIpETHWebShow = ViewModel.isIpETHWebShow;
+                    ViewModelIsIpETHWebShow = ViewModel.netEqualsEth;
                 }
                 updateRegistration(11, ViewModelIsIpETHWebShow);
                 if (ViewModelIsIpETHWebShow != null) {
@@ -642,7 +642,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc1000L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelSn = ViewModel.sn;
+                    ViewModelSn = ViewModel.deviceSn;
                 }
                 updateRegistration(12, ViewModelSn);
                 if (ViewModelSn != null) {
@@ -651,7 +651,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc2000L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDiskInfo1 = ViewModel.diskInfo1;
+                    ViewModelDiskInfo1 = ViewModel.disk1Text;
                 }
                 updateRegistration(13, ViewModelDiskInfo1);
                 if (ViewModelDiskInfo1 != null) {
@@ -660,7 +660,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc4000L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDiskProgress2 = ViewModel.diskProgress2;
+                    ViewModelDiskProgress2 = ViewModel.disk2Progress;
                 }
                 updateRegistration(14, ViewModelDiskProgress2);
                 if (ViewModelDiskProgress2 != null) {
@@ -669,7 +669,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xc8000L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelIsControlDev = ViewModel.isControlDev;
+                    ViewModelIsControlDev = ViewModel.controlDev;
                 }
                 updateRegistration(15, ViewModelIsControlDev);
                 if (ViewModelIsControlDev != null) {
@@ -682,7 +682,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             // 0x400 & 0xd0400 is nonzero, so isBinding is read here.
             if ((dirtyFlags & 0xd0400L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelIsBinding = ViewModel.isBinding;
+                    ViewModelIsBinding = ViewModel.bound;
                 }
                 updateRegistration(16, ViewModelIsBinding);
                 if (ViewModelIsBinding != null) {
@@ -730,10 +730,10 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
                     ViewModelIsBindingBgMyDeviceStatusBgMyDeviceStatusNormal = AppCompatResources.getDrawable(bindStatusLayout.getContext(), com.zentato.taotv.R.drawable.bg_my_device_status_normal);
                 }
                 if(ViewModelIsBindingGet) {
-                    ViewModelIsBindingPublicRebindMyDeviceBindTao = bindTaoText.getResources().getString(com.zentato.taotv.R.string.public_rebind);
+                    ViewModelIsBindingPublicRebindMyDeviceBindTao = firstLabel.getResources().getString(com.zentato.taotv.R.string.public_rebind);
                 }
                 else {
-                    ViewModelIsBindingPublicRebindMyDeviceBindTao = bindTaoText.getResources().getString(com.zentato.taotv.R.string.my_device_bind_tao);
+                    ViewModelIsBindingPublicRebindMyDeviceBindTao = firstLabel.getResources().getString(com.zentato.taotv.R.string.my_device_bind_tao);
                 }
                 // This one flag hides vipCenterLayout, unbindText and bindStatusIcon when unbound.
                 ViewModelIsBindingViewVISIBLEViewGONE = ViewModelIsBindingGet ? View.VISIBLE : View.GONE;
@@ -747,7 +747,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             }
             if ((dirtyFlags & 0xe0000L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelIsIpWiFiWebShow = ViewModel.isIpWiFiWebShow;
+                    ViewModelIsIpWiFiWebShow = ViewModel.netNotEth;
                 }
                 updateRegistration(17, ViewModelIsIpWiFiWebShow);
                 if (ViewModelIsIpWiFiWebShow != null) {
@@ -768,7 +768,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
         // the tao id is only read while the device is bound
         if ((dirtyFlags & 0x20000000L) != 0) {
             if (ViewModel != null) {
-                ViewModelTaoId = ViewModel.taoId;
+                ViewModelTaoId = ViewModel.bindUserText;
             }
             // Registration 10 is refreshed only on this bound path. While unbound, it stays as the
             // last bound pass left it.
@@ -794,7 +794,7 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
             // Every view that depends on isBinding is updated in one block. The status text,
             // colour, backgrounds and the three visibilities are therefore all written in the same
             // pass.
-            TextViewBindingAdapter.setText(this.bindTaoText, ViewModelIsBindingPublicRebindMyDeviceBindTao);
+            TextViewBindingAdapter.setText(this.firstLabel, ViewModelIsBindingPublicRebindMyDeviceBindTao);
             this.vipCenterLayout.setVisibility(ViewModelIsBindingViewVISIBLEViewGONE);
             this.unbindText.setVisibility(ViewModelIsBindingViewVISIBLEViewGONE);
             this.bindStatusIcon.setVisibility(ViewModelIsBindingViewVISIBLEViewGONE);
@@ -806,8 +806,8 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
         // The wifi and ethernet rows share copyIpCommand and openWebCommand. With no view model,
         // every click command passed here is null.
         if ((dirtyFlags & 0xc0000L) != 0) {
-            ViewAdapter.onClickCommand(this.bindTaoText, ViewModelBindTaoCommand, false);
-            ViewAdapter.onClickCommand(this.backIcon, ViewModelBackCommand, false);
+            ViewAdapter.onClickCommand(this.firstLabel, ViewModelBindTaoCommand, false);
+            ViewAdapter.onClickCommand(this.primaryIcon, ViewModelBackCommand, false);
             ViewAdapter.onClickCommand(this.controlDevText, ViewModelControlDevCommand, false);
             ViewAdapter.onClickCommand(this.wifiCopyIcon, ViewModelCopyIpCommand, false);
             ViewAdapter.onClickCommand(this.wifiWebText, ViewModelOpenWebCommand, false);
@@ -865,19 +865,19 @@ public class MyDeviceFragmentBindingImpl extends MyDeviceFragmentBinding  {
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
             // Progress values pass to the seek bars unchanged.
-            me.goldze.mvvmhabit.binding.viewadapter.seekBar.ViewAdapter.setProgress(this.disk1SeekBar, ViewModelDiskProgress1Get);
+            me.goldze.mvvmhabit.binding.viewadapter.seekBar.ViewAdapter.setProgress(this.firstSeekBar, ViewModelDiskProgress1Get);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.seekBar.ViewAdapter.setProgress(this.disk2SeekBar, ViewModelDiskProgress2Get);
+            me.goldze.mvvmhabit.binding.viewadapter.seekBar.ViewAdapter.setProgress(this.secondSeekBar, ViewModelDiskProgress2Get);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.seekBar.ViewAdapter.setProgress(this.dataSeekBar, ViewModelDataProgressGet);
+            me.goldze.mvvmhabit.binding.viewadapter.seekBar.ViewAdapter.setProgress(this.thirdSeekBar, ViewModelDataProgressGet);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            TextViewBindingAdapter.setText(this.ipAddrText, ViewModelIpAddrGet);
+            TextViewBindingAdapter.setText(this.secondLabel, ViewModelIpAddrGet);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
-            TextViewBindingAdapter.setText(this.ipAddrLineText, ViewModelIpAddrLineGet);
+            TextViewBindingAdapter.setText(this.infoText, ViewModelIpAddrLineGet);
         }
     }
 }

@@ -61,6 +61,6 @@ public abstract class PopupNetworkCameraSelectBinding extends ViewDataBinding {
 
   @Deprecated
   public static PopupNetworkCameraSelectBinding bind(View view, Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.popup_network_camera_select);
+    return (PopupNetworkCameraSelectBinding)ViewDataBinding.bind(component, view, R.layout.popup_network_camera_select);
   }
 }

@@ -60,6 +60,6 @@ public abstract class PopupUvcCameraSelectBinding extends ViewDataBinding {
 
   @Deprecated
   public static PopupUvcCameraSelectBinding bind(View view, Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.popup_uvc_camera_select);
+    return (PopupUvcCameraSelectBinding)ViewDataBinding.bind(component, view, R.layout.popup_uvc_camera_select);
   }
 }

@@ -75,6 +75,6 @@ public abstract class TaskDetialFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static TaskDetialFragmentBinding bind(View view, Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.task_detial_fragment);
+    return (TaskDetialFragmentBinding) ViewDataBinding.bind(component, view, R.layout.task_detial_fragment);
   }
 }

@@ -71,7 +71,7 @@ public class TaskDetialFragmentBindingImpl extends TaskDetialFragmentBinding {
             , (RecyclerView) bindings[2]
             );
         // Makes the toolbar a child binding so it rebinds with this one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.layoutToolbar);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -89,7 +89,7 @@ public class TaskDetialFragmentBindingImpl extends TaskDetialFragmentBinding {
                 mDirtyFlags = 0x8L;
         }
         // The toolbar keeps its own flags, so it has to be reset separately.
-        toolbar.invalidateAll();
+        layoutToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class TaskDetialFragmentBindingImpl extends TaskDetialFragmentBinding {
             }
         }
         // Work pending in the toolbar counts as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        if (layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,7 +135,7 @@ public class TaskDetialFragmentBindingImpl extends TaskDetialFragmentBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        layoutToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class TaskDetialFragmentBindingImpl extends TaskDetialFragmentBinding {
 
             // With a null viewModel both values stay null, which clears the toolbar model and the
             // back command.
-            this.toolbar.setToolbarViewModel(ViewModelSelf);
+            this.layoutToolbar.setToolbarViewModel(ViewModelSelf);
             ViewAdapter.onClickCommand(this.mboundView1, ViewModelOnBackCommand, false);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -228,6 +228,6 @@ public class TaskDetialFragmentBindingImpl extends TaskDetialFragmentBinding {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, ViewModelItemBinding, ViewModelObservableList, null, null, null, null);
         }
         // The toolbar rebinds last, after its model is set above.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.layoutToolbar);
     }
 }

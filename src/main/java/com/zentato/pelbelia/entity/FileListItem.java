@@ -1,11 +1,13 @@
 package com.zentato.pelbelia.entity;
 
+import androidx.databinding.BaseObservable;
+
 import java.io.Serializable;
 
 /**
- * One row of the Files tab: a device file or folder.
+ * One row of the Files tab: a device file or folder (observable: its row binds to it).
  */
-public class FileListItem implements Serializable {
+public class FileListItem extends BaseObservable implements Serializable {
     private String name;
     private String path;
     private int isdir;

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The cloud's Retrofit client. Its base URL is the setting "cloud_base_url" (SharedPreferences
- * "settings"), read again by getInstance so a changed setting takes effect.
+ * "settings"), read again by getInstance and by each request, so a changed setting takes effect.
  */
 public class RetrofitClient {
     public static String baseUrl = readBaseUrl();
@@ -46,6 +46,12 @@ public class RetrofitClient {
                 .addInterceptor(chain -> {
                     // the signed-in user's token, as HttpUtils sends it to the cloud
                     Request.Builder builder = chain.request().newBuilder();
+                    // a service made before the setting changed goes to the address set now
+                    String now = readBaseUrl();
+                    String requested = chain.request().url().toString();
+                    if (!now.equals(url) && requested.startsWith(url)) {
+                        builder.url(now + requested.substring(url.length()));
+                    }
                     UserEntity user = new Gson().fromJson(SPUtils.getInstance().getString("userInfo"), UserEntity.class);
                     if (user != null && user.getToken() != null && !user.getToken().isEmpty()) {
                         builder.header("Authorization", user.getToken());

@@ -22,6 +22,18 @@ public class ViewAdapter {
         }
     }
 
+    /** A layout manager the view model made itself. */
+    public static void setLayoutManager(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        if (layoutManager != null && recyclerView.getLayoutManager() != layoutManager) {
+            recyclerView.setLayoutManager(layoutManager);
+        }
+    }
+
+    /** A decoration the view model made itself. */
+    public static void setItemDecoration(RecyclerView recyclerView, RecyclerView.ItemDecoration decoration) {
+        setItemDecoration(recyclerView, decoration == null ? null : (LineManagers.LineManagerFactory) rv -> decoration);
+    }
+
     public static void setLineManager(RecyclerView recyclerView, LineManagers.LineManagerFactory lineManagerFactory) {
         setItemDecoration(recyclerView, lineManagerFactory);
     }

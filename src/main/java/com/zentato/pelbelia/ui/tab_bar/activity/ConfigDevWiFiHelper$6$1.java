@@ -26,8 +26,8 @@ class ConfigDevWiFiHelper$6$1 implements WifiHelper.WifiCallback {
 
     @Override
     public void onResult(boolean result2) {
-        // Read before checking the result, so the gateway IP is logged on failure too.
-        String strGateWayIp = ConfigDevWiFiHelper.wifiHelper.getGatewayIp();
+        // Read before checking the result, so the device's hotspot address (the setting device_host) is logged on failure too.
+        String strGateWayIp = ConfigDevWiFiHelper.deviceHost();
 
         LocalLogUtils.showDebLog("connectDev", "连接设备热点-onResult=" + result2 + "-wifiHelper.getGatewayIp()=" + strGateWayIp);
 

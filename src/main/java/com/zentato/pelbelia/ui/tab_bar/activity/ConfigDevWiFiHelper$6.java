@@ -53,20 +53,20 @@ class ConfigDevWiFiHelper$6 implements WifiHelper.WifiCallback {
             }
 
             // A 13-character target gets "01" inserted after its first 7 characters, e.g.
-            // "PELBELIA-ABCDEF" becomes "PELBELIA-01ABCDEF". targetSsid changes only when a scanned
+            // "PELBELIA-ABCDEF" becomes "PELBELIA-01ABCDEF". scanCodeText changes only when a scanned
             // name matches that form, and it is then no longer 13 long.
-            if (helper.targetSsid.length() == 13) {
-                String strTmpSSID = helper.targetSsid.substring(0, 7) + "01" + helper.targetSsid.substring(7);
+            if (helper.scanCodeText.length() == 13) {
+                String strTmpSSID = helper.scanCodeText.substring(0, 7) + "01" + helper.scanCodeText.substring(7);
                 LocalLogUtils.showDebLog("connectDev", "strTmpSSID=" + strTmpSSID);
 
-                if (result.SSID.equals(strTmpSSID)) helper.targetSsid = strTmpSSID;
+                if (result.SSID.equals(strTmpSSID)) helper.scanCodeText = strTmpSSID;
 
-                if (strTmpSSID2.equals(strTmpSSID)) helper.targetSsid = strTmpSSID;
+                if (strTmpSSID2.equals(strTmpSSID)) helper.scanCodeText = strTmpSSID;
             }
 
             // Prefix match on the raw SSID or exact match on the rewritten one; the first match
             // wins and the return skips the rescan.
-            if (result.SSID.startsWith(helper.targetSsid) || strTmpSSID2.equals(helper.targetSsid)) {
+            if (result.SSID.startsWith(helper.scanCodeText) || strTmpSSID2.equals(helper.scanCodeText)) {
                 LocalLogUtils.showInfoLog("connectDev", "2:匹配到设备热点[" + result.SSID + "],开始连接设备热点");
 
                 // 重置扫描次数
@@ -79,14 +79,14 @@ class ConfigDevWiFiHelper$6 implements WifiHelper.WifiCallback {
 
                 // Below Android 10 the user joins the hotspot through system Wi-Fi settings
                 // (request code 44444). From Android 10 on, the app connects directly with
-                // helper.password.
+                // helper.scanCodeKey.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (ConfigDevWiFiHelper.wifiHelper != null) ConfigDevWiFiHelper.wifiHelper.removeAllListener();
                     // 手机版本号小于10
                     WaitDialog.show(activity, activity.getString(R.string.toast_wifi_ap_connecting)).setCancelable(false);
                     helper.openSystemWifiSetting(activity, 44444);
                 } else {
-                    ConfigDevWiFiHelper.wifiHelper.connectToWifi(result.SSID, helper.password, new ConfigDevWiFiHelper$6$1(this, result));
+                    ConfigDevWiFiHelper.wifiHelper.connectToWifi(result.SSID, helper.scanCodeKey, new ConfigDevWiFiHelper$6$1(this, result));
                 }
 
                 return;
@@ -94,7 +94,7 @@ class ConfigDevWiFiHelper$6 implements WifiHelper.WifiCallback {
         }
 
         // Reached when nothing matched, including an empty list; scans again.
-        LocalLogUtils.showDebLog("connectDev", "未在手机wifi列表中找到匹配的热点[" + helper.targetSsid + "]" + "-getPhoneWifiList=" + ConfigDevWiFiHelper.getPhoneWifiScanCount(helper));
+        LocalLogUtils.showDebLog("connectDev", "未在手机wifi列表中找到匹配的热点[" + helper.scanCodeText + "]" + "-getPhoneWifiList=" + ConfigDevWiFiHelper.getPhoneWifiScanCount(helper));
         helper.scanPhoneWifiList(activity);
     }
 }

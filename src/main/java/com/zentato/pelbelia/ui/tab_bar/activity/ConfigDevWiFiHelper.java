@@ -525,10 +525,10 @@ public class ConfigDevWiFiHelper {
             }
         };
         wsHelper.removeAllListener();
-        wsHelper.addListener(socketListener);
+        wsHelper.addListener(new ConfigDevWiFiSocketListener(this, activity, myWifiSSID, wsHelper));
         wsHelper.reconnect("ws://" + devIp + "/local/web" , true);
         LocalLogUtils.showErrorLog("connectDev-scan", "配网中,开始和设备建立websocket创建连接--wsHelper.getWsUrl()=" + wsHelper.getWsUrl());
-        SPUtils.getInstance().put("device_ip_pelbelia", wifiHelper.getGatewayIp());
+        SPUtils.getInstance().put("device_ip_pelbelia", devIp);
     }
 
     public void getDevWiFiList() {
@@ -813,13 +813,13 @@ public class ConfigDevWiFiHelper {
             showConnectDevWifiApFailedPopup(activity, scanCodeText, 1);
             return;
         }
-        wifiHelper.startScan(new WifiHelper.OnScanResultsListener() {
+        wifiHelper.startScan(new WifiHelper.WifiCallback() {
             @Override
-            public void onScanResults(List<ScanResult> results) {
+            public void onScanResult(List<ScanResult> results) {
                 LocalLogUtils.showInfoLog("connectDev" , results.size() + "");
                 scanResults = results;
                 if (isPhoneAp(scanCodeText)) {
-                    loginDeviceForControl(activity, "192.168.144.1", true);
+                    loginDeviceForControl(activity, deviceHost(), true);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -834,12 +834,12 @@ public class ConfigDevWiFiHelper {
                     }, 5000);
                 } else {
                     handler.post(() -> {
-                        showWifiListPopup(activity);
+                        new ConfigDevWiFiHelper$6(ConfigDevWiFiHelper.this, activity).onScanResult(results);
                     });
                 }
             }
             @Override
-            public void onScanFailure() {
+            public void onResult(boolean success) {
                 handler.postDelayed(() -> {
                     scanPhoneWifiList(activity);
                 }, 5000);
@@ -1151,4 +1151,23 @@ public class ConfigDevWiFiHelper {
         }
         scanPhoneWifiList(activity);
     }
+
+    /** The device's address on its own hotspot: the setting "device_host" (SharedPreferences "settings"). */
+    static String deviceHost() {
+        return SPUtils.getInstance("settings").getString("device_host", "127.0.0.1");
+    }
+
+    // The set-up's state, for its callbacks ($6 classes, ConfigDevWiFiSocketListener).
+    static List<ScanResult> getScanResults(ConfigDevWiFiHelper h) { return h.scanResults; }
+    static void setScanResults(ConfigDevWiFiHelper h, List<ScanResult> list) { h.scanResults = list; }
+    static List<ScanResult> getPhoneHotspotResults(ConfigDevWiFiHelper h) { return h.phoneHotspotResults; }
+    static int getPhoneWifiScanCount(ConfigDevWiFiHelper h) { return h.phoneWifiScanCount; }
+    static void setPhoneWifiScanCount(ConfigDevWiFiHelper h, int count) { h.phoneWifiScanCount = count; }
+    static int getScanRetryCount(ConfigDevWiFiHelper h) { return h.scanRetryCount; }
+    static void setScanRetryCount(ConfigDevWiFiHelper h, int count) { h.scanRetryCount = count; }
+    static int getWebsocketRetryCount(ConfigDevWiFiHelper h) { return h.websocketRetryCount; }
+    static void setWebsocketRetryCount(ConfigDevWiFiHelper h, int count) { h.websocketRetryCount = count; }
+    static boolean getWifiApConnecting(ConfigDevWiFiHelper h) { return h.wifiApConnecting; }
+    static void setWifiApConnecting(ConfigDevWiFiHelper h, boolean connecting) { h.wifiApConnecting = connecting; }
+    static void showPopupBindedTaoCloudFor(ConfigDevWiFiHelper h, AppCompatActivity activity) { h.showPopupBindedTaoCloud(activity); }
 }

@@ -216,7 +216,7 @@ class ConfigDevWiFiSocketListener implements SocketListener {
                         wifiEntity.setWifi(response.getData().getIp());
                         SPUtils.getInstance().put(DeviceTypeManager.getCurrentWifiInfoKey(), new Gson().toJson(wifiEntity));
                     }
-                    configHelper.resetNetworkAndShowSuccess(activity, response.getData(), false);
+                    configHelper.showWiFiSetSuccessAfterReset(activity, response.getData(), false);
                     return;
                 }
             }
@@ -376,6 +376,6 @@ class ConfigDevWiFiSocketListener implements SocketListener {
         // Only from step 6 on does a send timeout fail the setup with code 2004; earlier timeouts
         // are just logged.
         if (ConfigDevWiFiHelper.configDevWiFiStep >= 6 )
-            configHelper.wiFiSetFailedPopup(activity, configHelper.targetWifiSsid, 2004);
+            configHelper.wiFiSetFailedPopup(activity, apSsid, 2004);
     }
 }

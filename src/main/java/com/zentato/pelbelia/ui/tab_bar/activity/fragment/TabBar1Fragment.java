@@ -366,7 +366,7 @@ public class TabBar1Fragment extends BaseFragment<FragmentTabBar1Binding, TabBar
         });
 
         // 文件列表状态改变
-        viewModel.uiChangeObservable.fileStatusEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiChangeObservable.toggleEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 ((TabBarActivity)getActivity()).setFileStatus();
@@ -374,7 +374,7 @@ public class TabBar1Fragment extends BaseFragment<FragmentTabBar1Binding, TabBar
         });
 
         // 弹出设备绑定对话框
-        viewModel.uiChangeObservable.bindDeviceEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiChangeObservable.loginRequestEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 showDeviceBindPopup();
@@ -382,7 +382,7 @@ public class TabBar1Fragment extends BaseFragment<FragmentTabBar1Binding, TabBar
         });
 
         // 扫码点击
-        viewModel.uiChangeObservable.scanCodeEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiChangeObservable.startEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Scanning needs a TabBarActivity host and a passing login check.

@@ -47,7 +47,7 @@ public class TabBar3Fragment extends BaseFragment<FragmentTabBar3Binding, TabBar
         super.initViewObservable();
 
         // Ends the load-more indicator when the view model reports a load as done.
-        viewModel.uiChangeObservable.loadMoreEvent.observe(this, new Observer() {
+        viewModel.uiChangeObservable.refreshCompleteEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishLoadmore();

@@ -64,7 +64,7 @@ public class TabBar4Fragment extends BaseFragment<FragmentTabBar4Binding, TabBar
         super.initViewObservable();
         // The logout event only shows a confirmation. All cleanup below runs only if the user
         // confirms.
-        viewModel.uiChangeObservable.logoutEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiChangeObservable.expandEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 LogoutPopup logoutPopup = new LogoutPopup((AppCompatActivity) getActivity(), new SureCallBack() {

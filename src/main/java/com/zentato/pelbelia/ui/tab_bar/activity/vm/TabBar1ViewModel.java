@@ -131,7 +131,7 @@ public class TabBar1ViewModel extends BaseViewModel {
      * 检查远程网络连接
      */
     private void checkRemoteNetwork(DeviceCardItem deviceCard, String deviceSn) {
-        Map<String, String> dataMap = new HashMap<>();
+        HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("device_uuid", deviceSn);
 
         HttpUtils.getInstance().doPostJsonDirectAsync(RetrofitClient.baseUrl + "api/device/pelbeliaConnectInfo", dataMap, new IDirectResponse<PelbeliaConnectInfoEntity.Data>() {

@@ -12,8 +12,10 @@ import androidx.databinding.ObservableField;
 import com.google.gson.Gson;
 import com.zentato.pelbelia.data.source.http.HttpManager;
 import com.zentato.pelbelia.data.source.http.ResponseCallback;
+import com.zentato.pelbelia.data.source.http.bean.DevicesBean;
 import com.zentato.pelbelia.data.source.http.bean.SoftVersionBean;
 import com.zentato.pelbelia.entity.UserEntity;
+import com.zentato.pelbelia.entity.WifiEntity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.device.DevBleSetFragment;
 import com.zentato.pelbelia.ui.tab_bar.fragment.device.MyDevicelFragment;
 import com.zentato.pelbelia.ui.tab_bar.fragment.me.FaqFragment;
@@ -23,12 +25,14 @@ import com.zentato.pelbelia.ui.tab_bar.fragment.me.VersionUpdateFragment;
 import com.zentato.pelbelia.ui.tab_bar.fragment.stream.StreamManageFragment;
 import com.zentato.pelbelia.ui.tab_bar.fragment.task.TaskFragment;
 import com.zentato.pelbelia.ui.tab_bar.fragment.vip.VipCenterFragment;
+import com.zentato.pelbelia.utils.DeviceTypeManager;
 import com.zentato.pelbelia.utils.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * "Me" tab. It checks for an app update when created and opens each settings page as a fragment in
@@ -124,7 +128,16 @@ public class TabBar4ViewModel extends BaseViewModel {
     public BindingCommand vipCenterCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            startContainerActivity(VipCenterFragment.class.getCanonicalName());
+            // the pack is bought for the current device (its uuid and address)
+            Bundle bundle = new Bundle();
+            WifiEntity wifi = new Gson().fromJson(SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey()), WifiEntity.class);
+            if (wifi != null) {
+                DevicesBean.DataDTO dto = new DevicesBean.DataDTO();
+                dto.setDevice_uuid(wifi.getDevice_uuid());
+                dto.setIp(wifi.getNet());
+                bundle.putSerializable("entity", dto);
+            }
+            startContainerActivity(VipCenterFragment.class.getCanonicalName(), bundle);
         }
     });
 

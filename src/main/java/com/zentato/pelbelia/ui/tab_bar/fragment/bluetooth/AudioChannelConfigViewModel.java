@@ -521,7 +521,6 @@ public class AudioChannelConfigViewModel extends ToolbarViewModel implements Blu
 
 
 
-    @Override
     public void accept(Object value) throws Exception {
 
     }

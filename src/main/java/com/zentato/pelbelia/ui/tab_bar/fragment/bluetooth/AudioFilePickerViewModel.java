@@ -145,7 +145,6 @@ public class AudioFilePickerViewModel extends ToolbarViewModel implements Blueto
 
     }
 
-    @Override
     public void accept(Object o) throws Exception {
 
     }
@@ -470,11 +469,11 @@ public class AudioFilePickerViewModel extends ToolbarViewModel implements Blueto
             return;
         }
 
-        Uri uri = item.f;
+        Uri uri = item.uri;
 
         // Content URIs can be shared directly
         if (uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            shareFileWithUri(item.f);
+            shareFileWithUri(item.uri);
             return;
         }
 
@@ -482,13 +481,13 @@ public class AudioFilePickerViewModel extends ToolbarViewModel implements Blueto
 
         // The stored path is used when that file exists; otherwise the URI content is copied into
         // the cache.
-        if (item.c!=null && !item.c.isEmpty() ){
-             localFile = new File(item.c);
+        if (item.path!=null && !item.path.isEmpty() ){
+             localFile = new File(item.path);
         }
         // Fall back to copying the URI content into the cache
         if (localFile == null || !localFile.exists()) {
         // copyUriToFile returns null on failure, which the check below turns into a toast.
-        localFile = copyUriToFile(item.f, item.b);
+        localFile = copyUriToFile(item.uri, item.title);
         }
 
         if (localFile != null && localFile.exists()) {
@@ -560,7 +559,7 @@ public class AudioFilePickerViewModel extends ToolbarViewModel implements Blueto
 
         List<AudioItem> filteredList = new ArrayList<AudioItem>();
         for (AudioItem i : audioList) {
-            if (i.b.toLowerCase(Locale.getDefault()).contains(lowerQuery))
+            if (i.title.toLowerCase(Locale.getDefault()).contains(lowerQuery))
                 filteredList.add(i);
         }
 
@@ -578,14 +577,14 @@ public class AudioFilePickerViewModel extends ToolbarViewModel implements Blueto
         for (int i = 0; i < audioItems.size(); i++) {
             AudioFileItemViewModel itemViewModel = new AudioFileItemViewModel(getApplication());
             itemViewModel.setAudioItem(audioItems.get(i));
-            // The selected flag follows the position in the list passed in, not the item itself.
-            itemViewModel.setSelected(i == selectedIndex);
+            // selectedIndex is the item's position in the full list.
+            itemViewModel.setSelected(audioList.indexOf(audioItems.get(i)) == selectedIndex);
 
             final int index = i;
             itemViewModel.setOnItemClickListener(item -> {
                 // Records the clicked position and enables sharing; only the flags change, without
                 // rebuilding the list.
-                selectedIndex = index;
+                selectedIndex = audioList.indexOf(audioItems.get(index));
                 hasSelection.set(true);
                 notifyItemSelected(index);
             });

@@ -82,7 +82,6 @@ public class DeviceControlViewModel extends ToolbarViewModel implements Bluetoot
     //录制请求标记，用于在收到确认后启动/停止计时器
     private boolean recordRequested = false;
 
-    @Override
     public void accept(Object o) throws Exception {
 
     }
@@ -134,7 +133,7 @@ public class DeviceControlViewModel extends ToolbarViewModel implements Bluetoot
                 @Override
                 public void sure() {
                     // 用户点击"确定"，断开连接
-                    bluetoothManager.disconnect();
+                    bluetoothManager.disconnect(true);
                 }
 
                 @Override

@@ -86,7 +86,6 @@ public class DeviceUpgradeViewModel extends ToolbarViewModel implements Bluetoot
         };
     }
 
-    @Override
     public void accept(Object o) throws Exception {
 
     }

@@ -57,7 +57,7 @@ public class YstreamerAudioSettingsFragment extends BaseFragment<FragmentYstream
                 // breaks that screen's lookup.
                 bundle.putInt("mode", mode);
                 bundle.putInt("channel_id", channelId);
-                bundle.putString("title", channelName);
+                bundle.putString("channelName", channelName);
                 startContainerActivity(AudioChannelConfigFragment.class.getCanonicalName(), bundle);
             }
         });

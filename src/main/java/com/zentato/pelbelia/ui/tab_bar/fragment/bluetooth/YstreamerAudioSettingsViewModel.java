@@ -304,7 +304,6 @@ public class YstreamerAudioSettingsViewModel extends ToolbarViewModel implements
         }
     }
 
-    @Override
     public void accept(Object o) throws Exception {
 
     }

@@ -251,7 +251,6 @@ public class YstreamerDeviceInfoViewModel extends ToolbarViewModel implements Bl
         // 暂时不需要
     }
 
-    @Override
     public void accept(Object o) throws Exception {
 
     }

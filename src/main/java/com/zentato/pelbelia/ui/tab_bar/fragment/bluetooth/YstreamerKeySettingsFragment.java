@@ -437,9 +437,9 @@ public class YstreamerKeySettingsFragment extends BaseFragment<FragmentYstreamer
             if (param != null) {
                 // Each page holds 6 keys. For example, page 2, slot 3 gives key 15 of 0..17.
                 int currentPageStartIndex = param.page * 6;
-                int color = viewModel.getKeyColor(currentPageStartIndex + param.slot);
+                int color = viewModel.getKeyColor(currentPageStartIndex + param.pad);
                 // 按键执行后启动进度
-                updateKeyProgress(true, param.slot, color, param.duration);
+                updateKeyProgress(true, param.pad, color, param.duration);
             }
         });
 

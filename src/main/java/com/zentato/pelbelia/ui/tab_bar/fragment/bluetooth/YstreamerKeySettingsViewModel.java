@@ -159,7 +159,7 @@ public class YstreamerKeySettingsViewModel extends ToolbarViewModel implements B
         try {
             JSONObject json = new JSONObject();
             json.put("brightness", brightVal);
-            String sendData = DeviceControl.getInstance().sendCmd3(224, 49, 1, json.toString().getBytes());
+            String sendData = DeviceControl.getInstance().sendCmd3(224, 51, 1, json.toString().getBytes());
             bluetoothManager.sendData(sendData.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
@@ -507,7 +507,6 @@ public class YstreamerKeySettingsViewModel extends ToolbarViewModel implements B
         }
     }
 
-    @Override
     public void accept(Object o) throws Exception {
 
     }

@@ -257,7 +257,6 @@ public class YstreamerMicGainViewModel extends ToolbarViewModel implements Bluet
         }
     }
 
-    @Override
     public void accept(Object o) throws Exception {
 
     }

@@ -44,13 +44,13 @@ public class CommunityMainFragment extends BaseFragment<FrammentCommunityMainBin
     public void initViewObservable() {
         // The view model sends these events when a refresh or load-more ends. Without them the
         // refresh layout's indicator keeps running.
-        viewModel.uiChangeObservable.finishRefreshing.observe(this, new Observer() {
+        viewModel.uiChangeObservable.refreshFinishEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishRefreshing();
             }
         });
-        viewModel.uiChangeObservable.finishLoadmore.observe(this, new Observer() {
+        viewModel.uiChangeObservable.listChangedEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 binding.refreshLayout.finishLoadmore();

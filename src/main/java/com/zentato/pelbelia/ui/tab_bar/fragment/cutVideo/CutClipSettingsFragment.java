@@ -44,7 +44,7 @@ public class CutClipSettingsFragment extends BaseFragment<FragmentCutClipSetting
             }
         };
         IntentFilter filter = new IntentFilter("ACTION_BACK_TO_CUTVIDEOCHENCKINFRAGMENT");
-        ContextCompat.registerReceiver(getActivity(), backToMainReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_EXPORTED);
     }
     
     @Override

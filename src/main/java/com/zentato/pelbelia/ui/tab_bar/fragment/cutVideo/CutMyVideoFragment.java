@@ -118,7 +118,7 @@ public class CutMyVideoFragment extends BaseFragment<FragmentCutMyVideoBinding, 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uiChangeObservable.toastEvent.observe(getViewLifecycleOwner(), msg ->
+        viewModel.uiChangeObservable.messageEvent.observe(getViewLifecycleOwner(), msg ->
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show()
         );
         viewModel.uiChangeObservable.shareFileEvent.observe(getViewLifecycleOwner(), this::shareVideoFile);

@@ -162,7 +162,7 @@ public class CutTemplateEditActivity extends BaseActivity<ActivityCutTemplateEdi
         
         IntentFilter filter = new IntentFilter("com.zentato.pelbelia.ACTION_BACK_TO_CUT_VIDEO_MAIN");
         // Unregistered in onDestroy on this same activity.
-        ContextCompat.registerReceiver(this, backToMainReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        this.registerReceiver(backToMainReceiver, filter, Context.RECEIVER_EXPORTED);
     }
 
     @Override

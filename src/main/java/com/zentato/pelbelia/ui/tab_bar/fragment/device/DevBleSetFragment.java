@@ -66,7 +66,7 @@ public class DevBleSetFragment extends BaseFragment<FragmentDevBleSetBinding, De
         super.initViewObservable();
 
 
-        viewModel.uiChangeObservable.isScanning.observe(this, new Observer<Boolean>() {
+        viewModel.uiChangeObservable.discoveryEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Log.d("isScanning", "isScanning: " + aBoolean);

@@ -43,9 +43,10 @@ public class DevicesManageFragment extends BaseFragment<FragmentDevicesManageBin
         viewModel.setActivity(activity);
 
         // 使用 DataBinding 访问控件
-        activity.setSupportActionBar(binding.toolbarBinding.secondContainer);
+        activity.setSupportActionBar(binding.toolbarBinding.toolbar);
         // Called after the binding's toolbar has been installed as the action bar.
         viewModel.initToolbar();
+        viewModel.initBoardcast();
 
         // All three registrations use the view model as receiver. After a connect, the popup is
         // shown first and then other screens are told to refresh.

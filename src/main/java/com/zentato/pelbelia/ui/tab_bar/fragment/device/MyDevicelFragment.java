@@ -123,7 +123,7 @@ public class MyDevicelFragment extends BaseFragment<MyDeviceFragmentBinding, MyD
     public void initViewObservable() {
         super.initViewObservable();
         //硬盘1容量使用情况
-        viewModel.uiChangeObservable.disk1Observable.observe(this, new Observer<Integer>() {
+        viewModel.uiChangeObservable.disk1ProgressEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // The emitted value is ignored; the level is read from disk1Progress. Values from
@@ -143,7 +143,7 @@ public class MyDevicelFragment extends BaseFragment<MyDeviceFragmentBinding, MyD
 
 
         //硬盘2容量使用情况
-        viewModel.uiChangeObservable.disk2Observable.observe(this, new Observer<Integer>() {
+        viewModel.uiChangeObservable.disk2ProgressEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Same thresholds as disk 1, applied to the second bar.
@@ -160,7 +160,7 @@ public class MyDevicelFragment extends BaseFragment<MyDeviceFragmentBinding, MyD
         });
 
         //token 容量使用情况
-        viewModel.uiChangeObservable.capacityObservable.observe(this, new Observer<Integer>() {
+        viewModel.uiChangeObservable.capacityProgressEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Same thresholds, applied to the token capacity bar.

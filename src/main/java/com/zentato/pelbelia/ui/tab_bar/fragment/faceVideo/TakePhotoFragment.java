@@ -456,9 +456,9 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
         };
 
         IntentFilter filter = new IntentFilter("com.zentato.pelbelia.ACTION_BACK_TO_CUT_VIDEO_MAIN");
-        // ContextCompat requires an explicit export flag; this receiver is registered as exported.
-        ContextCompat.registerReceiver(getActivity(), backToMainReceiver, filter,
-                ContextCompat.RECEIVER_EXPORTED);
+        // Android 13 and later require an explicit export flag; this receiver is registered as exported.
+        getActivity().registerReceiver(backToMainReceiver, filter,
+                Context.RECEIVER_EXPORTED);
     }
 
     public String addTaskForFaceDetection(String filePath) {

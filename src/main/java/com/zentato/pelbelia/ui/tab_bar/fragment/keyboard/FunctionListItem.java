@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zentato.taotv.R;
-import com.zentato.pelbelia.R$styleable;
+
 import com.zentato.pelbelia.ui.tab_bar.fragment.keyboard.model.FunctionItem;
 
 /**
@@ -76,7 +76,7 @@ public class FunctionListItem extends LinearLayout {
         if (attrs != null) {
             // Indices 0 to 4 are positions in the FunctionListItem styleable array. They must
             // change if its attributes are added or reordered.
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.FunctionListItem);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FunctionListItem);
             
             // 读取各个属性
             icon = a.getResourceId(1, R.mipmap.kb_hdmi_1);

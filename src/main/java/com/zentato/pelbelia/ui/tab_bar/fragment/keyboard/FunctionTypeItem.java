@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zentato.taotv.R;
-import com.zentato.pelbelia.R$styleable;
+
 import com.zentato.pelbelia.ui.tab_bar.fragment.keyboard.adapter.FunctionListAdapter;
 import com.zentato.pelbelia.ui.tab_bar.fragment.keyboard.model.FunctionItem;
 import com.zentato.pelbelia.ui.tab_bar.fragment.keyboard.utils.FunctionTypeItemHelper;
@@ -78,7 +78,7 @@ public class FunctionTypeItem extends LinearLayout {
         
         // 解析自定义属性
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.FunctionTypeItem);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FunctionTypeItem);
             
             // 读取各个属性
             title = a.getString(1);

@@ -49,11 +49,11 @@ public  class KeyboardManageFragment extends BaseFragment<FragmentKeyboardManage
   public void initViewObservable() {
     super.initViewObservable();
     // true 保存到设备，否则退出删除模式
-    viewModel.uc.rightTextClickEvent.observe(this, new Observer<Boolean>() {
+    viewModel.uiChangeObservable.saveEvent.observe(this, new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean aBoolean) {
         // True saves to the device; false or null leaves delete mode and restores the save label.
-        if (Boolean.TRUE.equals(viewModel.uc.rightTextClickEvent.getValue())) {
+        if (Boolean.TRUE.equals(viewModel.uiChangeObservable.saveEvent.getValue())) {
           saveKeyboardDataToDev();
 
         }else {
@@ -71,7 +71,7 @@ public  class KeyboardManageFragment extends BaseFragment<FragmentKeyboardManage
         super.initData();
         viewModel.setActivity((AppCompatActivity) getActivity());
         viewModel.initToolbar();
-        binding.publicTitle.tvRightText.setBackground(getResources().getDrawable(R.drawable.bg_title_right_text));
+        binding.toolbar.rightText.setBackground(getResources().getDrawable(R.drawable.bg_title_right_text));
 
         ImmersionBar.with((AppCompatActivity)getActivity())
                 .fitsSystemWindows(true)
@@ -128,21 +128,21 @@ public  class KeyboardManageFragment extends BaseFragment<FragmentKeyboardManage
         };
         // 初始化键盘数据
         allKeyButtons = new KeyItem[]{
-                binding.K0,
-                binding.K1,
-                binding.K2,
-                binding.K3,
-                binding.K4,
-                binding.K5,
-                binding.K6,
-                binding.K7,
-                binding.K8,
-                binding.K9,
-                binding.K10,
-                binding.K11,
-                binding.K12,
-                binding.K13,
-                binding.K14
+                binding.btnKey1,
+                binding.btnKey2,
+                binding.btnKey3,
+                binding.btnKey4,
+                binding.btnKey5,
+                binding.btnKey6,
+                binding.btnKey7,
+                binding.btnKey8,
+                binding.btnKey9,
+                binding.btnKey10,
+                binding.btnKey11,
+                binding.btnKey12,
+                binding.btnKey13,
+                binding.btnKey14,
+                binding.btnKey15
         };
 
         // 设置所有按键的监听
@@ -172,7 +172,7 @@ public  class KeyboardManageFragment extends BaseFragment<FragmentKeyboardManage
         // 创建功能选区视图
          functionView = new FunctionView(
                 getContext(),
-                binding.functionSectionContainer,
+                binding.llFunctionSection,
                 new FunctionView.OnItemClickListener() {
                     @Override
                     public void onItemClick(FunctionItem item, int position) {
@@ -419,7 +419,7 @@ public  class KeyboardManageFragment extends BaseFragment<FragmentKeyboardManage
             // 显示保存成功的提示
             ToastUtils.showShort(getString(R.string.kb_save_success));
         } else  {
-            ToastUtils.showShort(getString(R.string.kb_save_success));
+            ToastUtils.showShort(getString(R.string.kb_save_failed));
         }
     }
 

@@ -85,14 +85,14 @@ public class RecordFragment  extends BaseFragment<FragmentRecordBinding, RecordV
     public void initViewObservable() {
         super.initViewObservable();
         // Observers follow the view lifecycle, so events are not delivered after the view is gone.
-        viewModel.uiChangeObservable.stopDialog.observe(getViewLifecycleOwner(), v -> showStopConfirmDialog());
-        viewModel.uiChangeObservable.uploadSuccess.observe(getViewLifecycleOwner(), v -> {
+        viewModel.uiChangeObservable.stopRecordingEvent.observe(getViewLifecycleOwner(), v -> showStopConfirmDialog());
+        viewModel.uiChangeObservable.taskCreatedEvent.observe(getViewLifecycleOwner(), v -> {
             Toast.makeText(getContext(), getString(R.string.meeting_upload_success), Toast.LENGTH_SHORT).show();
             // Both a successful upload and a finish event go to the meeting list.
             startContainerActivity(MeetingFragment.class.getCanonicalName());
         });
-        viewModel.uiChangeObservable.finish.observe(getViewLifecycleOwner(), v -> startContainerActivity(MeetingFragment.class.getCanonicalName()));
-        viewModel.uiChangeObservable.toast.observe(getViewLifecycleOwner(), s -> Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show());
+        viewModel.uiChangeObservable.confirmDialogEvent.observe(getViewLifecycleOwner(), v -> startContainerActivity(MeetingFragment.class.getCanonicalName()));
+        viewModel.uiChangeObservable.toastEvent.observe(getViewLifecycleOwner(), s -> Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show());
     }
 
     @Override

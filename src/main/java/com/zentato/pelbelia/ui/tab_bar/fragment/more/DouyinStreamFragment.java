@@ -49,7 +49,7 @@ public class DouyinStreamFragment extends BaseFragment<FragmentDouyinStreamBindi
         // 初始化Toolbar
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
-            activity.setSupportActionBar(binding.toolbarLayout.toolbar);
+            activity.setSupportActionBar(binding.toolbar.toolbar);
             viewModel.setActivity(activity);
         }
         viewModel.initToolbar();
@@ -73,7 +73,7 @@ public class DouyinStreamFragment extends BaseFragment<FragmentDouyinStreamBindi
     public void initViewObservable() {
         super.initViewObservable();
         // 监听提示消息
-        viewModel.toastMessage.observe(this, msg -> {
+        viewModel.toastEvent.observe(this, msg -> {
             // Null or empty messages show nothing.
             if (msg != null && !msg.isEmpty()) {
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();

@@ -284,6 +284,7 @@ public class StreamCameraActivity extends BaseActivity<ActivityStreamCameraBindi
                 // A return value of 0 means the push started. Any other value is shown to the user
                 // with its code.
                 if (nRet == 0) {
+                    isShowVideo = true;
                     binding.startLiveButton.setImageResource(R.mipmap.yb_icon_bf);//暂停图标
                     binding.closeLiveImage.setImageResource(R.mipmap.kb_icon_tc_open);//关闭点亮图标
                 } else {

@@ -403,10 +403,10 @@ public class LayersListPopup extends FrameLayout {
                 }
 
                 // 设置按钮状态
-                ivMoveUp.setEnabled(position < layers.size() - 1);
-                ivMoveDown.setEnabled(position > 0);
-                ivTop.setEnabled(position < layers.size() - 1);
-                ivBottom.setEnabled(position > 0);
+                ivMoveUp.setEnabled(position > 0);
+                ivMoveDown.setEnabled(position < layers.size() - 1);
+                ivTop.setEnabled(position > 0);
+                ivBottom.setEnabled(position < layers.size() - 1);
 
                 // 设置按钮点击事件
                 ivMoveUp.setOnClickListener(v -> {

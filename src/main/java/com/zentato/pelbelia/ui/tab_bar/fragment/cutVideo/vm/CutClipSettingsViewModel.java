@@ -202,7 +202,6 @@ public class CutClipSettingsViewModel extends ToolbarViewModel {
         }
     }
 
-    @Override
     public void initToolbar() {
         // setActivity must have been called before this runs, otherwise getActivity() returns null
         // and this throws.

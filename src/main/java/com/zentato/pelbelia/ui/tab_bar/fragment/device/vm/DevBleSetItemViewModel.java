@@ -21,6 +21,7 @@ public class DevBleSetItemViewModel extends ItemViewModel<DevBleSetViewModel> {
 
     public ObservableField<String> stateText = new ObservableField<>();
     public ObservableBoolean connected = new ObservableBoolean(false);
+    public ObservableBoolean isLastItem = new ObservableBoolean(false);
 
 
     public BindingCommand clickCommand = new BindingCommand(new BindingAction() {

@@ -81,6 +81,7 @@ public class DevBleSetViewModel extends ToolbarViewModel {
     //蓝牙开关
     public ObservableBoolean bluetoothEnabled = new ObservableBoolean(true);
     public ObservableInt statusCode = new ObservableInt(0);
+    public ObservableInt availableIconWaitVisible = new ObservableInt(View.VISIBLE);
     public UIChangeObservable uiChangeObservable = new UIChangeObservable();
 
     private DevBleEntity.BluetoothDTO selectedEntity;

@@ -25,6 +25,7 @@ import com.zentato.pelbelia.ui.base.viewmodel.ToolbarViewModel;
 import com.zentato.pelbelia.ui.popup.SelectDeviceTypePopup;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.BluetoothConnectionFragment;
 import com.zentato.pelbelia.utils.BluetoothManager;
+import com.zentato.pelbelia.utils.DeviceControl;
 import com.zentato.pelbelia.utils.DeviceTypeManager;
 import com.zentato.pelbelia.utils.PingUtil;
 import com.zentato.pelbelia.utils.ToastUtils;
@@ -492,7 +493,7 @@ public class DevicesManageViewModel extends ToolbarViewModel {
     }
 
     public void searchDevice() {
-
+        DeviceControl.getInstance().sendBroastCard(false);
         handler.postDelayed(emptyCheckRunnable, 10 * 1000);
 
     }

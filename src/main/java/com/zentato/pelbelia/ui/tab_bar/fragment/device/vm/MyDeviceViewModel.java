@@ -144,7 +144,6 @@ public class MyDeviceViewModel extends ToolbarViewModel {
         });
     }
 
-    @Override
     public void initToolbar() {
         setTitleText(getActivity().getString(R.string.me_my_device));
         setRightIconVisible(View.GONE);

@@ -199,6 +199,10 @@ public class VipCenterViewModel extends ToolbarViewModel {
     }
 
     private void createOrder(int type) {
+        if (devDto.get() == null) {
+            ToastUtils.showShort(getActivity().getString(R.string.my_device_no_bind));
+            return;
+        }
         // The order is created on the device's own HTTP API, with a null body.
         String url = "http://" + devDto.get().getIp() + "/api/user/createOrder";
         // 获取订单，第三方支付

@@ -1,0 +1,64 @@
+package com.zentato.pelbelia.ui.network;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import com.zentato.pelbelia.data.source.http.service.DemoApiService;
+import com.zentato.pelbelia.entity.DemoEntity;
+import com.zentato.pelbelia.utils.RetrofitClient;
+import com.zentato.taotv.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * View model of fragment_network: the items of the demo banner call (DemoApiService.demoGet), pulled
+ * to refresh (replaces the list) or to load more (appends).
+ */
+public class NetWorkViewModel extends BaseViewModel {
+
+    public ObservableList<NetWorkItemViewModel> items = new ObservableArrayList<>();
+
+    public ItemBinding<NetWorkItemViewModel> itemBinding = ItemBinding.of(9, R.layout.item_network);
+
+    public BindingCommand refreshCommand = new BindingCommand(() -> requestNetWork(true));
+
+    public BindingCommand loadMoreCommand = new BindingCommand(() -> requestNetWork(false));
+
+    public NetWorkViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    private void requestNetWork(boolean refresh) {
+        addSubscribe(RetrofitClient.getInstance().create(DemoApiService.class).demoGet()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (refresh) {
+                        items.clear();
+                    }
+                    DemoEntity data = response.getData();
+                    if (data != null && data.getItems() != null) {
+                        for (DemoEntity.ItemsEntity entity : data.getItems()) {
+                            items.add(new NetWorkItemViewModel(NetWorkViewModel.this, entity));
+                        }
+                    }
+                }, throwable -> ToastUtils.showShort(throwable.getMessage())));
+    }
+
+    /** Removes one row (long press on it). */
+    public void deleteItem(NetWorkItemViewModel item) {
+        items.remove(item);
+    }
+
+    public int getItemPosition(NetWorkItemViewModel item) {
+        return items.indexOf(item);
+    }
+}

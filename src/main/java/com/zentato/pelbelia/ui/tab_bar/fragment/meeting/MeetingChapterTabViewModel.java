@@ -1,0 +1,25 @@
+package com.zentato.pelbelia.ui.tab_bar.fragment.meeting;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * Chapter tab of the meeting detail (fragment_meeting_chapter_tab): bound only; no fragment shows
+ * it and no row layout exists for its items.
+ */
+public class MeetingChapterTabViewModel extends BaseViewModel {
+
+    public ObservableList<MeetingDetialItemViewModel> items = new ObservableArrayList<>();
+
+    public ItemBinding<MeetingDetialItemViewModel> itemBinding;
+
+    public MeetingChapterTabViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,87 @@
+package com.zentato.pelbelia.files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.pelbelia.app.activity.ImagePreviewActivity;
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.StandIns;
+
+/** Job 1: the Files tab browses the device's storage over the LAN and previews a picture from it. */
+@RunWith(RobolectricTestRunner.class)
+public class FilesTabTest {
+    private StandIns standIns;
+    private final byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.start(RuntimeEnvironment.getApplication());
+        File sea = new File(standIns.device.state.root, "Pelbelia/Album/sea.png");
+        sea.getParentFile().mkdirs();
+        Files.write(sea.toPath(), picture);
+        // the device the app last reached (a7's OkHttpHelper.getPrefix reads it)
+        SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+    }
+
+    @Test
+    public void browsesFoldersAndPreviewsAPicture() throws Exception {
+        Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        tabs.findViewById(R.id.tabfile).performClick();
+        assertTrue(Ui.waitFor(() -> Ui.shows(tabs, "storage")));
+        // the search field above the tabs filters the listing by name
+        EditText search = tabs.findViewById(R.id.et_search);
+        search.setText("photos");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Ui.waitFor(() -> !Ui.shows(tabs, "storage")));
+        search.setText("sto");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Ui.waitFor(() -> Ui.shows(tabs, "storage")));
+
+        Ui.tap(tabs, "storage");
+        Activity storage = Ui.follow();
+        assertTrue(Ui.waitFor(() -> Ui.shows(storage, "Pelbelia")));
+        Ui.tap(storage, "Pelbelia");
+        Activity pelbelia = Ui.follow();
+        assertTrue(Ui.waitFor(() -> Ui.shows(pelbelia, "Album")));
+        Ui.tap(pelbelia, "Album");
+        Activity album = Ui.follow();
+        assertTrue(Ui.waitFor(() -> Ui.shows(album, "sea.png")));
+
+        Ui.tap(album, "sea.png");
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        // the preview's address serves the picture itself
+        HttpURLConnection c = (HttpURLConnection) new URL(preview.getStringExtra("imageUrl")).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (java.io.InputStream in = c.getInputStream()) {
+            assertEquals(new String(picture, "ISO-8859-1"), new String(in.readAllBytes(), "ISO-8859-1"));
+        }
+    }
+}

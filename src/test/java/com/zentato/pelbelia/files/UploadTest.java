@@ -1,0 +1,84 @@
+package com.zentato.pelbelia.files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.pelbelia.utils.DeviceTypeManager;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.StandIns;
+
+/**
+ * Job 2: with the device reached over the wide area, a phone picture is picked by category and
+ * uploaded into the device folder chosen for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadTest {
+    private StandIns standIns;
+    private final byte[] beach = {(byte) 0xFF, (byte) 0xD8, 9, 8, 7, 6};
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        standIns = StandIns.start(app);
+        new File(standIns.device.state.root, "Pelbelia").mkdirs();
+        File phone = new File(Environment.getExternalStorageDirectory(), "DCIM/beach.jpg");
+        phone.getParentFile().mkdirs();
+        Files.write(phone.toPath(), beach);
+        // the bound device, which the cloud says is remote (wide-area link)
+        SPUtils.getInstance().put(DeviceTypeManager.getCurrentDevUuidKey(), standIns.device.state.uuid);
+        standIns.device.state.values.put("remote", true);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+    }
+
+    @Test
+    public void uploadsAPhonePictureIntoTheDevice() throws Exception {
+        Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        tabs.findViewById(R.id.tabfile).performClick();
+        assertTrue(Ui.waitFor(() -> Ui.shows(tabs, "storage")));
+
+        tabs.findViewById(R.id.iv_upload).performClick();
+        assertTrue(Ui.waitFor(() -> Ui.shows(tabs, tabs.getString(R.string.upload_file_image))));
+        Ui.tap(tabs, tabs.getString(R.string.upload_file_image));
+        Activity pick = Ui.follow();
+        assertTrue(Ui.waitFor(() -> Ui.shows(pick, "beach.jpg")));
+        Ui.tap(pick, "beach.jpg");
+        Ui.tap(pick, pick.getString(R.string.file_upload_here));
+
+        File landed = new File(standIns.device.state.root, "Pelbelia/beach.jpg");
+        assertTrue(Ui.waitFor(() -> landed.length() == beach.length));
+        assertArrayEquals(beach, Files.readAllBytes(landed.toPath()));
+    }
+}

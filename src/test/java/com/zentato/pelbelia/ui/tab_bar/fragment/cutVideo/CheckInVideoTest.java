@@ -1,0 +1,321 @@
+package com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.pelbelia.app.websocket.WebSocketHelper;
+import com.zentato.pelbelia.app.AppApplication;
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.pelbelia.utils.DeviceTypeManager;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import me.goldze.mvvmhabit.base.ContainerActivity;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.StandIns;
+import standin.device.CheckInApi;
+
+/**
+ * The check-in video jobs, reached from the home grid's check-in entry the way a user gets there,
+ * against the device stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class CheckInVideoTest {
+    private Context context;
+    private StandIns standIns;
+    private CheckInApi device;
+    private final Map<Activity, ActivityController<ContainerActivity>> controllers = new LinkedHashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        standIns = StandIns.start(context);
+        device = (CheckInApi) standIns.device.state.values.get("checkin");
+        // a signed-in user whose phone reaches the device on the LAN
+        AppApplication.setLogin(true);
+        SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Tester\",\"token\":\"tk\"}");
+        SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
+        WebSocketHelper.getInstance().init("ws://" + standIns.device.address() + "/local/web");
+        waitFor(() -> WebSocketHelper.getInstance().isConnected());
+    }
+
+    @After
+    public void tearDown() {
+        WebSocketHelper.getInstance().disconnect(true);
+        standIns.stop();
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void recordsCheckInAndComposesItWithTheChosenTemplate() {
+        String faceId = addFace("Alice");
+        device.route = points("{\"type\":0,\"ipc_index\":0,\"capture_index\":0,\"path\":\"\",\"name\":\"Gate\",\"text\":\"Welcome\",\"start_time\":0,\"end_time\":0}");
+        device.templateCache = "{\"name\":\"Company visit\"}";
+        device.templateId = 11;
+        chooseFaceEarlier(faceId);
+
+        Activity checkIn = openCheckIn();
+        click(checkIn, context.getString(R.string.cut_video_start_checkin_btn));
+        waitFor(() -> device.recording);
+        waitFor(() -> findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_end_checkin_btn)) != null);
+
+        click(checkIn, context.getString(R.string.cut_video_end_checkin_btn));
+        waitFor(() -> !device.configs.isEmpty() && !device.videos.isEmpty());
+        assertEquals(faceId, device.videos.get(0).get("fid"));
+        assertTrue(device.configs.get(0).startsWith("<T00"));
+        assertEquals(1, standIns.device.requests("/api/face/getDakaSavePath").size());
+        Activity myVideos = nextContainer(checkIn);
+        assertEquals(CutMyVideoFragment.class.getCanonicalName(), myVideos.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+    }
+
+    @Test
+    public void editsTheRouteAndSavesItOnTheDevice() {
+        Activity checkIn = openCheckIn();
+        click(checkIn, context.getString(R.string.cut_video_check_in_route));
+        Activity route = nextContainer(checkIn);
+
+        click(route, context.getString(R.string.cut_video_add_route));
+        EditText name = route.getWindow().getDecorView().findViewById(R.id.et_name);
+        name.setText("Lobby");
+        route.getWindow().getDecorView().findViewById(R.id.layout_ipc).performClick();
+        route.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
+        idle();
+        // its network camera, from the device's stream list
+        click(route, context.getString(R.string.cut_video_select_camera));
+        waitFor(() -> findText(route.getWindow().getDecorView(), "IPC1") != null);
+        click(route, "IPC1");
+        click(route, context.getString(R.string.cut_video_save));
+        waitFor(() -> device.route.size() == 1);
+        assertEquals("Lobby", device.route.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals(0, device.route.get(0).getAsJsonObject().get("type").getAsInt());
+    }
+
+    @Test
+    public void setsPeopleCountAndChoosesATemplate() {
+        Activity checkIn = openCheckIn();
+        click(checkIn, context.getString(R.string.cut_video_clip_settings));
+        Activity settings = nextContainer(checkIn);
+        click(settings, "+");
+        assertEquals(6, SPUtils.getInstance().getInt("clip_people_num", 5));
+
+        click(settings, context.getString(R.string.cut_video_change_template));
+        Activity select = nextContainer(settings);
+        waitFor(() -> findText(select.getWindow().getDecorView(), "Company visit") != null);
+        click(select, "Company visit");
+        click(select, context.getString(R.string.cut_video_confirm_select));
+        waitFor(() -> device.templateId == 11 && !device.templateCache.isEmpty());
+        assertTrue(device.templateCache.contains("canvas_2k"));
+    }
+
+    @Test
+    public void editsATemplateThroughItsTabsAndSavesItAsMine() {
+        Activity checkIn = openCheckIn();
+        click(checkIn, context.getString(R.string.cut_video_clip_settings));
+        Activity settings = nextContainer(checkIn);
+        click(settings, context.getString(R.string.cut_video_change_template));
+        Activity select = nextContainer(settings);
+        waitFor(() -> findText(select.getWindow().getDecorView(), "Company visit") != null);
+        click(select, "Company visit");
+        click(select, context.getString(R.string.cut_video_edit_style));
+        waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(select).getNextStartedActivity();
+        assertTrue(edit.getExtras().getString("templateDetail").contains("Company visit"));
+        CutTemplateEditActivity editor = Robolectric.buildActivity(CutTemplateEditActivity.class, edit).setup().get();
+        idle();
+
+        click(editor, context.getString(R.string.cut_video_edit_style));
+        assertTrue(editor.getSupportFragmentManager().findFragmentByTag("edit_style").isVisible());
+        click(editor, context.getString(R.string.cut_video_canvas));
+        assertTrue(editor.getSupportFragmentManager().findFragmentByTag("canvas").isVisible());
+        assertTrue(editor.getSupportFragmentManager().findFragmentByTag("base_setting").isHidden());
+
+        click(editor, context.getString(R.string.public_save));
+        EditText templateName = findEditText(editor.getWindow().getDecorView());
+        assertNotNull(templateName);
+        templateName.setText("My visit");
+        editor.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> device.myTemplates.size() == 1);
+        assertEquals("My visit", device.myTemplates.get(0).get("name"));
+    }
+
+    @Test
+    public void choosesAFaceAndManagesTheCheckInVideos() {
+        String faceId = addFace("Bob");
+        Activity checkIn = openCheckIn();
+        click(checkIn, context.getString(R.string.cut_video_face_list_title));
+        Activity faces = nextContainer(checkIn);
+        waitFor(() -> findText(faces.getWindow().getDecorView(), "Bob") != null);
+        ArrayList<View> choose = new ArrayList<>();
+        faces.getWindow().getDecorView().findViewsWithText(choose, context.getString(R.string.cut_video_confirm_select), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, choose.size());
+        choose.get(0).performClick();
+        idle();
+        assertTrue(faces.isFinishing());
+        controllers.get(checkIn).pause().resume();
+        idle();
+        assertEquals(faceId, SPUtils.getInstance().getString(faceKey("cut_face_id_"), ""));
+        assertNotNull(findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_start_checkin_btn)));
+
+        // a clip composed earlier for this face
+        device.videos.add(video(faceId));
+        click(checkIn, context.getString(R.string.cut_video_my_videos));
+        Activity myVideos = nextContainer(checkIn);
+        waitFor(() -> findText(myVideos.getWindow().getDecorView(), context.getString(R.string.cut_video_completed)) != null);
+        click(myVideos, context.getString(R.string.public_delete));
+        click(myVideos, context.getString(R.string.public_ok));
+        waitFor(() -> device.videos.isEmpty());
+    }
+
+    // ---- the way there
+
+    private Activity openCheckIn() {
+        TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        idle();
+        click(home, context.getString(R.string.home_call));
+        Activity checkIn = nextContainer(home);
+        assertEquals(CutVideoChenckInFragment.class.getCanonicalName(), checkIn.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+        return checkIn;
+    }
+
+    private Activity nextContainer(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        idle();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private String addFace(String name) {
+        Map<String, Object> face = new LinkedHashMap<>();
+        String id = String.valueOf(100 + device.faces.size());
+        face.put("id", id);
+        face.put("face", CheckInApi.ALBUM + name + ".jpg");
+        face.put("name", name);
+        face.put("email", name.toLowerCase() + "@example.com");
+        face.put("createTime", 1700000000L);
+        face.put("run", false);
+        face.put("progress", 0);
+        device.faces.add(face);
+        return id;
+    }
+
+    private Map<String, Object> video(String faceId) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("id", "900");
+        v.put("fid", faceId);
+        v.put("path", CheckInApi.DAKA + "done.mp4");
+        v.put("vpath", "done.mp4");
+        v.put("status", 4);
+        v.put("progress", 100);
+        v.put("createTime", 1700000000);
+        v.put("width", 1920);
+        v.put("height", 1080);
+        return v;
+    }
+
+    private String faceKey(String prefix) {
+        return prefix + DeviceTypeManager.getSelectedType() + "_0";
+    }
+
+    private void chooseFaceEarlier(String faceId) {
+        SPUtils.getInstance().put(faceKey("cut_face_id_"), faceId);
+        SPUtils.getInstance().put(faceKey("cut_face_avatar_"), "http://" + standIns.device.address() + "/api/nas/image?path=x.jpg");
+    }
+
+    private static JsonArray points(String... json) {
+        JsonArray a = new JsonArray();
+        for (String p : json) a.add(JsonParser.parseString(p));
+        return a;
+    }
+
+    // ---- looking and clicking
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText findEditText(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                EditText found = findEditText(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown text, or the nearest view around it that takes clicks. */
+    private static void click(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" on screen");
+        View target = view;
+        while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        assertTrue("\"" + text + "\" takes no clicks", target != null && target.hasOnClickListeners());
+        target.performClick();
+        idle();
+    }
+}

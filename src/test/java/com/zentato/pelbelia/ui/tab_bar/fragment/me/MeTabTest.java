@@ -1,0 +1,84 @@
+package com.zentato.pelbelia.ui.tab_bar.fragment.me;
+
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.follow;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.meTab;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.shows;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.signedIn;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.start;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.tap;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+import standin.cloud.AccountApi;
+
+/** Job 3: the Me tab shows the saved user and finds a newer version; feedback reaches the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private StandIns standIns;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.start(RuntimeEnvironment.getApplication());
+        signedIn(standIns, "13900000003", null);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+    }
+
+    @Test
+    public void profileAndANewerVersion() {
+        standIns.cloud.values.put("android_version", 99);
+        TabBarActivity tabs = start();
+        assertTrue(waitFor(() -> tabs.findViewById(R.id.tvVersionUpdate).getVisibility() == View.VISIBLE));
+        meTab(tabs);
+        assertTrue(shows(tabs, "Robin"));
+        assertTrue(shows(tabs, "13900000003"));
+        assertTrue(waitFor(() -> shows(tabs, "New version")));
+
+        tap(tabs, "Online update");
+        Activity update = follow();
+        assertTrue(shows(update, "1.99"));
+        tap(update, "Update now");
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(standIns.cloud.baseUrl() + "download/app-99.apk", download.getDataString());
+    }
+
+    @Test
+    public void feedbackFromAbout() {
+        TabBarActivity tabs = start();
+        meTab(tabs);
+        tap(tabs, "Robin");
+        Activity settings = follow();
+        tap(settings, "About");
+        Activity about = follow();
+        tap(about, "Feedback");
+        Activity feedback = follow();
+        ((EditText) feedback.findViewById(R.id.et_topic_title)).setText("Slow upload");
+        ((EditText) feedback.findViewById(R.id.et_desc)).setText("Uploads stop at 50%");
+        tap(feedback, "Send");
+        assertTrue(waitFor(() -> AccountApi.feedback(standIns.cloud).size() == 1));
+        assertEquals("Slow upload", AccountApi.feedback(standIns.cloud).get(0).get("title"));
+        assertEquals("3", AccountApi.feedback(standIns.cloud).get(0).get("type"));
+    }
+}
