@@ -84,7 +84,6 @@ public class ContentApi implements Endpoints {
 
     @Override
     public void register(StubHttp server) {
-        String base = ((CloudServer) server).baseUrl();
         server.on("POST", "/api/v2.guide/getClass", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Category c : categories(server)) {
@@ -100,6 +99,7 @@ public class ContentApi implements Endpoints {
         });
         // each category has its videos: three per type, named after the category
         server.on("POST", "/api/v2.guide/list", req -> {
+            String base = ((CloudServer) server).baseUrl();
             int type = parse(req.param("type"), 0);
             Category category = null;
             for (Category c : categories(server)) if (c.type == type) category = c;

@@ -48,6 +48,8 @@ public class DeviceLinkApi implements Endpoints {
     public volatile String joinedSsid = "";
     /** The keyboard attached to the device: 0 none, else its type. */
     public volatile int keyboardType = 1;
+    /** How many discovery asks the device has answered. */
+    public volatile int discoveryAnswers;
     /** The key map: key index -> function id. */
     public final Map<Integer, Integer> keyMap = new ConcurrentHashMap<>();
 
@@ -321,6 +323,7 @@ public class DeviceLinkApi implements Endpoints {
                     if (device.address() == null) continue;
                     byte[] out = frame(f.sn, f.cmd, f.dat1, f.dat2, reply(0, self(), state.uuid));
                     discovery.send(new DatagramPacket(out, out.length, p.getSocketAddress()));
+                    discoveryAnswers++;
                 } catch (IOException | RuntimeException closedOrBad) {
                     if (discovery.isClosed()) return;
                 }

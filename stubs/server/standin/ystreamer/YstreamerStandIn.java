@@ -5,8 +5,10 @@
 // upgrade), pushing dBFS frames while the app asks for them.
 package standin.ystreamer;
 
+import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 public class YstreamerStandIn {
     public static final UUID SPP = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private static final Gson GSON = new Gson();
+    private static final int PIPE = 1024;
 
     /** A frame as read off the link: the header fields and the JSON block. */
     public static final class Frame {
@@ -77,6 +80,8 @@ public class YstreamerStandIn {
     private volatile boolean running = true;
     private volatile ScheduledFuture<?> dbfsPush;
     private volatile OutputStream toApp;
+    /** The app's end of the link: a pipe of 1024 bytes whose writer sleeps up to a second once it is full. */
+    private volatile InputStream appSide;
     private int sn;
 
     private YstreamerStandIn(Context context, BluetoothDevice device) {
@@ -93,6 +98,8 @@ public class YstreamerStandIn {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
         shadowAdapter.setEnabled(true);
+        shadowAdapter.setState(BluetoothAdapter.STATE_ON);
+        phoneBluetooth();
         BluetoothDevice device = adapter.getRemoteDevice(address);
         ShadowBluetoothDevice shadowDevice = Shadow.extract(device);
         String tail = address.replace(":", "");
@@ -104,6 +111,17 @@ public class YstreamerStandIn {
         pump.setDaemon(true);
         pump.start();
         return standIn;
+    }
+
+    /**
+     * The phone's Bluetooth audio profile (A2DP), which the app asks for as soon as its Bluetooth manager
+     * starts: Robolectric's own answer needs the pre-Android 12 BLUETOOTH permission. StandIns.start sets it up.
+     */
+    public static void phoneBluetooth() {
+        ShadowBluetoothAdapter shadowAdapter = Shadow.extract(BluetoothAdapter.getDefaultAdapter());
+        if (!shadowAdapter.hasActiveProfileProxy(BluetoothProfile.A2DP)) {
+            shadowAdapter.setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp.class));
+        }
     }
 
     /** Bonds the device (as when the user accepts the pairing); tells the app when asked to. */
@@ -157,10 +175,12 @@ public class YstreamerStandIn {
                     BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP);
                     ShadowBluetoothSocket shadowSocket = Shadow.extract(socket);
                     fromApp = shadowSocket.getOutputStreamSink();
+                    appSide = socket.getInputStream();
                     toApp = shadowSocket.getInputStreamFeeder();
                 }
                 int n = fromApp.available();
                 if (n <= 0) {
+                    syncBond();
                     Thread.sleep(5);
                     continue;
                 }
@@ -178,6 +198,17 @@ public class YstreamerStandIn {
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /** A bond the phone removed (removeBond) takes the device off the phone's bonded list, as on a phone. */
+    private void syncBond() {
+        if (device.getBondState() == BluetoothDevice.BOND_BONDED) return;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Set<BluetoothDevice> bondedSet = new HashSet<>(adapter.getBondedDevices());
+        if (bondedSet.remove(device)) {
+            ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
+            shadowAdapter.setBondedDevices(bondedSet);
         }
     }
 
@@ -319,11 +350,24 @@ public class YstreamerStandIn {
             OutputStream out = toApp;
             if (out == null) return;
             try {
-                out.write(bytes);
-                out.flush();
+                // only as much as the pipe holds, so the write never waits for the app's next read
+                int off = 0;
+                while (off < bytes.length && running) {
+                    int room = PIPE - appSide.available();
+                    if (room <= 0) {
+                        Thread.sleep(2);
+                        continue;
+                    }
+                    int n = Math.min(room, bytes.length - off);
+                    out.write(bytes, off, n);
+                    out.flush();
+                    off += n;
+                }
                 sent.add(logged);
             } catch (IOException linkGone) {
                 // the app closed its end
+            } catch (InterruptedException stopped) {
+                Thread.currentThread().interrupt();
             }
         });
     }
@@ -484,6 +528,11 @@ public class YstreamerStandIn {
     private synchronized void startDbfs(int interval) {
         stopDbfs();
         dbfsPush = io.scheduleAtFixedRate(() -> {
+            try {
+                if (appSide != null && appSide.available() > 0) return; // the app is behind: this reading is dropped
+            } catch (IOException ignored) {
+                return;
+            }
             Object d;
             synchronized (state) {
                 d = state.dbfs(System.currentTimeMillis());

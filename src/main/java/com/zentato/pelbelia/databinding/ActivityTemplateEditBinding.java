@@ -60,7 +60,7 @@ public abstract class ActivityTemplateEditBinding extends ViewDataBinding {
   /**
    * This is null until a subclass's setViewModel assigns it. The constructor never sets it.
    */
-  protected TemplateEditViewModel viewModel;
+  protected TemplateEditViewModel mViewModel;
 
   protected ActivityTemplateEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameContainer, RelativeLayout relativeContainer, ImageView imageFirst,
@@ -93,7 +93,7 @@ public abstract class ActivityTemplateEditBinding extends ViewDataBinding {
   public abstract void setViewModel(TemplateEditViewModel viewModel);
 
   public TemplateEditViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

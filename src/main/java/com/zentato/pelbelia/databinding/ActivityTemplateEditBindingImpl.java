@@ -73,7 +73,7 @@ public class ActivityTemplateEditBindingImpl extends ActivityTemplateEditBinding
         // view is stored.
         this.imageFirst.setTag(null);
         this.imageSecond.setTag(null);
-        this.layersImage.setTag(null);
+        this.imageFourth.setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView11 = (android.widget.LinearLayout) bindings[11];
@@ -92,10 +92,10 @@ public class ActivityTemplateEditBindingImpl extends ActivityTemplateEditBinding
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.rootLayout.setTag(null);
+        this.linearFifth.setTag(null);
         this.textFirst.setTag(null);
         this.textSecond.setTag(null);
-        this.layersCountText.setTag(null);
+        this.textFourth.setTag(null);
         setRootTag(root);
         // Replaces the all-ones starting value of mDirtyFlags with bit 0x8. Every mask in
         // executeBindings includes that bit, so the first pass reads everything.
@@ -261,7 +261,7 @@ public class ActivityTemplateEditBindingImpl extends ActivityTemplateEditBinding
             // the float menu (8-11) and the setting menu (12-15) share the same commands
             ViewAdapter.onClickCommand(this.imageFirst, saveCmdViewModel, false);
             ViewAdapter.onClickCommand(this.imageSecond, saveCmdViewModel, false);
-            ViewAdapter.onClickCommand(this.layersImage, layersCmdViewModel, false);
+            ViewAdapter.onClickCommand(this.imageFourth, layersCmdViewModel, false);
             ViewAdapter.onClickCommand(this.mboundView10, thirdMenuCmdViewModel, false);
             ViewAdapter.onClickCommand(this.mboundView11, selectMusicCmdViewModel, false);
             ViewAdapter.onClickCommand(this.mboundView12, addImageCmdViewModel, false);
@@ -281,7 +281,7 @@ public class ActivityTemplateEditBindingImpl extends ActivityTemplateEditBinding
         // 0xe is 0x2 | 0x4 | 0x8: a new count, a new model or a full refresh.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.layersCountText, viewModelLayersCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textFourth, viewModelLayersCountGet);
         }
     }
     // dirty flag

@@ -181,7 +181,7 @@ public class FragmentAlbumTabBindingImpl extends FragmentAlbumTabBinding {
 
                         if (sharedVm != null) {
                             // read sharedVm.selectedCountText
-                            sharedVmSelectedCountText = sharedVm.selectedCountText;
+                            sharedVmSelectedCountText = sharedVm.tipText;
                         }
                         updateRegistration(0, sharedVmSelectedCountText);
 
@@ -194,7 +194,7 @@ public class FragmentAlbumTabBindingImpl extends FragmentAlbumTabBinding {
 
                         if (sharedVm != null) {
                             // read sharedVm.isShowBottomBar
-                            sharedVmIsShowBottomBar = sharedVm.isShowBottomBar;
+                            sharedVmIsShowBottomBar = sharedVm.tipVisibility;
                         }
                         // This is called with null as well, so a replaced or absent model leaves
                         // no listener behind.
@@ -210,7 +210,7 @@ public class FragmentAlbumTabBindingImpl extends FragmentAlbumTabBinding {
                 if ((dirtyFlags & 0x2cL) != 0) {
                     if (sharedVm != null) {
                         // read sharedVm.selectedList
-                        sharedVmSelectedList = sharedVm.selectedList;
+                        sharedVmSelectedList = sharedVm.items;
                         // read sharedVm.itemBinding
                         sharedVmItemBinding = sharedVm.itemBinding;
                     }
@@ -218,12 +218,12 @@ public class FragmentAlbumTabBindingImpl extends FragmentAlbumTabBinding {
                 }
                 if ((dirtyFlags & 0x28L) != 0 && sharedVm != null) {
                     // read sharedVm.onConfirmCommand
-                    sharedVmOnConfirmCommand = sharedVm.onConfirmCommand;
+                    sharedVmOnConfirmCommand = sharedVm.confirmCommand;
                 }
         }
         if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 // read viewModel.onBackCommand
-                viewModelOnBackCommand = viewModel.onBackCommand;
+                viewModelOnBackCommand = viewModel.backCommand;
         }
 
         if ((dirtyFlags & 0x28L) != 0) {

@@ -154,7 +154,7 @@ public class FragmentFaceCaptureBindingImpl extends FragmentFaceCaptureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.observableList
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelObservableList = viewModel.items;
                     // read viewModel.itemBinding
                     viewModelObservableListItemBinding = viewModel.itemBinding;
                 }

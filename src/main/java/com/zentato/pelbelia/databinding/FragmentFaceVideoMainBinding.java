@@ -28,13 +28,13 @@ public abstract class FragmentFaceVideoMainBinding extends ViewDataBinding {
   public final RoundImageView img;
 
   @NonNull
-  public final LayoutToolbarBinding toolbar;
+  public final LayoutToolbarBinding toolbarLayout;
 
   @NonNull
-  public final TextView tvLeft;
+  public final TextView btnStart;
 
   @NonNull
-  public final TextView tvRight;
+  public final TextView btnLocalUpload;
 
   @NonNull
   public final TextView tvRole;
@@ -52,9 +52,9 @@ public abstract class FragmentFaceVideoMainBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
     this.img = img;
-    this.toolbar = toolbar;
-    this.tvLeft = tvLeft;
-    this.tvRight = tvRight;
+    this.toolbarLayout = toolbar;
+    this.btnStart = tvLeft;
+    this.btnLocalUpload = tvRight;
     this.tvRole = tvRole;
   }
 

@@ -152,7 +152,7 @@ public class FragmentFaceVideoMainBindingImpl extends FragmentFaceVideoMainBindi
 
     @Override
     public void setViewModel(@Nullable FaceVideoMainViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -177,7 +177,7 @@ public class FragmentFaceVideoMainBindingImpl extends FragmentFaceVideoMainBindi
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FaceVideoMainViewModel myFaceVideoViewModel = this.viewModel;
+        FaceVideoMainViewModel myFaceVideoViewModel = this.mViewModel;
         // Only the parts whose dirty bits are set are re-read and re-applied.
         if ((flags & 14) != 0) {
             // Commands are re-read only for bit 4 or 8, because a ckEnable change cannot swap
@@ -188,12 +188,12 @@ public class FragmentFaceVideoMainBindingImpl extends FragmentFaceVideoMainBindi
                 checkBoxCommand = null;
                 toolbarViewModel = null;
             } else {
-                startCommand = myFaceVideoViewModel.startClick;
-                checkBoxCommand = myFaceVideoViewModel.checkBoxClick;
+                startCommand = myFaceVideoViewModel.takePhotoCommand;
+                checkBoxCommand = myFaceVideoViewModel.togglePolicyCommand;
                 toolbarViewModel = myFaceVideoViewModel.toolbarViewModel;
-                localUploadCommand = myFaceVideoViewModel.localUploadClick;
+                localUploadCommand = myFaceVideoViewModel.selectPhotoCommand;
             }
-            ObservableField<Boolean> observableField = myFaceVideoViewModel != null ? myFaceVideoViewModel.ckEnable : null;
+            ObservableField<Boolean> observableField = myFaceVideoViewModel != null ? myFaceVideoViewModel.policyRead : null;
             // Moves slot 1's listener from any earlier view model's ckEnable to the current one,
             // or drops it when there is none.
             updateRegistration(1, observableField);

@@ -47,7 +47,7 @@ public class FragmentFaceVideoRegisterBindingImpl extends FragmentFaceVideoRegis
             String textString = TextViewBindingAdapter.getTextString(etEmail);
             FaceVideoRegisterViewModel faceVideoRegisterViewModel = viewModel;
             if (faceVideoRegisterViewModel != null) {
-                ObservableField<String> emailStr = faceVideoRegisterViewModel.userEmail;
+                ObservableField<String> emailStr = faceVideoRegisterViewModel.email;
                 if (emailStr != null) {
                     emailStr.set(textString);
                 }
@@ -63,7 +63,7 @@ public class FragmentFaceVideoRegisterBindingImpl extends FragmentFaceVideoRegis
             String textString = TextViewBindingAdapter.getTextString(etUserName);
             FaceVideoRegisterViewModel faceVideoRegisterViewModel = viewModel;
             if (faceVideoRegisterViewModel != null) {
-                ObservableField<String> userName = faceVideoRegisterViewModel.userName;
+                ObservableField<String> userName = faceVideoRegisterViewModel.name;
                 if (userName != null) {
                     userName.set(textString);
                 }
@@ -270,7 +270,7 @@ public class FragmentFaceVideoRegisterBindingImpl extends FragmentFaceVideoRegis
             // Each mask is one field's bit plus 64|128. For example, 193 = 128|64|1 re-reads
             // userEmail when it changed, the view model was replaced or everything refreshes.
             if ((flags & 193) != 0) {
-                ObservableField<String> emailStr = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.userEmail : null;
+                ObservableField<String> emailStr = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.email : null;
                 // Re-registers slot 0 on the current view model's field, so changes from a
                 // replaced view model stop arriving.
                 updateRegistration(0, emailStr);
@@ -283,7 +283,7 @@ public class FragmentFaceVideoRegisterBindingImpl extends FragmentFaceVideoRegis
                 emailText = null;
             }
             if ((flags & 194) != 0) {
-                ObservableField<String> btnText = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.btnText : null;
+                ObservableField<String> btnText = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.commitButtonText : null;
                 updateRegistration(1, btnText);
                 if (btnText != null) {
                     buttonText = btnText.get();
@@ -296,7 +296,7 @@ public class FragmentFaceVideoRegisterBindingImpl extends FragmentFaceVideoRegis
             if ((flags & 192) != 0) {
                 if (faceVideoRegisterViewModel != null) {
                     toolbarViewModel = faceVideoRegisterViewModel.toolbarViewModel;
-                    bindingCommand = faceVideoRegisterViewModel.submitClick;
+                    bindingCommand = faceVideoRegisterViewModel.commitCommand;
                 } else {
                     bindingCommand = null;
                     toolbarViewModel = null;
@@ -306,7 +306,7 @@ public class FragmentFaceVideoRegisterBindingImpl extends FragmentFaceVideoRegis
                 toolbarViewModel = null;
             }
             if ((flags & 200) != 0) {
-                ObservableField<String> userName = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.userName : null;
+                ObservableField<String> userName = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.name : null;
                 updateRegistration(3, userName);
                 if (userName != null) {
                     userNameText = userName.get();
@@ -317,7 +317,7 @@ public class FragmentFaceVideoRegisterBindingImpl extends FragmentFaceVideoRegis
                 userNameText = null;
             }
             if ((flags & 208) != 0) {
-                ObservableField<Boolean> isError = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.isError : null;
+                ObservableField<Boolean> isError = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.errorShown : null;
                 updateRegistration(4, isError);
                 // A null view model or null isError reads as false, giving the normal styling.
                 boolean error = ViewDataBinding.safeUnbox(isError != null ? isError.get() : null);
@@ -348,7 +348,7 @@ public class FragmentFaceVideoRegisterBindingImpl extends FragmentFaceVideoRegis
                 titleBg = null;
             }
             if ((flags & 224) != 0) {
-                ObservableField<String> errorMsg = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.errorMsg : null;
+                ObservableField<String> errorMsg = faceVideoRegisterViewModel != null ? faceVideoRegisterViewModel.uploadTitle : null;
                 updateRegistration(5, errorMsg);
                 if (errorMsg != null) {
                     errorText = errorMsg.get();

@@ -265,7 +265,7 @@ public class FragmentPhoneAlbumBindingImpl extends FragmentPhoneAlbumBinding {
             // 385 = bit 0 (1) + view model (128) + full (256). Each later mask follows the same
             // pattern: 400 uses bit 4, 392 bit 3, 386 bit 1, 388 bit 2, 416 bit 5 and 448 bit 6.
             if ((dirtyFlags & 385) != 0) {
-                ObservableInt viewModelIsShowBottomBar = viewModel != null ? viewModel.isShowBottomBar : null;
+                ObservableInt viewModelIsShowBottomBar = viewModel != null ? viewModel.selectedListVisibility : null;
                 // Re-registering moves the listener to the current view model's observable. With
                 // null, no observable is watched in this slot.
                 updateRegistration(0, viewModelIsShowBottomBar);
@@ -284,10 +284,10 @@ public class FragmentPhoneAlbumBindingImpl extends FragmentPhoneAlbumBinding {
             // the view model changes or everything is invalidated.
             if ((dirtyFlags & 384) != 0 && viewModel != null) {
                 viewModelFinishCommand = viewModel.finishCommand;
-                viewModelSecondTabCommand = viewModel.secondTabCommand;
-                viewModelCancelCommand = viewModel.cancelCommand;
-                viewModelFirstTabCommand = viewModel.firstTabCommand;
-                viewModelThirdTabCommand = viewModel.thirdTabCommand;
+                viewModelSecondTabCommand = viewModel.switchToMonthCommand;
+                viewModelCancelCommand = viewModel.finishCommand;
+                viewModelFirstTabCommand = viewModel.switchToYearCommand;
+                viewModelThirdTabCommand = viewModel.switchToDayCommand;
             } else {
                 viewModelFinishCommand = null;
                 viewModelSecondTabCommand = null;
@@ -297,8 +297,8 @@ public class FragmentPhoneAlbumBindingImpl extends FragmentPhoneAlbumBinding {
             }
             if ((dirtyFlags & 400) != 0) {
                 if (viewModel != null) {
-                    viewModelItemBinding = viewModel.itemBinding;
-                    viewModelObservableList = viewModel.observableList;
+                    viewModelItemBinding = viewModel.contentItemBinding;
+                    viewModelObservableList = viewModel.contentItems;
                 } else {
                     viewModelItemBinding = null;
                     viewModelObservableList = null;
@@ -311,7 +311,7 @@ public class FragmentPhoneAlbumBindingImpl extends FragmentPhoneAlbumBinding {
             if ((dirtyFlags & 392) != 0) {
                 if (viewModel != null) {
                     viewModelSelectedItemBinding = viewModel.selectedItemBinding;
-                    viewModelSelectedList = viewModel.selectedList;
+                    viewModelSelectedList = viewModel.selectedItems;
                 } else {
                     viewModelSelectedItemBinding = null;
                     viewModelSelectedList = null;
@@ -334,7 +334,7 @@ public class FragmentPhoneAlbumBindingImpl extends FragmentPhoneAlbumBinding {
             }
             long noDataFlags = dirtyFlags & 388;
             if (noDataFlags != 0) {
-                ObservableBoolean isShowNoData = viewModel != null ? viewModel.isShowNoData : null;
+                ObservableBoolean isShowNoData = viewModel != null ? viewModel.emptyState : null;
                 updateRegistration(2, isShowNoData);
                 boolean z = false;
                 if (isShowNoData != null) {
@@ -369,7 +369,7 @@ public class FragmentPhoneAlbumBindingImpl extends FragmentPhoneAlbumBinding {
             }
             if ((dirtyFlags & 448) != 0) {
                 if (viewModel != null) {
-                    viewModelCategoryList = viewModel.categoryList;
+                    viewModelCategoryList = viewModel.categoryItems;
                     viewModelCategoryItemBinding = viewModel.categoryItemBinding;
                 } else {
                     viewModelCategoryItemBinding = null;

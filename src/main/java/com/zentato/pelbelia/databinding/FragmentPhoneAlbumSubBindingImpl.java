@@ -232,9 +232,9 @@ public class FragmentPhoneAlbumSubBindingImpl extends FragmentPhoneAlbumSubBindi
                 if ((dirtyFlags & 0x64L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.observableList
-                            viewModelObservableList = viewModel.l;
+                            viewModelObservableList = viewModel.contentItems;
                             // read viewModel.itemBinding
-                            viewModelItemBinding = viewModel.m;
+                            viewModelItemBinding = viewModel.contentItemBinding;
                         }
                         // Points local field 2 at the current list, so a list swapped out of the
                         // view model stops driving rebinds. This runs even when the view model is
@@ -245,7 +245,7 @@ public class FragmentPhoneAlbumSubBindingImpl extends FragmentPhoneAlbumSubBindi
 
                         if (viewModel != null) {
                             // read viewModel.isShowNoData
-                            viewModelIsShowNoData = viewModel.p;
+                            viewModelIsShowNoData = viewModel.emptyState;
                         }
                         updateRegistration(0, viewModelIsShowNoData);
 
@@ -272,7 +272,7 @@ public class FragmentPhoneAlbumSubBindingImpl extends FragmentPhoneAlbumSubBindi
 
                         if (viewModel != null) {
                             // read viewModel.isPartialAccess
-                            viewModelIsPartialAccess = viewModel.r;
+                            viewModelIsPartialAccess = viewModel.partialAccess;
                         }
                         updateRegistration(1, viewModelIsPartialAccess);
 
@@ -299,16 +299,16 @@ public class FragmentPhoneAlbumSubBindingImpl extends FragmentPhoneAlbumSubBindi
                 // view model is replaced or everything is invalidated.
                 if ((dirtyFlags & 0x60L) != 0) {
                         if (viewModel != null) {
-                            viewModelRCActivityDay = viewModel.P;
-                            viewModelRCActivityMonth = viewModel.O;
-                            viewModelRCActivityYear = viewModel.N;
-                            callbackImplRetry2 = viewModel.J;
+                            viewModelRCActivityDay = viewModel.switchToDayCommand;
+                            viewModelRCActivityMonth = viewModel.switchToMonthCommand;
+                            viewModelRCActivityYear = viewModel.switchToYearCommand;
+                            callbackImplRetry2 = viewModel.retryCommand;
                         }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
                         if (viewModel != null) {
-                            viewModelCategoryList = viewModel.j;
-                            viewModelCategoryRecycle = viewModel.k;
+                            viewModelCategoryList = viewModel.categoryItems;
+                            viewModelCategoryRecycle = viewModel.categoryItemBinding;
                         }
                         updateRegistration(3, viewModelCategoryList);
                 }
@@ -316,7 +316,7 @@ public class FragmentPhoneAlbumSubBindingImpl extends FragmentPhoneAlbumSubBindi
 
                         if (viewModel != null) {
                             // read viewModel.q
-                            viewModelIsNoPermission = viewModel.q;
+                            viewModelIsNoPermission = viewModel.permissionDenied;
                         }
                         updateRegistration(4, viewModelIsNoPermission);
 

@@ -308,7 +308,7 @@ public class FragmentRecordBindingImpl extends FragmentRecordBinding  {
                             viewModelRecordButtonLayoutCommand = viewModel.confirmStopCommand;
                             viewModelSetLanguageEnglish = viewModel.setLanguageEnglishCommand;
                             viewModelSetLanguageChinese = viewModel.setLanguageChineseCommand;
-                            // read viewModel.r
+                            // read viewModel.toolbarViewModel
                             viewModelToolbarViewModel = viewModel.toolbarViewModel;
                             viewModelRecordButtonTextCommand = viewModel.stopRecordingCommand;
                         }

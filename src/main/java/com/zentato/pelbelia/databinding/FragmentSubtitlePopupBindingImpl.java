@@ -198,7 +198,7 @@ public class FragmentSubtitlePopupBindingImpl extends FragmentSubtitlePopupBindi
 
                 if (viewModel != null) {
                     // read viewModel.isRecognizing
-                    viewModelIsRecognizing = viewModel.isRecognizing;
+                    viewModelIsRecognizing = viewModel.recognizing;
                 }
                 updateRegistration(1, viewModelIsRecognizing);
 
@@ -225,7 +225,7 @@ public class FragmentSubtitlePopupBindingImpl extends FragmentSubtitlePopupBindi
 
                 if (viewModel != null) {
                     // read viewModel.isShowNoData
-                    viewModelIsShowNoData = viewModel.isShowNoData;
+                    viewModelIsShowNoData = viewModel.empty;
                 }
                 updateRegistration(2, viewModelIsShowNoData);
 
@@ -252,7 +252,7 @@ public class FragmentSubtitlePopupBindingImpl extends FragmentSubtitlePopupBindi
         if ((dirtyFlags & 0x18L) != 0) {
 
             // With a null view model the icon gets a null click command.
-            ViewAdapter.onClickCommand(this.ivIcon, (viewModel != null) ? viewModel.iconClickCommand : null, false);
+            ViewAdapter.onClickCommand(this.ivIcon, (viewModel != null) ? viewModel.saveCommand : null, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -71,7 +71,7 @@ public class FragmentTabBar1BakBindingImpl extends FragmentTabBar1BakBinding  {
         this.rootLayout.setTag(null);
         this.secondLayout.setTag(null);
         this.seventhLayout.setTag(null);
-        this.tvTitle.setTag(null);
+        this.textView.setTag(null);
         this.thirdLayout.setTag(null);
         this.eighthLayout.setTag(null);
         setRootTag(root);
@@ -156,43 +156,43 @@ public class FragmentTabBar1BakBindingImpl extends FragmentTabBar1BakBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.moreBtnClick
-                    viewModelMoreBtnClick = viewModel.moreBtnClick;
+                    viewModelMoreBtnClick = viewModel.moreCommand;
                 }
                 if (viewModel != null) {
                     // read viewModel.btnDevices
-                    viewModelBtnDevices = viewModel.btnDevices;
+                    viewModelBtnDevices = viewModel.devicesCommand;
                 }
                 if (viewModel != null) {
                     // read viewModel.onClickKeyboard
-                    viewModelOnClickKeyboard = viewModel.onClickKeyboard;
+                    viewModelOnClickKeyboard = viewModel.keyboardCommand;
                 }
                 if (viewModel != null) {
                     // read viewModel.onClickEightCarma
-                    viewModelOnClickEightCarma = viewModel.onClickEightCarma;
+                    viewModelOnClickEightCarma = viewModel.placeholderCommandY;
                 }
                 if (viewModel != null) {
                     // read viewModel.onClickFirstCarma
-                    viewModelOnClickFirstCarma = viewModel.onClickFirstCarma;
+                    viewModelOnClickFirstCarma = viewModel.placeholderCommandV;
                 }
                 if (viewModel != null) {
                     // read viewModel.onClickStartButton
-                    viewModelOnClickStartButton = viewModel.onClickStartButton;
+                    viewModelOnClickStartButton = viewModel.startCommand;
                 }
                 if (viewModel != null) {
                     // read viewModel.onlongClickFirstCarma
-                    viewModelOnlongClickFirstCarma = viewModel.onlongClickFirstCarma;
+                    viewModelOnlongClickFirstCarma = viewModel.faceVideoLongClickCommand;
                 }
                 if (viewModel != null) {
                     // read viewModel.backupButtonClick
-                    viewModelBackupBtnClick = viewModel.backupButtonClick;
+                    viewModelBackupBtnClick = viewModel.backupCommand;
                 }
                 if (viewModel != null) {
                     // read viewModel.onClickSecondCarma
-                    viewModelOnClickSecondCarma = viewModel.onClickSecondCarma;
+                    viewModelOnClickSecondCarma = viewModel.faceVideoCommand;
                 }
                 if (viewModel != null) {
                     // read viewModel.onClickNinthCarma
-                    viewModelOnClickNinthCarma = viewModel.onClickNinthCarma;
+                    viewModelOnClickNinthCarma = viewModel.placeholderCommandA;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -204,7 +204,7 @@ public class FragmentTabBar1BakBindingImpl extends FragmentTabBar1BakBinding  {
             ViewAdapter.onClickCommand(this.fourthLayout, viewModelBtnDevices, false);
             ViewAdapter.onClickCommand(this.secondLayout, viewModelOnClickEightCarma, false);
             ViewAdapter.onClickCommand(this.seventhLayout, viewModelBackupBtnClick, false);
-            ViewAdapter.onClickCommand(this.tvTitle, viewModelOnClickStartButton, false);
+            ViewAdapter.onClickCommand(this.textView, viewModelOnClickStartButton, false);
             ViewAdapter.onClickCommand(this.thirdLayout, viewModelOnClickKeyboard, false);
             ViewAdapter.onClickCommand(this.eighthLayout, viewModelMoreBtnClick, false);
         }

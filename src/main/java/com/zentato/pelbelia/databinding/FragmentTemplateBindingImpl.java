@@ -182,7 +182,7 @@ public class FragmentTemplateBindingImpl extends FragmentTemplateBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.observableList
-                        viewModelObservableList = viewModel.observableList;
+                        viewModelObservableList = viewModel.items;
                         // read viewModel.itemBinding
                         viewModelObservableListItemBinding = viewModel.itemBinding;
                     }
@@ -194,7 +194,7 @@ public class FragmentTemplateBindingImpl extends FragmentTemplateBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isShowLoading
-                        viewModelIsShowLoading = viewModel.isShowLoading;
+                        viewModelIsShowLoading = viewModel.loading;
                     }
                 updateRegistration(1, viewModelIsShowLoading);
 
@@ -221,7 +221,7 @@ public class FragmentTemplateBindingImpl extends FragmentTemplateBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isShowEmpty
-                        viewModelIsShowEmpty = viewModel.isShowEmpty;
+                        viewModelIsShowEmpty = viewModel.isEmpty;
                     }
                 updateRegistration(2, viewModelIsShowEmpty);
 

@@ -191,7 +191,7 @@ public class FragmentTemplateDetailBindingImpl extends FragmentTemplateDetailBin
 
                     if (viewModel != null) {
                         // read viewModel.isVideoReady
-                        viewModelIsVideoReady = viewModel.isVideoReady;
+                        viewModelIsVideoReady = viewModel.loaded;
                     }
                 updateRegistration(0, viewModelIsVideoReady);
 
@@ -242,7 +242,7 @@ public class FragmentTemplateDetailBindingImpl extends FragmentTemplateDetailBin
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.loading;
                     }
                 updateRegistration(2, viewModelIsLoading);
 

@@ -45,7 +45,7 @@ public abstract class FragmentTemplateEditBinding extends ViewDataBinding {
    * Null until setViewModel is called.
    */
   @Bindable
-  protected TemplateEditViewModel viewModel;
+  protected TemplateEditViewModel mViewModel;
 
   /**
    * Subclasses pass views in this order; swapping leftIcon and rightIcon, both ImageView, still
@@ -67,7 +67,7 @@ public abstract class FragmentTemplateEditBinding extends ViewDataBinding {
 
   @Nullable
   public TemplateEditViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -182,7 +182,7 @@ public class ItemAlbumSelectedBindingImpl extends ItemAlbumSelectedBinding {
                     ObservableInt viewModelIsShowVideo = null;
                     if (viewModel != null) {
                         // read viewModel.isShowVideo
-                        viewModelIsShowVideo = viewModel.isShowVideo;
+                        viewModelIsShowVideo = viewModel.durationVisibility;
                     }
                     updateRegistration(1, viewModelIsShowVideo);
 

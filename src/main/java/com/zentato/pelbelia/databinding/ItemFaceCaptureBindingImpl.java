@@ -153,7 +153,7 @@ public class ItemFaceCaptureBindingImpl extends ItemFaceCaptureBinding {
 
                 if (viewModel != null) {
                     // read viewModel.entity
-                    viewModelEntity = viewModel.entity;
+                    viewModelEntity = viewModel.faceRecord;
                 }
                 // This runs even with null, so the slot follows the current entity observable.
                 updateRegistration(0, viewModelEntity);

@@ -367,7 +367,7 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding implements OnClickL
 
                     if (viewModel != null) {
                         // read viewModel.cover
-                        viewModelCover = viewModel.cover;
+                        viewModelCover = viewModel.coverUrl;
                     }
                     updateRegistration(1, viewModelCover);
 
@@ -395,7 +395,7 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding implements OnClickL
 
                     if (viewModel != null) {
                         // read viewModel.fileInfo
-                        viewModelFileInfo = viewModel.fileInfo;
+                        viewModelFileInfo = viewModel.sizeText;
                     }
                     updateRegistration(3, viewModelFileInfo);
 
@@ -409,7 +409,7 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding implements OnClickL
 
                     if (viewModel != null) {
                         // read viewModel.remainTime
-                        viewModelRemainTime = viewModel.remainTime;
+                        viewModelRemainTime = viewModel.estimatedTimeText;
                     }
                     updateRegistration(4, viewModelRemainTime);
 
@@ -423,7 +423,7 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding implements OnClickL
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.name;
                     }
                     updateRegistration(5, viewModelTitle);
 
@@ -439,7 +439,7 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding implements OnClickL
 
                     if (viewModel != null) {
                         // read viewModel.itemClickCommand
-                        viewModelItemClickCommand = viewModel.itemClickCommand;
+                        viewModelItemClickCommand = viewModel.playCommand;
                     }
                 }
             if ((dirtyFlags & 0x1840L) != 0) {
@@ -460,7 +460,7 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding implements OnClickL
 
                     if (viewModel != null) {
                         // read viewModel.showComplete
-                        viewModelShowComplete = viewModel.showComplete;
+                        viewModelShowComplete = viewModel.isCompleted;
                     }
                     updateRegistration(7, viewModelShowComplete);
 
@@ -487,7 +487,7 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding implements OnClickL
 
                     if (viewModel != null) {
                         // read viewModel.showFailed
-                        viewModelShowFailed = viewModel.showFailed;
+                        viewModelShowFailed = viewModel.isFailed;
                     }
                     updateRegistration(8, viewModelShowFailed);
 
@@ -514,7 +514,7 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding implements OnClickL
 
                     if (viewModel != null) {
                         // read viewModel.showProcessing
-                        viewModelShowProcessing = viewModel.showProcessing;
+                        viewModelShowProcessing = viewModel.isEditing;
                     }
                     updateRegistration(9, viewModelShowProcessing);
 
@@ -541,7 +541,7 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding implements OnClickL
 
                     if (viewModel != null) {
                         // read viewModel.createTime
-                        viewModelCreateTime = viewModel.createTime;
+                        viewModelCreateTime = viewModel.dateText;
                     }
                     updateRegistration(10, viewModelCreateTime);
 

@@ -244,7 +244,7 @@ public class ItemPhoneAlbumCategoryBindingImpl extends ItemPhoneAlbumCategoryBin
 
                     if (viewModel != null) {
                         // read viewModel.coverPath
-                        viewModelCoverPath = viewModel.coverPath;
+                        viewModelCoverPath = viewModel.subtitle;
                     }
                     // Keeps coverPath observed so a new path sets 0x4 and reloads the image.
                     updateRegistration(2, viewModelCoverPath);
@@ -261,7 +261,7 @@ public class ItemPhoneAlbumCategoryBindingImpl extends ItemPhoneAlbumCategoryBin
 
                     if (viewModel != null) {
                         // read viewModel.categoryName
-                        viewModelCategoryName = viewModel.categoryName;
+                        viewModelCategoryName = viewModel.title;
                     }
                     updateRegistration(3, viewModelCategoryName);
 

@@ -120,7 +120,7 @@ public class ItemPhoneAlbumHeaderBindingImpl extends ItemPhoneAlbumHeaderBinding
 
                 if (viewModel != null) {
                     // read viewModel.dateText
-                    viewModelDateText = viewModel.dateText;
+                    viewModelDateText = viewModel.title;
                 }
                 // Runs with null too, which unregisters the old field's listener.
                 updateRegistration(0, viewModelDateText);

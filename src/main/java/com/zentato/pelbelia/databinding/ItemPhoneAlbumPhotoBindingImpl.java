@@ -190,7 +190,7 @@ public class ItemPhoneAlbumPhotoBindingImpl extends ItemPhoneAlbumPhotoBinding  
                     // viewModel != null
                     if (viewModel != null) {
                         // read viewModel.durationText
-                        viewModelDurationText = viewModel.d;
+                        viewModelDurationText = viewModel.durationText;
                         // read viewModel.d
                     }
 
@@ -208,7 +208,7 @@ public class ItemPhoneAlbumPhotoBindingImpl extends ItemPhoneAlbumPhotoBinding  
 
                     if (viewModel != null) {
                         // read viewModel.isShowVideo
-                        viewModelIsShowVideo = viewModel.c;
+                        viewModelIsShowVideo = viewModel.durationVisible;
                         // read viewModel.c
                     }
 
@@ -225,7 +225,7 @@ public class ItemPhoneAlbumPhotoBindingImpl extends ItemPhoneAlbumPhotoBinding  
 
                     if (viewModel != null) {
                         // read viewModel.onThumbnailClickCommand
-                        viewModelOnThumbnailClickCommand = viewModel.g;
+                        viewModelOnThumbnailClickCommand = viewModel.clickCommand;
                         // read viewModel.g
                     }
             }
@@ -233,7 +233,7 @@ public class ItemPhoneAlbumPhotoBindingImpl extends ItemPhoneAlbumPhotoBinding  
 
                     if (viewModel != null) {
                         // read viewModel.checkImageUrl
-                        viewModelCheckImageUrl = viewModel.e;
+                        viewModelCheckImageUrl = viewModel.selectIcon;
                         // read viewModel.e
                     }
 
@@ -249,7 +249,7 @@ public class ItemPhoneAlbumPhotoBindingImpl extends ItemPhoneAlbumPhotoBinding  
 
                     if (viewModel != null) {
                         // read viewModel.mediaUri
-                        viewModelMediaUri = viewModel.b;
+                        viewModelMediaUri = viewModel.imagePath;
                         // read viewModel.b
                     }
 

@@ -163,7 +163,7 @@ public class ItemPhoneAlbumSelectedBindingImpl extends ItemPhoneAlbumSelectedBin
                     // viewModel != null
                     if (viewModel != null) {
                         // read viewModel.durationText
-                        viewModelDurationText = viewModel.c;
+                        viewModelDurationText = viewModel.durationText;
                         // read viewModel.c
                     }
 
@@ -181,7 +181,7 @@ public class ItemPhoneAlbumSelectedBindingImpl extends ItemPhoneAlbumSelectedBin
 
                     if (viewModel != null) {
                         // read viewModel.isShowVideo
-                        viewModelIsShowVideo = viewModel.d;
+                        viewModelIsShowVideo = viewModel.durationVisible;
                         // read viewModel.d
                     }
 
@@ -198,7 +198,7 @@ public class ItemPhoneAlbumSelectedBindingImpl extends ItemPhoneAlbumSelectedBin
 
                     if (viewModel != null) {
                         // read viewModel.onRemoveClickCommand
-                        viewModelOnRemoveClickCommand = viewModel.f;
+                        viewModelOnRemoveClickCommand = viewModel.removeCommand;
                         // read viewModel.f
                     }
             }
@@ -206,7 +206,7 @@ public class ItemPhoneAlbumSelectedBindingImpl extends ItemPhoneAlbumSelectedBin
 
                     if (viewModel != null) {
                         // read viewModel.mediaUri
-                        viewModelMediaUri = viewModel.b;
+                        viewModelMediaUri = viewModel.imagePath;
                         // read viewModel.b
                     }
 

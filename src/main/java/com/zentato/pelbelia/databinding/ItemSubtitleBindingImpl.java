@@ -170,11 +170,11 @@ public class ItemSubtitleBindingImpl extends ItemSubtitleBinding  {
 
 
 
-                    // read viewModel != null ? viewModel.example : null
-                    viewModelExample = ((viewModel != null) ? viewModel.example : null);
+                    // read viewModel != null ? viewModel.clearCommand : null
+                    viewModelExample = ((viewModel != null) ? viewModel.clearCommand : null);
 
-                    // read viewModel != null ? viewModel.onFocus : null
-                    viewModelOnFocus = ((viewModel != null) ? viewModel.onFocus : null);
+                    // read viewModel != null ? viewModel.focusChangeListener : null
+                    viewModelOnFocus = ((viewModel != null) ? viewModel.focusChangeListener : null);
             }
             // 0xe = timeText (0x2) + 0x4 + 0x8.
             if ((dirtyFlags & 0xeL) != 0) {

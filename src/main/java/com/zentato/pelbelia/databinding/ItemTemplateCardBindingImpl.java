@@ -248,7 +248,7 @@ public class ItemTemplateCardBindingImpl extends ItemTemplateCardBinding  {
             if ((dirtyFlags & 0x3aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.needDownload
-                        viewModelNeedDownload = viewModel.needDownload;
+                        viewModelNeedDownload = viewModel.notExist;
                     }
                     updateRegistration(1, viewModelNeedDownload);
 

@@ -86,7 +86,7 @@ public class TimelineItemBakBindingImpl extends TimelineItemBakBinding  {
     public void setViewModel(com.zentato.pelbelia.ui.tab_bar.fragment.meeting.MeetingDetialItemViewModel ViewModel) {
         // No dirty flag is set and no rebind is requested, because executeBindings reads nothing
         // from the view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -57,10 +57,6 @@ public class FileManagerScanner {
     }
 
     public void requestPermission(Activity activity, PermissionCallback callback) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
-            callback.onGranted();
-            return;
-        }
         XXPermissions.with(activity).permission(permissions()).request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {

@@ -67,6 +67,8 @@ public class RetrofitClient {
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // callbacks on the main thread, as Retrofit does on a device (a JVM host gets a background thread)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 

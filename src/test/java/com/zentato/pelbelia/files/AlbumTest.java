@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pelbelia.app.websocket.WebSocketHelper;
-import com.zentato.pelbelia.data.source.local.LocalDataSourceImpl;
-import com.zentato.pelbelia.entity.UserEntity;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.taotv.R;
 
@@ -44,7 +42,7 @@ public class AlbumTest {
         first = picture("Pelbelia/Album/boat.png", day.parse("2024/05/01").getTime() + 3_600_000);
         second = picture("Pelbelia/Album/sunset.png", day.parse("2024/06/02").getTime() + 3_600_000);
         // signed in to the cloud, logged in to the device, linked to it: the gates of the home grid
-        LocalDataSourceImpl.getInstance().saveUserInfo(new UserEntity());
+        Ui.signIn(standIns);
         SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Box\",\"token\":\"t\"}");
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
         WebSocketHelper.getInstance().reconnect("ws://" + standIns.device.address() + "/local/web", false);
@@ -60,7 +58,7 @@ public class AlbumTest {
 
     @After
     public void tearDown() {
-        WebSocketHelper.getInstance().disconnect();
+        WebSocketHelper.getInstance().destroy();
         standIns.stop();
     }
 

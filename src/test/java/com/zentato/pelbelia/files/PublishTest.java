@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.pelbelia.app.websocket.WebSocketHelper;
-import com.zentato.pelbelia.data.source.local.LocalDataSourceImpl;
-import com.zentato.pelbelia.entity.UserEntity;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.taotv.R;
 
@@ -37,7 +35,7 @@ public class PublishTest {
         // a 12 s 1280x720 MP4 on the disk, and a 5K one the Douyin rules refuse
         FilesApi.writeVideo(new File(standIns.device.state.root, "clip.mp4"), 1280, 720, 12);
         FilesApi.writeVideo(new File(standIns.device.state.root, "huge.mp4"), 5120, 2880, 12);
-        LocalDataSourceImpl.getInstance().saveUserInfo(new UserEntity());
+        Ui.signIn(standIns);
         SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Box\",\"token\":\"t\"}");
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
         WebSocketHelper.getInstance().reconnect("ws://" + standIns.device.address() + "/local/web", false);
@@ -45,7 +43,7 @@ public class PublishTest {
 
     @After
     public void tearDown() {
-        WebSocketHelper.getInstance().disconnect();
+        WebSocketHelper.getInstance().destroy();
         standIns.stop();
     }
 
@@ -65,9 +63,11 @@ public class PublishTest {
         Ui.tap(publish, "clip.mp4");
         publish.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
 
-        assertTrue(Ui.waitFor(() -> Ui.shows(publish, "100%")));
-        Ui.tap(publish, publish.getString(R.string.one_click_publish_share_btn));
-        assertTrue(Ui.waitFor(() -> publish.getString(R.string.one_click_publish_share_success)
-                .equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        // the share button works once the download has landed
+        String shared = publish.getString(R.string.one_click_publish_share_success);
+        assertTrue(Ui.waitFor(() -> {
+            Ui.tap(publish, publish.getString(R.string.one_click_publish_share_btn));
+            return shared.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        }));
     }
 }

@@ -1,17 +1,21 @@
 package com.zentato.pelbelia.files;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 
 import com.pelbelia.app.upload.UploadManager;
 import com.zentato.pelbelia.entity.FileListItem;
+import com.zentato.pelbelia.ui.file.activity.FileActivity;
+import com.zentato.pelbelia.ui.file.album.ui.AlbumActivity;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.taotv.R;
 
@@ -32,7 +36,10 @@ import java.util.Random;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 
-/** Job 3: a download from the device runs as a task; the task center and its detail show it and clear it. */
+/**
+ * Job 3: the home backup card leads to the phone album; a download from the device runs as a task, which the
+ * task center and its detail show and clear.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
     private StandIns standIns;
@@ -47,6 +54,8 @@ public class TasksTest {
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), clip);
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
+        Ui.signIn(standIns);
+        SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Box\",\"token\":\"t\"}");
         // transfers run on Wi-Fi only
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -62,6 +71,15 @@ public class TasksTest {
     @Test
     public void downloadShowsInTheTaskCenterAndIsDeleted() throws Exception {
         Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        // home "Phone backup": the backup page, whose start opens the phone's album (type 0)
+        Ui.tap(tabs, tabs.getString(R.string.home_mobile_backup));
+        Activity backup = Ui.follow();
+        assertTrue(backup instanceof FileActivity);
+        backup.findViewById(R.id.btn_start_backup).performClick();
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(0, album.getIntExtra("type", -1));
+
         tabs.findViewById(R.id.tabfile).performClick();
         assertTrue(Ui.waitFor(() -> Ui.shows(tabs, "storage")));
         Ui.tap(tabs, "storage");

@@ -12,6 +12,11 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.StandIns;
+import standin.cloud.AccountApi;
 import java.util.function.BooleanSupplier;
 
 /** Steps the files tests share: let the app run, find a text on screen, tap it, follow a started activity. */
@@ -19,10 +24,25 @@ final class Ui {
     private Ui() {
     }
 
-    /** Runs the main looper (and the stand-ins' answers) until the condition holds, 10 s at most. */
+    /** A cloud account signed in on the phone (its token is known to the cloud stand-in), privacy consent given. */
+    static void signIn(StandIns standIns) {
+        AccountApi.User u = new AccountApi.User();
+        u.id = 8;
+        u.account = "13800000008";
+        u.token = "token-8";
+        u.nicename = "Files";
+        AccountApi.users(standIns.cloud).put(u.account, u);
+        SPUtils.getInstance().put("userInfo", "{\"id\":8,\"token\":\"token-8\",\"mobile\":\"13800000008\",\"nicename\":\"Files\"}");
+        SPUtils.getInstance().put("isInstall", false);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, 10 s at most; its clock moves with real time, so
+     * delayed posts (reconnects, queued transfers) come due as they would on a phone.
+     */
     static boolean waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
@@ -48,14 +68,16 @@ final class Ui {
 
     static boolean shows(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
+        // a tall window, so lists lay out all their rows
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2200);
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
         return findText(root, text) != null;
     }
 
     /** Taps the text's row: the nearest view up the tree that listens to clicks. */
     static void tap(Activity activity, String text) {
+        shows(activity, text);
         View v = findText(activity.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("not on screen: " + text);
         while (v != null && !v.hasOnClickListeners()) {

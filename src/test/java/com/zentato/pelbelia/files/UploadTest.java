@@ -29,6 +29,7 @@ import java.nio.file.Files;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
+import standin.cloud.DeviceCloudApi;
 
 /**
  * Job 2: with the device reached over the wide area, a phone picture is picked by category and
@@ -47,9 +48,11 @@ public class UploadTest {
         File phone = new File(Environment.getExternalStorageDirectory(), "DCIM/beach.jpg");
         phone.getParentFile().mkdirs();
         Files.write(phone.toPath(), beach);
-        // the bound device, which the cloud says is remote (wide-area link)
+        // signed in, with the device bound to the account, which the cloud reaches remotely (wide area)
+        Ui.signIn(standIns);
+        standIns.device.state.values.put("bind_uid", 8);
         SPUtils.getInstance().put(DeviceTypeManager.getCurrentDevUuidKey(), standIns.device.state.uuid);
-        standIns.device.state.values.put("remote", true);
+        ((DeviceCloudApi) standIns.cloud.values.get("devices")).remote = true;
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO);
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);

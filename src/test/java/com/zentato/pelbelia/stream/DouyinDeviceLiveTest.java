@@ -7,8 +7,6 @@ import com.bytedance.android.openlive.broadcast.DouyinBroadcastApi;
 import com.bytedance.android.openlive.broadcast.api.model.CamType;
 import com.bytedance.android.openlive.broadcast.stub.dsapi.BroadcastApiService;
 import com.bytedance.android.openlive.broadcast.stub.dsapi.BroadcastApiServiceManager;
-import com.google.gson.Gson;
-import com.zentato.pelbelia.entity.UserEntity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.sdk.douyin.DouyinFragment;
 import com.zentato.taotv.R;
 
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
-import standin.cloud.AccountApi;
 import standin.device.StreamApi;
 
 /** Job 3: Douyin camera live through the device: started and stopped over the cloud pub, canvas mode. */
@@ -34,20 +31,9 @@ public class DouyinDeviceLiveTest {
     public void setUp() throws Exception {
         standIns = startSignedIn();
         DouyinBroadcastApi.quitLogin(); // the SDK keeps its sign-in for the process
-        // a cloud account with its device bound and online (the account and binding screens are tested elsewhere)
-        AccountApi.User user = new AccountApi.User();
-        user.id = 7;
-        user.account = "13800000007";
-        user.token = "token-7";
-        user.nicename = "Lin";
-        AccountApi.users(standIns.cloud).put(user.account, user);
+        // the account's device, bound and online (the binding screens are tested elsewhere)
         standIns.device.state.uuid = "pelbelia-live-0001";
-        standIns.device.state.values.put("bind_uid", user.id);
-        UserEntity saved = new UserEntity();
-        saved.setId(user.id);
-        saved.setToken(user.token);
-        saved.setNicename(user.nicename);
-        SPUtils.getInstance().put("userInfo", new Gson().toJson(saved));
+        standIns.device.state.values.put("bind_uid", USER_ID);
     }
 
     @After

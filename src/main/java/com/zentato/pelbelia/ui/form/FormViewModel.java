@@ -28,7 +28,12 @@ public class FormViewModel extends ToolbarViewModel {
 
     public List<IKeyAndValue> sexOptions = new ArrayList<>();
 
-    public BindingCommand<IKeyAndValue> sexOnItemSelectedCommand = new BindingCommand<>(item -> entity.setSex(item.getValue()));
+    public BindingCommand<IKeyAndValue> sexOnItemSelectedCommand = new BindingCommand<>(item -> {
+        // the spinner is bound again after each change of the entity and reports its selection again
+        if (!item.getValue().equals(entity.getSex())) {
+            entity.setSex(item.getValue());
+        }
+    });
 
     public BindingCommand<Boolean> marryCommand = new BindingCommand<>(checked -> entity.setMarry(checked));
 

@@ -73,6 +73,8 @@ public class LoginTest {
         assertTrue(waitFor(AppApplication::getLogin));
         assertEquals("13800138000", LocalDataSourceImpl.getInstance().getUserInfo().getMobile());
         assertEquals(AccountApi.users(standIns.cloud).get("13800138000").token, LocalDataSourceImpl.getInstance().getUserInfo().getToken());
+        waitFor(() -> false);
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TabBarActivity.class.getName(), back.getComponent().getClassName());
     }

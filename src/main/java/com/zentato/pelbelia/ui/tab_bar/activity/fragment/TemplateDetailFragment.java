@@ -307,9 +307,9 @@ public class TemplateDetailFragment extends BaseFragment<FragmentTemplateDetailB
         };
 
         IntentFilter filter = new IntentFilter("action_back_to_cut_template");
-        // ContextCompat needs an export flag here. EXPORTED lets broadcasts from outside the app
+        // Android 13+ needs an export flag here. EXPORTED lets broadcasts from outside the app
         // reach this receiver too.
-        ContextCompat.registerReceiver(getActivity(), backToMainReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_EXPORTED);
         receiverRegistered = true;
     }
 

@@ -69,7 +69,7 @@ public class TemplateFragment extends BaseFragment<FragmentTemplateBinding, Temp
         super.initViewObservable();
         // The detail page gets the list item's entity as it is; the album path fetches the full
         // detail first.
-        viewModel.uiChangeObservable.openDetailEvent.observe(this, itemViewModel -> {
+        viewModel.uiChangeObservable.itemClickEvent.observe(this, itemViewModel -> {
             if (itemViewModel != null) {
                 VideoTemplateEntity entity = itemViewModel.getEntity();
                 Bundle bundle = new Bundle();
@@ -78,7 +78,7 @@ public class TemplateFragment extends BaseFragment<FragmentTemplateBinding, Temp
             }
         });
 
-        viewModel.uiChangeObservable.openAlbumEvent.observe(this, itemViewModel -> {
+        viewModel.uiChangeObservable.goClickEvent.observe(this, itemViewModel -> {
             if(itemViewModel != null)
             {
                 // Dismissed on both failure and success. A null detail just closes the dialog
@@ -86,7 +86,7 @@ public class TemplateFragment extends BaseFragment<FragmentTemplateBinding, Temp
                 WaitDialog.show("");
                 VideoTemplateEntity entity = itemViewModel.getEntity();
                 HashMap<String, String> params = new HashMap<>();
-                params.put("id", entity.getId());
+                params.put("id", "" + entity.getId());
                 // The template id is sent as the "id" form field.
                 OkHttpHelper.getInstance().doPostAsync(OkHttpHelper.getPrefix() + "/api/template/getTemplateByTid", params, new IResponse<TemplateDetailEntity>() {
                     @Override

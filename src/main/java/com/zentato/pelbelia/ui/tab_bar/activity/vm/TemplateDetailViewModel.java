@@ -32,8 +32,8 @@ public class TemplateDetailViewModel extends BaseViewModel {
     public ObservableBoolean loaded = new ObservableBoolean(false);
 
     public class UIChangeObservable {
-        public SingleLiveEvent<Void> playEvent = new SingleLiveEvent<>();
-        public SingleLiveEvent<Boolean> loadedEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<Void> albumEvent = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> playEvent = new SingleLiveEvent<>();
     }
     public UIChangeObservable uiChangeObservable = new UIChangeObservable();
 
@@ -52,8 +52,8 @@ public class TemplateDetailViewModel extends BaseViewModel {
     public BindingCommand playCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // 通知UI播放
-            uiChangeObservable.playEvent.call();
+            // 去选素材
+            uiChangeObservable.albumEvent.call();
         }
     });
 
@@ -97,7 +97,7 @@ public class TemplateDetailViewModel extends BaseViewModel {
                             // complete data.
                             loaded.set(true);
                             // 通知 UI 层视频数据已加载完成
-                            uiChangeObservable.loadedEvent.setValue(true);
+                            uiChangeObservable.playEvent.setValue(true);
                         }
                     }
 

@@ -75,8 +75,8 @@ public class AudioChannelConfigViewModel extends ToolbarViewModel implements Blu
         // With a null bundle the fields keep their current values (0 on a fresh model), and the
         // support query still goes out for that channel.
         if(bundle!=null){
-            // The literal is only a fallback for when the bundle has no "channelName" key.
-            String name = bundle.getString("channelName","XLR: \u5361\u4fac\u63a5\u53e3");
+            // The literal is only a fallback for when the bundle has no "title" key.
+            String name = bundle.getString("title","XLR: \u5361\u4fac\u63a5\u53e3");
             // setValue must run on the main thread, so this method has to be called from there.
             channelName.setValue(name);
             channelId = bundle.getInt("channel_id",0);

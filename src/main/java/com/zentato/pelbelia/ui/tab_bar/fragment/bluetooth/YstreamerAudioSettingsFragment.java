@@ -57,7 +57,7 @@ public class YstreamerAudioSettingsFragment extends BaseFragment<FragmentYstream
                 // breaks that screen's lookup.
                 bundle.putInt("mode", mode);
                 bundle.putInt("channel_id", channelId);
-                bundle.putString("channelName", channelName);
+                bundle.putString("title", channelName);
                 startContainerActivity(AudioChannelConfigFragment.class.getCanonicalName(), bundle);
             }
         });

@@ -86,7 +86,7 @@ public class AlbumTabFragment extends BaseFragment<FragmentAlbumTabBinding, Albu
     public void initViewObservable() {
         super.initViewObservable();
         // A null or empty selection is ignored, so the edit screen never opens without media.
-        sharedViewModel.uiChangeObservable.mediaSelectedEvent.observe(getViewLifecycleOwner(), medias -> {
+        sharedViewModel.uiChangeObservable.resultEvent.observe(getViewLifecycleOwner(), medias -> {
             if (medias != null && !medias.isEmpty()) {
                 navigateToTemplateEdit(medias);
             }
@@ -118,8 +118,8 @@ public class AlbumTabFragment extends BaseFragment<FragmentAlbumTabBinding, Albu
             }
         };
         IntentFilter filter = new IntentFilter("action_back_to_cut_template");
-        ContextCompat.registerReceiver(getActivity(), backToMainReceiver, filter,
-                ContextCompat.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(backToMainReceiver, filter,
+                Context.RECEIVER_EXPORTED);
     }
 
     private void setupViewPager() {

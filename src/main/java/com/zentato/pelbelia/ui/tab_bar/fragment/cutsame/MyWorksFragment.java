@@ -73,10 +73,10 @@ public class MyWorksFragment extends BaseFragment<FragmentMyWorksBinding, MyWork
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uiChangeObservable.toastEvent.observe(getViewLifecycleOwner(), msg ->
+        viewModel.uiChangeObservable.messageEvent.observe(getViewLifecycleOwner(), msg ->
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show());
-        viewModel.uiChangeObservable.shareFileEvent.observe(getViewLifecycleOwner(), this::shareVideoFile);
-        viewModel.uiChangeObservable.shareUriEvent.observe(getViewLifecycleOwner(), this::shareUri);
+        viewModel.uiChangeObservable.fileEvent.observe(getViewLifecycleOwner(), this::shareVideoFile);
+        viewModel.uiChangeObservable.uriEvent.observe(getViewLifecycleOwner(), this::shareUri);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {

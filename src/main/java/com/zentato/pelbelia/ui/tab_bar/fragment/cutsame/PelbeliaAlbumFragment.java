@@ -195,7 +195,7 @@ public class PelbeliaAlbumFragment extends BaseFragment<FragmentPelbeliaAlbumBin
         super.initViewObservable();
         // Selection can change from other pages that use the shared ViewModel. Only the checked
         // flags are refreshed here, not the item list.
-        sharedViewModel.uiChangeObservable.selectionChangeEvent.observe(getViewLifecycleOwner(), count -> syncSelectionFromShared());
+        sharedViewModel.uiChangeObservable.countEvent.observe(getViewLifecycleOwner(), count -> syncSelectionFromShared());
     }
 
     @Override

@@ -75,7 +75,7 @@ public class PhoneAlbumFragment extends BaseFragment<FragmentPhoneAlbumSubBindin
         super.initViewObservable();
         // Any selection change, including one made on the other page, re-renders this page's
         // selection state. The count value itself is unused.
-        sharedViewModel.uiChangeObservable.selectionChangedEvent.observe(getViewLifecycleOwner(),
+        sharedViewModel.uiChangeObservable.countEvent.observe(getViewLifecycleOwner(),
                 count -> viewModel.refreshSelectionUi());
     }
 

@@ -80,7 +80,7 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleAdapter.Subtit
             };
             // Added once per holder rather than in bind, so recycled holders never stack watchers.
             // The watcher always forwards to the holder's current item.
-            binding.editText.addTextChangedListener(watcher);
+            binding.etText.addTextChangedListener(watcher);
         }
 
         void bind(SubtitleItemViewModel item) {
@@ -92,8 +92,8 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleAdapter.Subtit
             binding.executePendingBindings();
             updating = false;
             // Replaced on every bind, so only one click listener exists per holder.
-            binding.editImage.setOnClickListener(v -> {
-                EditText editText = binding.editText;
+            binding.ivEdit.setOnClickListener(v -> {
+                EditText editText = binding.etText;
                 if (editText != null) {
                     editText.requestFocus();
                     editText.setFocusable(true);

@@ -69,9 +69,9 @@ public class FaceVideoMainFragment extends BaseFragment<FragmentFaceVideoMainBin
             spannableString.setSpan(new MyClickableSpan(), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // 设置SpannableString到TextView
-        binding.tertiaryText.setText(spannableString);
+        binding.tvRole.setText(spannableString);
         // Without LinkMovementMethod the TextView never delivers taps to the ClickableSpan.
-        binding.tertiaryText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvRole.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     class MyClickableSpan extends ClickableSpan {

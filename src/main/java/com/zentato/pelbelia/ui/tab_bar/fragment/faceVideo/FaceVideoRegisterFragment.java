@@ -45,11 +45,11 @@ public class FaceVideoRegisterFragment extends BaseFragment<FragmentFaceVideoReg
         if (arguments != null) {
             String filePath = arguments.getString("filePath");
             String realPath = arguments.getString("realPath");
-            String cutType = arguments.getString("cutType");
+            String cutType = arguments.getString("cutType", "");
             // Only the literal value "cutType" switches to the upload-photo title and finish mode;
             // the photo step sends an empty string when it had none.
             if (cutType.equals("cutType")) {
-                viewModel.setTitle("上传照片");
+                viewModel.setTitleText("上传照片");
                 viewModel.setFinish(true);
             }
 
@@ -67,7 +67,7 @@ public class FaceVideoRegisterFragment extends BaseFragment<FragmentFaceVideoReg
                     .into(binding.ivAvatar);
         } else {
             // Opened without arguments, the screen keeps the default face video title.
-            viewModel.setTitle(getActivity().getResources().getString(R.string.home_face_video));
+            viewModel.setTitleText(getActivity().getResources().getString(R.string.home_face_video));
         }
 
 

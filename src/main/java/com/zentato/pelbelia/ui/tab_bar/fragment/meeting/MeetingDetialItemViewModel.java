@@ -1,16 +1,24 @@
 package com.zentato.pelbelia.ui.tab_bar.fragment.meeting;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
 
 import me.goldze.mvvmhabit.base.ItemViewModel;
 
 /**
- * Row type of the chapter tab (fragment_meeting_chapter_tab). The tab is bound but no screen shows
- * it, and the device sends no chapters, so the row carries nothing.
+ * One chapter of the chapter tab (timeline_item): when it starts, its headline and its summary. No
+ * screen shows the chapter tab and the device's tasks carry no chapters, so nothing makes rows yet.
  */
 public class MeetingDetialItemViewModel extends ItemViewModel<MeetingDetailViewModel> {
 
-    public MeetingDetialItemViewModel(@NonNull MeetingDetailViewModel viewModel) {
+    public ObservableField<String> timeText = new ObservableField<>("");
+    public ObservableField<String> headline = new ObservableField<>("");
+    public ObservableField<String> summary = new ObservableField<>("");
+
+    public MeetingDetialItemViewModel(@NonNull MeetingDetailViewModel viewModel, String timeText, String headline, String summary) {
         super(viewModel);
+        this.timeText.set(timeText);
+        this.headline.set(headline);
+        this.summary.set(summary);
     }
 }

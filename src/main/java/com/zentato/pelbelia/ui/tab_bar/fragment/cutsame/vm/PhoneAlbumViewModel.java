@@ -149,7 +149,7 @@ public class PhoneAlbumViewModel extends BaseViewModel {
         // main thread while grouping runs.
         final List<MediaBean> data = new ArrayList<>(mediaBeans);
         WaitDialog.show(activity, getApplication().getString(R.string.toast_please_waiting)) .setCancelable(true);
-        d(Observable.create(emitter -> {
+        addSubscribe(Observable.create(emitter -> {
             Map<String, List<MediaBean>> grouped = groupMediaData(data);
             List<Object> items = new ArrayList<>();
             for (Map.Entry<String, List<MediaBean>> entry : grouped.entrySet()) {
@@ -399,7 +399,7 @@ public class PhoneAlbumViewModel extends BaseViewModel {
     private void loadBucketMedia(String bucketId) {
         WaitDialog.show(activity, getApplication().getString(R.string.toast_please_waiting))
                 .setCancelable(true);
-        d(Observable.create(emitter -> {
+        addSubscribe(Observable.create(emitter -> {
             List<MediaBean> list = MediaLoader.loadMediaData(getApplication(), bucketId);
             emitter.onNext(list);
             emitter.onComplete();
@@ -430,7 +430,7 @@ public class PhoneAlbumViewModel extends BaseViewModel {
         bucketsLoading = true;
         WaitDialog.show(activity, getApplication().getString(R.string.toast_please_waiting))
                 .setCancelable(true);
-        d(Observable.create(emitter -> {
+        addSubscribe(Observable.create(emitter -> {
             emitter.onNext(MediaLoader.loadBuckets(getApplication()));
             emitter.onComplete();
         })

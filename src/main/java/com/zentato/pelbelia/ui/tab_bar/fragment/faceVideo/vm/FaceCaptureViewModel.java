@@ -32,7 +32,6 @@ public class FaceCaptureViewModel extends ToolbarViewModel {
         return activity;
     }
 
-    @Override
     public void initToolbar() {
         // setActivity must be called before initToolbar, or getActivity() returns null here.
         setTitleText(getActivity().getString(R.string.home_face_video));

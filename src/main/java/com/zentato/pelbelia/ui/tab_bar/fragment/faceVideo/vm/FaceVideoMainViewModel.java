@@ -289,7 +289,6 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
         return activity;
     }
 
-    @Override
     public void initToolbar() {
         setTitleText(getActivity().getString(R.string.home_face_video));
         setRightIconVisible(View.GONE);

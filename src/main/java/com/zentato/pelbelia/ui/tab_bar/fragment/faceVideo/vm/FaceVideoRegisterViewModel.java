@@ -102,7 +102,6 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
         super(application);
     }
 
-    @Override
     public void accept(Object o) throws Exception {
 
     }

@@ -1,0 +1,59 @@
+package com.zentato.pelbelia.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.pelbelia.ui.tab_bar.fragment.device.DevBleSetFragment;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+import standin.ystreamer.YstreamerStandIn;
+
+/** Job 5: Me -> Bluetooth settings: the phone's bonded devices; forgetting one. */
+@RunWith(RobolectricTestRunner.class)
+public class DevBleSetTest {
+    private StandIns standIns;
+    private YstreamerStandIn mixer;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.start(RuntimeEnvironment.getApplication());
+        mixer = YsUi.mixer(true);
+    }
+
+    @After
+    public void tearDown() {
+        if (mixer != null) mixer.stop();
+        if (standIns != null) standIns.stop();
+    }
+
+    @Test
+    public void listsTheBondedMixerAndForgetsIt() {
+        Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        tabs.findViewById(R.id.tabmy).performClick();
+        YsUi.waitFor(1, () -> false);
+        YsUi.tap(tabs, tabs.getString(R.string.my_device_ble_set));
+        Activity settings = YsUi.follow(5);
+        assertEquals(DevBleSetFragment.class.getCanonicalName(), YsUi.fragmentOf(settings));
+        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(settings, YsUi.NAME)));
+        assertTrue(YsUi.shows(settings, settings.getString(R.string.my_device_ble_state_disconnected)));
+
+        YsUi.tap(settings, YsUi.NAME);
+        YsUi.tap(settings, settings.getString(R.string.my_device_ble_ignored));
+        assertEquals(BluetoothDevice.BOND_NONE, mixer.device.getBondState());
+        // the list is read again a second later, without the forgotten device
+        assertTrue(YsUi.waitFor(5, () -> !YsUi.shows(settings, YsUi.NAME)));
+    }
+}

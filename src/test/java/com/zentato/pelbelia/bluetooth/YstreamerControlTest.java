@@ -1,0 +1,74 @@
+package com.zentato.pelbelia.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.DeviceControlFragment;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+import standin.ystreamer.YstreamerStandIn;
+
+/** Job 1: pair list -> RFCOMM connect -> the control page: mode, input matrix, record on and off. */
+@RunWith(RobolectricTestRunner.class)
+public class YstreamerControlTest {
+    private StandIns standIns;
+    private YstreamerStandIn mixer;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.start(RuntimeEnvironment.getApplication());
+        mixer = YsUi.mixer(true);
+    }
+
+    @After
+    public void tearDown() {
+        if (mixer != null) mixer.stop();
+        if (standIns != null) standIns.stop();
+    }
+
+    @Test
+    public void connectsAndControlsTheMixer() {
+        Activity control = YsUi.connect();
+        assertEquals(DeviceControlFragment.class.getCanonicalName(), YsUi.fragmentOf(control));
+        // the page reads the mode (live) with its matrix, the record state and the device info
+        String live = control.getString(R.string.ystreamer_mode_desc_live);
+        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(control, live)));
+        assertTrue(YsUi.shows(control, "XLR"));
+        assertTrue(mixer.receivedOps().contains("E1/32/01"));
+        assertTrue(mixer.receivedOps().contains("E1/03/30"));
+
+        YsUi.tap(control, control.getString(R.string.ystreamer_mode_game));
+        assertTrue(YsUi.waitFor(5, () -> mixer.state.mode == 2));
+        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(control, control.getString(R.string.ystreamer_mode_desc_game))));
+
+        YsUi.tap(control, control.getString(R.string.ystreamer_record));
+        assertTrue(YsUi.waitFor(5, () -> mixer.state.recording));
+        // the label turns into the running time
+        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(control, "00:00:01") || YsUi.shows(control, "00:00:02")));
+        YsUi.tap(control, ((android.widget.TextView) control.findViewById(R.id.tv_record)).getText().toString());
+        assertTrue(YsUi.waitFor(5, () -> !mixer.state.recording));
+        assertTrue(mixer.rejected.isEmpty());
+    }
+
+    @Test
+    public void aFullDiskKeepsTheRecordOff() {
+        mixer.state.diskError = -1002;
+        Activity control = YsUi.connect();
+        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E1/32/01")));
+        YsUi.tap(control, control.getString(R.string.ystreamer_record));
+        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/32/01")));
+        YsUi.waitFor(1, () -> false);
+        assertTrue(!mixer.state.recording);
+        assertEquals(control.getString(R.string.ystreamer_record), ((android.widget.TextView) control.findViewById(R.id.tv_record)).getText().toString());
+    }
+}

@@ -1,0 +1,65 @@
+package com.zentato.pelbelia.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.DeviceUpgradeFragment;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+import standin.ystreamer.YstreamerStandIn;
+
+/** Job 4: device info: the upgrade (Wi-Fi up: versions, confirm, progress) and the factory reset. */
+@RunWith(RobolectricTestRunner.class)
+public class YstreamerDeviceInfoTest {
+    private StandIns standIns;
+    private YstreamerStandIn mixer;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.start(RuntimeEnvironment.getApplication());
+        mixer = YsUi.mixer(true);
+    }
+
+    @After
+    public void tearDown() {
+        if (mixer != null) mixer.stop();
+        if (standIns != null) standIns.stop();
+    }
+
+    @Test
+    public void upgradesOverWifiAndResets() {
+        mixer.state.joinedSsid = "HomeNet";
+        Activity control = YsUi.connect();
+        YsUi.tap(control, control.getString(R.string.my_device_info));
+        Activity info = YsUi.follow(5);
+
+        // Wi-Fi is up (wlan0 has an address): the upgrade page opens with the versions
+        YsUi.tap(info, info.getString(R.string.ystreamer_device_upgrade));
+        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E1/03/00")));
+        Activity upgrade = YsUi.follow(5);
+        assertEquals(DeviceUpgradeFragment.class.getCanonicalName(), YsUi.fragmentOf(upgrade));
+        String offered = upgrade.getString(R.string.upgrade_new_version_found) + "1.1.0";
+        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(upgrade, offered)));
+        YsUi.tap(upgrade, upgrade.getString(R.string.upgrade_now));
+        YsUi.tap(upgrade, "OK");
+        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/03/33")));
+        // progress is read every second until 100 %
+        assertTrue(YsUi.waitFor(15, () -> "1.1.0".equals(mixer.state.currentVersion)));
+        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(upgrade, upgrade.getString(R.string.upgrade_current_version) + "1.1.0")));
+
+        YsUi.tap(info, info.getString(R.string.ystreamer_device_factory_reset));
+        YsUi.tap(info, info.getString(R.string.public_ok));
+        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/34/02")));
+        assertEquals("", mixer.state.joinedSsid);
+    }
+}

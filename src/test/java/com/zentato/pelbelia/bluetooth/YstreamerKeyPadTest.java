@@ -1,0 +1,68 @@
+package com.zentato.pelbelia.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.SeekBar;
+
+import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.YstreamerKeySettingsFragment;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+import standin.ystreamer.YstreamerStandIn;
+
+/** Job 3: the key pad: a page of keys, running a key, the brightness, the reset. */
+@RunWith(RobolectricTestRunner.class)
+public class YstreamerKeyPadTest {
+    private StandIns standIns;
+    private YstreamerStandIn mixer;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.start(RuntimeEnvironment.getApplication());
+        mixer = YsUi.mixer(true);
+    }
+
+    @After
+    public void tearDown() {
+        if (mixer != null) mixer.stop();
+        if (standIns != null) standIns.stop();
+    }
+
+    @Test
+    public void runsAKeySetsTheBrightnessAndResets() {
+        Activity control = YsUi.connect();
+        YsUi.tap(control, control.getString(R.string.ystreamer_key_settings));
+        Activity keys = YsUi.follow(5);
+        assertEquals(YstreamerKeySettingsFragment.class.getCanonicalName(), YsUi.fragmentOf(keys));
+        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E1/33/01") && mixer.receivedOps().contains("E1/33/00")));
+
+        // the first key of the page is an input key that is set up: selecting it runs it on the device
+        YsUi.waitFor(1, () -> false);
+        keys.findViewById(R.id.btn_reverb).performClick();
+        assertTrue(YsUi.waitFor(5, () -> mixer.received.stream().anyMatch(r -> r.startsWith("E0/33/03") && r.contains("\"pad\":0"))));
+
+        // the brightness goes to the key pad's own command family (0x33)
+        SeekBar brightness = keys.findViewById(R.id.seekbar_brightness);
+        brightness.setProgress(40);
+        shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
+        assertTrue(YsUi.waitFor(5, () -> mixer.state.brightness == 40));
+        assertTrue(mixer.received.stream().noneMatch(r -> r.startsWith("E0/31/01")));
+
+        mixer.state.keys[0].func = -1;
+        keys.findViewById(R.id.iv_restore_default).performClick();
+        YsUi.tap(keys, keys.getString(R.string.public_ok));
+        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/33/04")));
+        assertEquals(0, mixer.state.keys[0].func);
+        assertEquals(68, mixer.state.brightness);
+    }
+}

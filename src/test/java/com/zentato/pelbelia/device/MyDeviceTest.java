@@ -1,0 +1,68 @@
+package com.zentato.pelbelia.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.StandIns;
+import standin.device.DeviceLinkApi;
+
+/** Job 4: My device of a bound device: its name and SN, renaming it, unbinding it from the account. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDeviceTest {
+    private StandIns standIns;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.start(RuntimeEnvironment.getApplication());
+        DeviceUi.signIn(standIns);
+        SPUtils.getInstance().put("TOKEN_SHOW_SCAN_VIEW", true);
+        standIns.device.state.values.put("bind_uid", DeviceUi.USER_ID); // bound to the account in the cloud
+    }
+
+    @After
+    public void tearDown() {
+        DeviceUi.close(standIns);
+    }
+
+    @Test
+    public void renamesAndUnbindsTheDevice() {
+        Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
+        DeviceUi.tap(home, home.getString(R.string.home_dev));
+        Activity list = DeviceUi.follow(5);
+        assertTrue(DeviceUi.waitFor(10, () -> DeviceUi.shows(list, standIns.device.state.name)));
+        // listed by the cloud as offline until the LAN discovery finds it
+        DeviceLinkApi link = (DeviceLinkApi) standIns.device.state.values.get("link");
+        assertTrue(DeviceUi.waitFor(10, () -> link.discoveryAnswers > 0));
+        DeviceUi.waitFor(1, () -> false);
+        DeviceUi.tap(list, standIns.device.state.name);
+        Activity myDevice = DeviceUi.follow(10);
+        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(myDevice, standIns.device.state.sn)));
+
+        DeviceUi.tap(myDevice, "Rename");
+        EditText name = myDevice.getWindow().getDecorView().findViewById(R.id.et_name);
+        name.setText("Studio box");
+        DeviceUi.tap(myDevice, "OK");
+        assertTrue(DeviceUi.waitFor(5, () -> "Studio box".equals(standIns.device.state.name)));
+
+        DeviceUi.tap(myDevice, myDevice.getString(R.string.public_unbind));
+        DeviceUi.tap(myDevice, myDevice.getString(R.string.my_device_unbind_now));
+        assertTrue(DeviceUi.waitFor(5, () -> DeviceLinkApi.bindUid(standIns.device.state) == 0));
+        assertEquals(1, standIns.device.requests("/api/user/reset").size());
+    }
+}

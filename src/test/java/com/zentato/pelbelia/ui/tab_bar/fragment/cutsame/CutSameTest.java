@@ -1,0 +1,189 @@
+package com.zentato.pelbelia.ui.tab_bar.fragment.cutsame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.pelbelia.ui.tab_bar.activity.fragment.TemplateDetailFragment;
+import com.zentato.taotv.R;
+import com.pelbelia.app.activity.VideoPlayerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.base.ContainerActivity;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.StandIns;
+import standin.StubHttp;
+import standin.device.TemplatesApi;
+
+/**
+ * Templates, cut-same and my works, from the launcher's templates tab the way a user gets there,
+ * against the device stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class CutSameTest {
+    private Context context;
+    private StandIns standIns;
+    private TemplatesApi device;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        standIns = StandIns.start(context);
+        device = (TemplatesApi) standIns.device.state.values.get("templates");
+        // the phone reaches the device on the LAN, logged in to it
+        SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
+        SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Tester\",\"token\":\"tk\"}");
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+    }
+
+    @Test
+    public void listsTemplatesDownloadsOneAndOpensTheDetail() {
+        TabBarActivity home = templatesTab();
+        AppSteps.waitFor(() -> AppSteps.shows(home, "Campus tour"));
+        // not on the device yet: a tap downloads it
+        AppSteps.tap(home, "Campus tour");
+        AppSteps.waitFor(() -> !standIns.device.requests("/api/template/download").isEmpty());
+        assertEquals("12", standIns.device.requests("/api/template/download").get(0).param("id"));
+
+        // on the device: a tap opens its detail, which loads it and offers the cut
+        AppSteps.tap(home, "Company visit");
+        Activity detail = nextContainer(home);
+        assertEquals(TemplateDetailFragment.class.getCanonicalName(), detail.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+        AppSteps.waitFor(() -> !standIns.device.requests("/api/template/getTemplateByTid").isEmpty());
+        assertEquals("11", standIns.device.requests("/api/template/getTemplateByTid").get(0).param("id"));
+        assertTrue(AppSteps.shows(detail, context.getString(R.string.template_cut_same)));
+    }
+
+    @Test
+    public void picksDeviceMediaEditsSubtitlesAndExports() throws Exception {
+        File clip = new File(standIns.device.state.root, "clip.mp4");
+        Files.write(clip.toPath(), mp4(1920, 1080, 3));
+
+        TabBarActivity home = templatesTab();
+        AppSteps.waitFor(() -> AppSteps.shows(home, "Company visit"));
+        AppSteps.tap(home, context.getString(R.string.template_cut_same));
+        Activity album = nextContainer(home);
+        assertEquals(AlbumTabFragment.class.getCanonicalName(), album.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+        AppSteps.waitFor(() -> AppSteps.shows(album, "clip.mp4"));
+        AppSteps.tap(album, "clip.mp4");
+        AppSteps.tap(album, context.getString(R.string.public_next_step));
+
+        Activity editor = AppSteps.follow();
+        assertTrue(editor instanceof TemplateEditActivity);
+        AppSteps.tap(editor, context.getString(R.string.template_subtitle));
+        AppSteps.waitFor(() -> !device.srtVideos.isEmpty());
+        assertEquals("/media/storage/clip.mp4", device.srtVideos.get(0));
+        // the popup polls the device until the recognition is done
+        for (int i = 0; i < 5 && !AppSteps.shows(editor, context.getString(R.string.subtitle_recognized)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            AppSteps.waitFor(() -> AppSteps.shows(editor, context.getString(R.string.subtitle_recognized)));
+        }
+        assertTrue(AppSteps.shows(editor, "00:02"));
+        editor.getWindow().getDecorView().findViewById(R.id.iv_icon).performClick();
+        AppSteps.waitFor(() -> true);
+
+        AppSteps.tap(editor, context.getString(R.string.cut_video_template_export));
+        AppSteps.waitFor(() -> !device.submitted.isEmpty());
+        JsonObject task = device.submitted.get(0);
+        assertEquals("Expo check-in", task.get("name").getAsString());
+        JsonObject item = task.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("/media/storage/clip.mp4", item.get("filepath").getAsString());
+        assertTrue(item.get("srt").getAsString().contains("clip.mp4 1"));
+        AppSteps.waitFor(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void listsMyWorksPlaysAndDeletesOne() throws Exception {
+        File out = new File(standIns.device.state.root, "Pelbelia/Video/trip_1.mp4");
+        out.getParentFile().mkdirs();
+        Files.write(out.toPath(), mp4(1080, 1920, 2));
+        device.tasks.add(work(1, "/media/storage/Pelbelia/Video/trip_1.mp4", out.length()));
+
+        TabBarActivity home = templatesTab();
+        AppSteps.tap(home, context.getString(R.string.template_my_works));
+        Activity works = nextContainer(home);
+        AppSteps.waitFor(() -> AppSteps.shows(works, "trip_1"));
+        assertTrue(AppSteps.shows(works, context.getString(R.string.cut_video_completed)));
+
+        AppSteps.tap(works, "trip_1");
+        Intent play = shadowOf(works).getNextStartedActivity();
+        assertNotNull(play);
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("videoUrl").endsWith("/api/nas/vplay?path=/media/storage/Pelbelia/Video/trip_1.mp4"));
+
+        AppSteps.tap(works, context.getString(R.string.public_delete));
+        AppSteps.tap(works, context.getString(R.string.public_ok));
+        AppSteps.waitFor(() -> device.tasks.isEmpty());
+        StubHttp.Request delete = standIns.device.requests("/api/srt/delete").get(0);
+        assertEquals("1", delete.param("id"));
+        AppSteps.waitFor(() -> !AppSteps.shows(works, "trip_1"));
+    }
+
+    // ---- the way there
+
+    private TabBarActivity templatesTab() {
+        TabBarActivity home = AppSteps.start();
+        AppSteps.tapId(home, R.id.tabshare);
+        return home;
+    }
+
+    private Activity nextContainer(Activity from) {
+        AppSteps.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity next = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        AppSteps.waitFor(() -> true);
+        return next;
+    }
+
+    private static Map<String, Object> work(int id, String path, long size) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("id", id);
+        t.put("path", path);
+        t.put("vpath", path);
+        t.put("fileSize", size);
+        t.put("width", 1080);
+        t.put("height", 1920);
+        t.put("createTime", System.currentTimeMillis() / 1000);
+        t.put("status", 1);
+        t.put("progress", 100);
+        t.put("remianingTime", 0);
+        return t;
+    }
+
+    /** A small MP4 header the device reads size and length from (the files stand-in's own). */
+    private static byte[] mp4(int width, int height, int seconds) throws Exception {
+        Method m = Class.forName("standin.device.FilesApi$MediaInfo").getDeclaredMethod("minimalMp4", int.class, int.class, int.class);
+        m.setAccessible(true);
+        return (byte[]) m.invoke(null, width, height, seconds);
+    }
+}

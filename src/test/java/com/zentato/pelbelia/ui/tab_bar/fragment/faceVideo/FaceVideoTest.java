@@ -1,0 +1,135 @@
+package com.zentato.pelbelia.ui.tab_bar.fragment.faceVideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.zentato.pelbelia.entity.FaceRecord;
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.pelbelia.ui.tab_bar.activity.fragment.TabBar1Fragment;
+import com.zentato.pelbelia.ui.tab_bar.activity.vm.TabBar1ViewModel;
+import com.zentato.pelbelia.utils.FaceRepository;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.List;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.base.ContainerActivity;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.StandIns;
+import standin.device.CheckInApi;
+
+/**
+ * Registers a face for the face video from the home grid: the policy, a photo by the camera, the
+ * device's face detection, then name and e-mail, against the device stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class FaceVideoTest {
+    private Application app;
+    private StandIns standIns;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        standIns = StandIns.start(app);
+        SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
+        SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Tester\",\"token\":\"tk\"}");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // uploads run on Wi-Fi only
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.stop();
+    }
+
+    @Test
+    public void takesAPhotoAndRegistersTheFace() {
+        TabBarActivity home = AppSteps.start();
+        // the home grid keeps the face video card hidden (visible false); its command is what the card runs
+        faceVideoCommand(home).execute();
+        Activity main = nextContainer(home);
+        assertEquals(FaceVideoMainFragment.class.getCanonicalName(), main.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+
+        // without the policy the camera stays closed
+        AppSteps.tap(main, app.getString(R.string.public_disagree));
+        AppSteps.tap(main, app.getString(R.string.face_video_btn_camera));
+        assertEquals(null, shadowOf(main).peekNextStartedActivity());
+        // the policy link under the picture opens it again
+        android.widget.TextView privacy = main.findViewById(R.id.tv_privacy);
+        android.text.Spanned text = (android.text.Spanned) privacy.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(privacy);
+        AppSteps.waitFor(() -> true);
+        AppSteps.tap(main, app.getString(R.string.public_agree));
+        AppSteps.tap(main, app.getString(R.string.face_video_btn_camera));
+        Activity camera = nextContainer(main);
+        assertEquals(TakePhotoFragment.class.getCanonicalName(), camera.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+
+        camera.findViewById(R.id.btnCapture).performClick();
+        CheckInApi device = (CheckInApi) standIns.device.state.values.get("checkin");
+        Activity register = nextContainer(camera);
+        assertEquals(FaceVideoRegisterFragment.class.getCanonicalName(), register.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+        assertEquals(1, standIns.device.requests("/api/face/detectionImage").size());
+
+        AppSteps.type(register, app.getString(R.string.face_video_register_name_tip), "Ann");
+        AppSteps.type(register, app.getString(R.string.face_video_register_email_tip), "ann@example.com");
+        AppSteps.tap(register, app.getString(R.string.face_video_btn_commit));
+        AppSteps.tap(register, app.getString(R.string.public_ok));
+        AppSteps.waitFor(() -> AppSteps.shows(register, app.getString(R.string.face_video_register_success)));
+
+        Map<String, Object> face = device.faces.get(0);
+        assertEquals("Ann", face.get("name"));
+        assertEquals("ann@example.com", face.get("email"));
+        List<FaceRecord> kept = new FaceRepository(app).getUnsynced();
+        assertEquals(1, kept.size());
+        assertEquals("ann@example.com", kept.get(0).email);
+        assertTrue(AppSteps.shows(register, app.getString(R.string.public_ok)));
+    }
+
+    private static me.goldze.mvvmhabit.binding.command.BindingCommand faceVideoCommand(TabBarActivity home) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TabBar1Fragment) {
+                try {
+                    java.lang.reflect.Field vm = me.goldze.mvvmhabit.base.BaseFragment.class.getDeclaredField("viewModel");
+                    vm.setAccessible(true);
+                    return ((TabBar1ViewModel) vm.get(f)).faceVideoCommand;
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private Activity nextContainer(Activity from) {
+        AppSteps.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("nothing opened from " + from);
+        Activity next = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        AppSteps.waitFor(() -> true);
+        return next;
+    }
+}

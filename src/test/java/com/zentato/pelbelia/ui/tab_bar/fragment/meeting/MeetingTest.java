@@ -1,0 +1,151 @@
+package com.zentato.pelbelia.ui.tab_bar.fragment.meeting;
+
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.shows;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.signedIn;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.tap;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelbelia.app.websocket.WebSocketHelper;
+import com.zentato.pelbelia.databinding.FragmentRecordBinding;
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.taotv.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.base.ContainerActivity;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import standin.StandIns;
+
+/**
+ * Meeting minutes from the home grid: record, stop and confirm, upload to the device and create the
+ * transcription task, then the meeting list (share the document, the detail's transcript, delete).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class MeetingTest {
+    private Context context;
+    private StandIns standIns;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        standIns = StandIns.start(context);
+        // a signed-in user whose phone reaches the device on the LAN
+        signedIn(standIns, "13900000013", null);
+        SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Tester\",\"token\":\"tk\"}");
+        SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
+        WebSocketHelper.getInstance().init("ws://" + standIns.device.address() + "/local/web");
+        waitFor(() -> WebSocketHelper.getInstance().isConnected());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        WebSocketHelper.getInstance().disconnect(true);
+        standIns.stop();
+    }
+
+    @Test
+    public void recordsUploadsAndListsTheMinutes() throws Exception {
+        TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        waitFor(() -> shows(home, context.getString(R.string.home_meeting)));
+        tap(home, context.getString(R.string.home_meeting));
+        Activity record = next(home).get();
+        assertEquals(RecordFragment.class.getCanonicalName(), record.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+
+        tap(record, context.getString(R.string.record_start));
+        assertTrue(shows(record, context.getString(R.string.record_stop)));
+        File audio = recordedFile(record);
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[4096]); // what the microphone wrote
+        }
+        tap(record, context.getString(R.string.record_stop));
+        waitFor(() -> shows(record, context.getString(R.string.record_stop_dialog_confirm)));
+        tap(record, context.getString(R.string.record_stop_dialog_confirm));
+
+        List<Map<String, Object>> tasks = tasks();
+        waitFor(() -> !tasks.isEmpty());
+        assertEquals("/media/storage/Pelbelia/" + audio.getName(), tasks.get(0).get("path"));
+        assertEquals(1, tasks.get(0).get("language"));
+        assertEquals(4096, new File(standIns.device.state.root, "Pelbelia/" + audio.getName()).length());
+
+        ActivityController<ContainerActivity> listController = next(record);
+        Activity list = listController.get();
+        String name = audio.getName().replace(".mp3", "");
+        waitFor(() -> shows(list, context.getString(R.string.meeting_status_uploading)));
+        // the device moves the task on at each listing (each time the list shows again)
+        for (int status : new int[]{R.string.meeting_status_uploaded, R.string.meeting_status_summarizing,
+                R.string.meeting_status_done}) {
+            listController.pause().resume();
+            waitFor(() -> shows(list, context.getString(status)));
+        }
+        assertTrue(shows(list, name));
+
+        tap(list, context.getString(R.string.meeting_btn_share));
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri doc = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(doc);
+        assertTrue(new File(context.getExternalFilesDir(null), name + ".docx").length() > 0);
+
+        tap(list, name);
+        Activity detail = next(list).get();
+        waitFor(() -> shows(detail, "Recording " + audio.getName() + " (4096 bytes, 0 s)"));
+
+        tap(list, context.getString(R.string.meeting_btn_delete));
+        tap(list, context.getString(R.string.public_ok));
+        waitFor(tasks::isEmpty);
+        waitFor(() -> !shows(list, name));
+        assertTrue(tasks.isEmpty());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> tasks() {
+        return (List<Map<String, Object>>) standIns.device.state.values.get("meeting_tasks");
+    }
+
+    /** The file the recorder writes (the test's microphone writes nothing itself). */
+    private static File recordedFile(Activity record) throws Exception {
+        FragmentRecordBinding binding = DataBindingUtil.getBinding(
+                ((FragmentActivity) record).getSupportFragmentManager().getFragments().get(0).requireView());
+        Field f = RecordViewModel.class.getDeclaredField("audioFile");
+        f.setAccessible(true);
+        return (File) f.get(binding.getViewModel());
+    }
+
+    private static ActivityController<ContainerActivity> next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        waitFor(() -> true);
+        return controller;
+    }
+}
