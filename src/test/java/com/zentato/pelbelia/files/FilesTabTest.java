@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.media3.ui.PlayerView;
+
 import com.pelbelia.app.activity.ImagePreviewActivity;
+import com.pelbelia.app.activity.VideoPlayerActivity;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.taotv.R;
 
@@ -28,8 +31,9 @@ import java.nio.file.Files;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
+import standin.device.FilesApi;
 
-/** Job 1: the Files tab browses the device's storage over the LAN and previews a picture from it. */
+/** Job 1: the Files tab browses and searches the device's storage over the LAN, previews a picture, plays a video. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTabTest {
     private StandIns standIns;
@@ -41,6 +45,7 @@ public class FilesTabTest {
         File sea = new File(standIns.device.state.root, "Pelbelia/Album/sea.png");
         sea.getParentFile().mkdirs();
         Files.write(sea.toPath(), picture);
+        FilesApi.writeVideo(new File(sea.getParentFile(), "wave.mp4"), 1280, 720, 8);
         // the device the app last reached (a7's OkHttpHelper.getPrefix reads it)
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
     }
@@ -83,5 +88,12 @@ public class FilesTabTest {
         try (java.io.InputStream in = c.getInputStream()) {
             assertEquals(new String(picture, "ISO-8859-1"), new String(in.readAllBytes(), "ISO-8859-1"));
         }
+
+        // a video plays in the player, streamed from the device
+        Ui.tap(album, "wave.mp4");
+        Activity player = Ui.follow();
+        assertTrue(player instanceof VideoPlayerActivity);
+        PlayerView view = player.findViewById(R.id.player_view);
+        assertTrue(view.getPlayer().getCurrentMediaItem().toString().contains("/api/nas/vplay?path="));
     }
 }

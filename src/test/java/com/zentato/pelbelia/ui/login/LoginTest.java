@@ -1,6 +1,7 @@
 package com.zentato.pelbelia.ui.login;
 
 import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.follow;
+import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.nextStarted;
 import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.shows;
 import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.start;
 import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.tap;
@@ -73,9 +74,7 @@ public class LoginTest {
         assertTrue(waitFor(AppApplication::getLogin));
         assertEquals("13800138000", LocalDataSourceImpl.getInstance().getUserInfo().getMobile());
         assertEquals(AccountApi.users(standIns.cloud).get("13800138000").token, LocalDataSourceImpl.getInstance().getUserInfo().getToken());
-        waitFor(() -> false);
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent back = nextStarted();
         assertEquals(TabBarActivity.class.getName(), back.getComponent().getClassName());
     }
 
@@ -84,7 +83,7 @@ public class LoginTest {
         Activity login = loginScreen();
         tap(login, "E-mail");
         tap(login, "Privacy Policy");
-        Intent policy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent policy = nextStarted();
         assertEquals(UserPolicyActivity.class.getName(), policy.getComponent().getClassName());
         assertTrue(policy.getExtras().getString("type").endsWith("privacyPolicy"));
 

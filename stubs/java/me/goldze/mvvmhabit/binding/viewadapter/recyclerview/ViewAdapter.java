@@ -22,10 +22,20 @@ public class ViewAdapter {
         }
     }
 
-    /** A layout manager the view model made itself. */
+    private static final Map<RecyclerView.LayoutManager, RecyclerView> OWNERS = new WeakHashMap<>();
+
+    /**
+     * A layout manager the view model made itself. An item view model bound again to another row
+     * takes its layout manager along (it leaves the row it was on before).
+     */
     public static void setLayoutManager(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
         if (layoutManager != null && recyclerView.getLayoutManager() != layoutManager) {
+            RecyclerView owner = OWNERS.get(layoutManager);
+            if (owner != null && owner != recyclerView && owner.getLayoutManager() == layoutManager) {
+                owner.setLayoutManager(null);
+            }
             recyclerView.setLayoutManager(layoutManager);
+            OWNERS.put(layoutManager, recyclerView);
         }
     }
 

@@ -91,12 +91,12 @@ public final class AppSteps {
         return findText(root, text) != null;
     }
 
-    /** Taps the text: the nearest view up the tree that listens to clicks. */
+    /** Taps the text: the nearest view up the tree that takes clicks. */
     public static void tap(Activity activity, String text) {
         shows(activity, text);
         View v = findText(activity.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("not on screen: " + text);
-        while (v != null && !v.hasOnClickListeners()) {
+        while (v != null && !v.hasOnClickListeners() && !(v.isClickable() && !(v instanceof TextView))) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         if (v == null) throw new AssertionError("nothing to tap at: " + text);
@@ -107,6 +107,14 @@ public final class AppSteps {
     public static void tapId(Activity activity, int id) {
         activity.findViewById(id).performClick();
         waitFor(() -> true);
+    }
+
+    /** The intent of the next activity the app started (waits for it). */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (next[0] == null) throw new AssertionError("no activity started");
+        return next[0];
     }
 
     /** The next activity the app started, brought up as Android would. */

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.pelbelia.app.activity.VideoPlayerActivity;
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.taotv.R;
 
@@ -49,7 +50,7 @@ public class IdeasTabTest {
         tap(tabs, "Food");
         assertTrue(waitFor(() -> shows(tabs, "Food 2")));
         tap(tabs, "Food 2");
-        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent play = AppSteps.nextStarted();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(standIns.cloud.baseUrl() + "media/idea2_2.mp4", play.getStringExtra("videoUrl"));
     }

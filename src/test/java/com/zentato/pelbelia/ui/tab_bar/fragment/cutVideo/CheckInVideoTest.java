@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.pelbelia.app.websocket.WebSocketHelper;
-import com.zentato.pelbelia.app.AppApplication;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.utils.DeviceTypeManager;
 import com.zentato.taotv.R;
@@ -60,7 +59,7 @@ public class CheckInVideoTest {
         standIns = StandIns.start(context);
         device = (CheckInApi) standIns.device.state.values.get("checkin");
         // a signed-in user whose phone reaches the device on the LAN
-        AppApplication.setLogin(true);
+        SPUtils.getInstance().put("userInfo", "{\"id\":7}");
         SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Tester\",\"token\":\"tk\"}");
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
         WebSocketHelper.getInstance().init("ws://" + standIns.device.address() + "/local/web");
@@ -200,6 +199,8 @@ public class CheckInVideoTest {
     private Activity openCheckIn() {
         TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         idle();
+        String agree = context.getString(R.string.public_agree);
+        if (findText(home.getWindow().getDecorView(), agree) != null) click(home, agree);
         click(home, context.getString(R.string.home_call));
         Activity checkIn = nextContainer(home);
         assertEquals(CutVideoChenckInFragment.class.getCanonicalName(), checkIn.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
@@ -244,7 +245,7 @@ public class CheckInVideoTest {
     }
 
     private String faceKey(String prefix) {
-        return prefix + DeviceTypeManager.getSelectedType() + "_0";
+        return prefix + DeviceTypeManager.getSelectedType() + "_7";
     }
 
     private void chooseFaceEarlier(String faceId) {

@@ -20,6 +20,7 @@ import android.content.Intent;
 import com.zentato.pelbelia.app.AppApplication;
 import com.zentato.pelbelia.data.source.local.LocalDataSourceImpl;
 import com.zentato.pelbelia.ui.login.LoginActivity;
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 
 import org.junit.After;
@@ -57,7 +58,7 @@ public class AccountEndTest {
         assertTrue(shows(tabs, "Log out of this account?"));
         tap(tabs, "Confirm");
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = AppSteps.nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppApplication.getLogin());
         assertNull(LocalDataSourceImpl.getInstance().getUserInfo());

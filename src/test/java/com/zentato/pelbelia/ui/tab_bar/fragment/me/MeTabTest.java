@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.taotv.R;
 
@@ -59,7 +60,7 @@ public class MeTabTest {
         Activity update = follow();
         assertTrue(shows(update, "1.99"));
         tap(update, "Update now");
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent download = AppSteps.nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(standIns.cloud.baseUrl() + "download/app-99.apk", download.getDataString());
     }
