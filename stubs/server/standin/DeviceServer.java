@@ -38,6 +38,8 @@ public class DeviceServer extends StubHttp {
     public final List<String> linkReceived = new CopyOnWriteArrayList<>();
     /** What the endpoint classes opened beside the servers (a7: the discovery socket), closed by stopAll. */
     public final List<AutoCloseable> closeOnStop = new CopyOnWriteArrayList<>();
+    /** The UDP port the device answers discovery on (a7's DeviceLinkApi), 0 when none. */
+    public volatile int discoveryPort;
     private ServerSocket front;
     private WebSocketServer ws;
     private int httpPort;

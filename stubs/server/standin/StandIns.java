@@ -26,7 +26,7 @@ public final class StandIns {
         SharedPreferences sp = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         sp.edit().putString("cloud_base_url", cloud.baseUrl())
                 .putString("device_host", device.address())
-                .putString("discovery_host", "127.0.0.1")
+                .putString("discovery_host", "127.0.0.1" + (device.discoveryPort > 0 ? ":" + device.discoveryPort : ""))
                 .commit();
         return new StandIns(cloud, device);
     }

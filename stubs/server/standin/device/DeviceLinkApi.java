@@ -31,8 +31,6 @@ import standin.Endpoints;
 import standin.StubHttp;
 
 public class DeviceLinkApi implements Endpoints {
-    /** The discovery port (the app's DeviceControl.DISCOVERY_PORT), on 127.0.0.1. */
-    public static final int DISCOVERY_PORT = 18687;
     /** Wi-Fi answers: 1001 wrong password, 1002 network not found, 1003 still joining. */
     public static final int WIFI_BAD_PASSWORD = 1001, WIFI_NOT_FOUND = 1002, WIFI_JOINING = 1003;
 
@@ -303,12 +301,12 @@ public class DeviceLinkApi implements Endpoints {
 
     private void startDiscovery() {
         try {
-            DatagramSocket socket = new DatagramSocket(null);
-            socket.setReuseAddress(true);
-            socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), DISCOVERY_PORT));
-            discovery = socket;
+            // a port of its own (runs side by side must not answer each other's asks); the app's
+            // setting "discovery_host" names it as 127.0.0.1:<port> (StandIns writes it)
+            discovery = new DatagramSocket(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0));
+            device.discoveryPort = discovery.getLocalPort();
         } catch (IOException e) {
-            return; // the port is taken: no discovery answers from this device
+            return; // no discovery answers from this device
         }
         device.closeOnStop.add(discovery);
         Thread t = new Thread(() -> {

@@ -8,6 +8,7 @@ package standin.device;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
 
@@ -55,7 +56,7 @@ public class StreamApi implements Endpoints {
 
     /** Answers a frame of this class (conn null: the frame came through the cloud, the answer goes to every phone). */
     public boolean onFrame(WebSocket conn, String text) {
-        DeviceLinkApi.Frame f = DeviceLinkApi.parse(text.getBytes(StandardCharsets.ISO_8859_1));
+        DeviceLinkApi.Frame f = parse(text);
         if (f == null) return false;
         String answer = answer(f);
         if (answer == null) return false;
@@ -63,6 +64,24 @@ public class StreamApi implements Endpoints {
         if (conn != null) conn.send(reply);
         else device.push(reply);
         return true;
+    }
+
+    /**
+     * The frame's header and JSON block. The check byte after the block is not checked: a frame the
+     * app passes through the cloud carries it as text, where a byte over 0x7F does not survive.
+     */
+    private static DeviceLinkApi.Frame parse(String text) {
+        DeviceLinkApi.Frame f = DeviceLinkApi.parse(text.getBytes(StandardCharsets.ISO_8859_1), false);
+        if (f == null) return null;
+        int end = text.lastIndexOf('}');
+        if (text.length() > 19 && text.charAt(19) == '{' && end > 19) {
+            try {
+                f.body = JsonParser.parseString(text.substring(19, end + 1)).getAsJsonObject();
+            } catch (RuntimeException notJson) {
+                return null;
+            }
+        }
+        return f;
     }
 
     private String answer(DeviceLinkApi.Frame f) {

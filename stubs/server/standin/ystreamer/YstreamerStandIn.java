@@ -12,16 +12,19 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -114,10 +117,14 @@ public class YstreamerStandIn {
     }
 
     /**
-     * The phone's Bluetooth audio profile (A2DP), which the app asks for as soon as its Bluetooth manager
-     * starts: Robolectric's own answer needs the pre-Android 12 BLUETOOTH permission. StandIns.start sets it up.
+     * The phone's Bluetooth: the classic and LE features, and the audio profile (A2DP) that the app asks for
+     * as soon as its Bluetooth manager starts (Robolectric's own answer needs the pre-Android 12 BLUETOOTH
+     * permission). StandIns.start sets it up.
      */
     public static void phoneBluetooth() {
+        ShadowPackageManager pm = Shadow.extract(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.setSystemFeature(PackageManager.FEATURE_BLUETOOTH, true);
+        pm.setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowBluetoothAdapter shadowAdapter = Shadow.extract(BluetoothAdapter.getDefaultAdapter());
         if (!shadowAdapter.hasActiveProfileProxy(BluetoothProfile.A2DP)) {
             shadowAdapter.setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp.class));
@@ -300,11 +307,11 @@ public class YstreamerStandIn {
                 return;
             }
         }
-        received.add(f.toString());
         Object answer;
         synchronized (state) {
             answer = answer(f);
         }
+        received.add(f.toString()); // after the state took the command, so a test that sees it sees its effect
         if (answer != null) send(f.cmd, f.dat1, f.dat2, answer);
     }
 

@@ -95,7 +95,8 @@ public class YstreamerState {
     String joiningSsid;
     boolean joinOk;
     int joinPolls;
-    long upgradeStartedAt;
+    /** Percent of the running upgrade; -1 when none runs. */
+    int upgradePercent = -1;
 
     public YstreamerState() {
         factoryReset();
@@ -123,7 +124,7 @@ public class YstreamerState {
         networks.put("OfficeNet", "officepass");
         networks.put("CafeOpen", "");
         forgetWifi();
-        upgradeStartedAt = 0;
+        upgradePercent = -1;
     }
 
     private static List<Channel> defaultMatrix(int mode) {
@@ -457,17 +458,18 @@ public class YstreamerState {
     /** An upgrade needs Wi-Fi and the version the device offers. */
     public boolean startUpgrade(String version) {
         if (joinedSsid.isEmpty() || !version.equals(latestVersion) || currentVersion.equals(latestVersion)) return false;
-        upgradeStartedAt = System.currentTimeMillis();
+        upgradePercent = 0;
         return true;
     }
 
-    /** 25 % a second after the start; at 100 the new version is in place. */
+    /** Read once a second while the upgrade runs: it moves on 25 % a read; at 100 the new version is in place. */
     public int upgradePercent() {
-        if (upgradeStartedAt == 0) return currentVersion.equals(latestVersion) ? 100 : 0;
-        int percent = (int) Math.min(100, (System.currentTimeMillis() - upgradeStartedAt) / 40);
+        if (upgradePercent < 0) return currentVersion.equals(latestVersion) ? 100 : 0;
+        upgradePercent = Math.min(100, upgradePercent + 25);
+        int percent = upgradePercent;
         if (percent >= 100) {
             currentVersion = latestVersion;
-            upgradeStartedAt = 0;
+            upgradePercent = -1;
         }
         return percent;
     }

@@ -58,7 +58,7 @@ public class OkHttpHelper {
     }
 
     public <T> void doPostAsync(String url, Map<String, ?> params, IResponse<T> callback) {
-        HttpUtils.getInstance().doPostAsync(url, params == null ? null : new HashMap<String, Object>(params), callback);
+        HttpUtils.getInstance().doPostJsonAsync(url, params == null ? null : new HashMap<String, Object>(params), callback);
     }
 
     public static Call downloadFile(String url, String localPath, DownloadCallback callback) {

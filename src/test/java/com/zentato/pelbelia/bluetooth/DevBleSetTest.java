@@ -47,7 +47,7 @@ public class DevBleSetTest {
         YsUi.tap(tabs, tabs.getString(R.string.my_device_ble_set));
         Activity settings = YsUi.follow(5);
         assertEquals(DevBleSetFragment.class.getCanonicalName(), YsUi.fragmentOf(settings));
-        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(settings, YsUi.NAME)));
+        assertTrue(YsUi.texts(settings), YsUi.waitFor(5, () -> YsUi.shows(settings, YsUi.NAME)));
         assertTrue(YsUi.shows(settings, settings.getString(R.string.my_device_ble_state_disconnected)));
 
         YsUi.tap(settings, YsUi.NAME);

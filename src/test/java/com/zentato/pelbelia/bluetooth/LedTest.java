@@ -65,7 +65,7 @@ public class LedTest {
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         home.findViewById(R.id.ll_device_type).performClick();
         YsUi.tap(home, home.getString(R.string.device_type_pelbelia));
-        assertTrue(YsUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
+        assertTrue(YsUi.texts(home), YsUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
 
         YsUi.tap(home, home.getString(R.string.home_led_screen_control));
         Activity screen = YsUi.follow(10);

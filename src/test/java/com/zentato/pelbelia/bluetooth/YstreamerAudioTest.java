@@ -42,6 +42,8 @@ public class YstreamerAudioTest {
     @Test
     public void metersSpeakerDspAndMicGain() {
         Activity control = YsUi.connect();
+        // the page opens the settings of the mode it shows (live)
+        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(control, control.getString(R.string.ystreamer_mode_desc_live))));
         YsUi.tap(control, control.getString(R.string.ystreamer_audio_settings));
         Activity audio = YsUi.follow(5);
         String mic = audio.getString(R.string.channel_mic);
@@ -67,7 +69,7 @@ public class YstreamerAudioTest {
         mixer.state.setDsp(1, 9, "reverb", com.google.gson.JsonParser.parseString("{\"wet\":90}").getAsJsonObject());
         dsp.findViewById(R.id.btn_restore_default).performClick();
         assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/31/08")));
-        assertEquals(30, mixer.state.dsp(1, 9, "reverb").get("wet").getAsInt());
+        assertEquals(mixer.received.toString(), 30, mixer.state.dsp(1, 9, "reverb").get("wet").getAsInt());
 
         // mic gain: the XLR pickup
         audio.findViewById(R.id.ll_mic_gain).performClick();

@@ -39,8 +39,11 @@ final class DeviceUi {
 
     /** Ends a test: the device link (a singleton of the app) and the stand-ins. */
     static void close(StandIns standIns) {
-        com.pelbelia.app.websocket.WebSocketHelper.getInstance().destroy();
-        standIns.stop();
+        try {
+            com.pelbelia.app.websocket.WebSocketHelper.getInstance().destroy();
+        } finally {
+            standIns.stop();
+        }
     }
 
     /** Runs the main looper (and the stand-ins' answers) until the condition holds, `seconds` at most. */

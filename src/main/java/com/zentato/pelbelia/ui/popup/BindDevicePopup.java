@@ -29,7 +29,7 @@ public class BindDevicePopup extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         ((TextView) findViewById(R.id.title)).setText(R.string.home_add_device);
-        ((TextView) findViewById(R.id.desc)).setText(R.string.home_dev_tips);
+        ((TextView) findViewById(R.id.desc)).setText(R.string.home_bind_pelbelia_tips);
         ((TextView) findViewById(R.id.btn_cancel)).setText(R.string.public_cancel);
         ((TextView) findViewById(R.id.btn_confirm)).setText(R.string.public_bind);
         findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {

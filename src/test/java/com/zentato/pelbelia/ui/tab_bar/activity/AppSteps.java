@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zentato.pelbelia.app.AppViewModelFactory;
 import com.zentato.pelbelia.entity.UserEntity;
 import com.zentato.taotv.R;
 
@@ -29,6 +30,8 @@ public final class AppSteps {
 
     /** The launcher as the user starts it; the first-run privacy popup is agreed to. */
     public static TabBarActivity start() {
+        // the factory keeps the Application of its first use: each test's app gets a new one
+        AppViewModelFactory.destroyInstance();
         TabBarActivity activity = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         waitFor(() -> shows(activity, "Agree"));
         if (shows(activity, "Agree")) {

@@ -32,13 +32,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
+import standin.cloud.AccountApi;
 import standin.device.CheckInApi;
 
 /**
@@ -51,15 +54,21 @@ public class CheckInVideoTest {
     private Context context;
     private StandIns standIns;
     private CheckInApi device;
-    private final Map<Activity, ActivityController<ContainerActivity>> controllers = new LinkedHashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new LinkedHashMap<>();
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         standIns = StandIns.start(context);
         device = (CheckInApi) standIns.device.state.values.get("checkin");
-        // a signed-in user whose phone reaches the device on the LAN
-        SPUtils.getInstance().put("userInfo", "{\"id\":7}");
+        // a user who signed in to the cloud before, whose phone reaches the device on the LAN
+        AccountApi.User user = new AccountApi.User();
+        user.id = 7;
+        user.account = "13800000007";
+        user.nicename = "Tester";
+        user.token = "token-7";
+        AccountApi.users(standIns.cloud).put(user.account, user);
+        SPUtils.getInstance().put("userInfo", "{\"id\":7,\"token\":\"token-7\",\"nicename\":\"Tester\",\"mobile\":\"13800000007\"}");
         SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Tester\",\"token\":\"tk\"}");
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
         WebSocketHelper.getInstance().init("ws://" + standIns.device.address() + "/local/web");
@@ -68,6 +77,13 @@ public class CheckInVideoTest {
 
     @After
     public void tearDown() {
+        // the screens go away, and with them their listeners on the device link
+        List<ActivityController<? extends Activity>> open = new ArrayList<>(controllers.values());
+        Collections.reverse(open);
+        for (ActivityController<? extends Activity> c : open) {
+            c.pause().stop().destroy();
+        }
+        WebSocketHelper.getInstance().removeAllListener();
         WebSocketHelper.getInstance().disconnect(true);
         standIns.stop();
     }
@@ -148,7 +164,9 @@ public class CheckInVideoTest {
         waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
         Intent edit = shadowOf(select).getNextStartedActivity();
         assertTrue(edit.getExtras().getString("templateDetail").contains("Company visit"));
-        CutTemplateEditActivity editor = Robolectric.buildActivity(CutTemplateEditActivity.class, edit).setup().get();
+        ActivityController<CutTemplateEditActivity> editorController = Robolectric.buildActivity(CutTemplateEditActivity.class, edit).setup();
+        CutTemplateEditActivity editor = editorController.get();
+        controllers.put(editor, editorController);
         idle();
 
         click(editor, context.getString(R.string.cut_video_edit_style));
@@ -197,7 +215,9 @@ public class CheckInVideoTest {
     // ---- the way there
 
     private Activity openCheckIn() {
-        TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        ActivityController<TabBarActivity> homeController = Robolectric.buildActivity(TabBarActivity.class).setup();
+        TabBarActivity home = homeController.get();
+        controllers.put(home, homeController);
         idle();
         String agree = context.getString(R.string.public_agree);
         if (findText(home.getWindow().getDecorView(), agree) != null) click(home, agree);

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 
 import com.zentato.pelbelia.entity.FaceRecord;
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -84,6 +86,8 @@ public class FaceVideoTest {
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(privacy);
         AppSteps.waitFor(() -> true);
         AppSteps.tap(main, app.getString(R.string.public_agree));
+        // a second tap on a button counts only after the click interval
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppSteps.tap(main, app.getString(R.string.face_video_btn_camera));
         Activity camera = nextContainer(main);
         assertEquals(TakePhotoFragment.class.getCanonicalName(), camera.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
