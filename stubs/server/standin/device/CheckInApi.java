@@ -33,7 +33,12 @@ public class CheckInApi implements Endpoints {
     public static final String RECORD = DISK + "/Pelbelia/Record/";
     public static final String DAKA = DISK + "/Pelbelia/Daka/";
 
+    /** A 1x1 picture for the templates' logos and covers. */
+    private static final byte[] BLANK_PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
     private DeviceState state;
+    private DeviceServer device;
 
     /** Registered faces: id, face (device path), name, email, createTime, run, progress. */
     public final List<Map<String, Object>> faces = new CopyOnWriteArrayList<>();
@@ -57,7 +62,7 @@ public class CheckInApi implements Endpoints {
 
     @Override
     public void register(StubHttp server) {
-        DeviceServer device = (DeviceServer) server;
+        device = (DeviceServer) server;
         state = device.state;
         state.values.put("checkin", this);
         seedTemplates();
@@ -279,6 +284,13 @@ public class CheckInApi implements Endpoints {
         t.put("name", name);
         t.put("logo", ALBUM + "template_" + id + ".png");
         t.put("cover", ALBUM + "template_" + id + ".png");
+        try {
+            File image = file(ALBUM + "template_" + id + ".png");
+            image.getParentFile().mkdirs();
+            Files.write(image.toPath(), BLANK_PNG);
+        } catch (IOException ignored) {
+            // a template without its picture
+        }
         t.put("url", "template_" + id + ".zip");
         t.put("video", RECORD + "template_" + id + ".mp4");
         t.put("template", templateJson(name, mode == 1));
@@ -308,13 +320,21 @@ public class CheckInApi implements Endpoints {
         return null;
     }
 
+    /** A recommended template as the list answers it: its cover is an address the phone loads. */
+    private Map<String, Object> listed(Map<String, Object> t) {
+        Map<String, Object> out = new LinkedHashMap<>(t);
+        out.put("cover", "http://" + device.address() + "/api/nas/image?path="
+                + java.net.URLEncoder.encode((String) t.get("cover"), StandardCharsets.UTF_8));
+        return out;
+    }
+
     private Response recommended(Request r) {
         String language = r.param("language");
         int limit = num(r.param("cid"), 16);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> t : templates) {
             if (language != null && !String.valueOf(t.get("language")).equals(language)) continue;
-            if (out.size() < limit) out.add(t);
+            if (out.size() < limit) out.add(listed(t));
         }
         return ok(out);
     }

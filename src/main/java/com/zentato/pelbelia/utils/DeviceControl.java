@@ -131,7 +131,11 @@ public class DeviceControl {
         int colon = target.lastIndexOf(':');
         if (colon > 0) {
             host = target.substring(0, colon);
-            port = Integer.parseInt(target.substring(colon + 1));
+            try {
+                port = Integer.parseInt(target.substring(colon + 1));
+            } catch (NumberFormatException e) {
+                Log.e(TAG, "discovery_host has no port number: " + target);
+            }
         }
         Log.d(TAG, "discovery to " + host + ":" + port + " fromList=" + fromList);
         synchronized (this) {

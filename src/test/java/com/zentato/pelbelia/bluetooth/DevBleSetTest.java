@@ -35,6 +35,7 @@ public class DevBleSetTest {
 
     @After
     public void tearDown() {
+        YsUi.release();
         if (mixer != null) mixer.stop();
         if (standIns != null) standIns.stop();
     }

@@ -41,15 +41,12 @@ public class LedTest {
         SPUtils.getInstance().put("userInfo", "{\"id\":9,\"token\":\"token-9\",\"mobile\":\"13800000009\",\"nicename\":\"Tester\"}");
         SPUtils.getInstance().put("isInstall", false);
         standIns.device.state.values.put("bind_uid", 9);
-        // the cloud names a device by its type: the app picks the LED's device by that prefix
-        standIns.device.state.uuid = "pelbelia-0001";
         String address = standIns.device.address();
         SPUtils.getInstance().put("SELECTED_DEVICE_TYPE", "pelbelia");
         SPUtils.getInstance().put("TOKEN_CONTROL_DEV_UUID_PELBELIA", standIns.device.state.uuid);
         SPUtils.getInstance().put("pelbelia_local_wifiinfo_pelbelia", "{\"net\":\"" + address + "\",\"device_uuid\":\""
                 + standIns.device.state.uuid + "\",\"sn\":\"" + standIns.device.state.sn + "\"}");
         SPUtils.getInstance().put("device_ip_pelbelia", address);
-        SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Box\",\"token\":\"t\"}");
     }
 
     @After
@@ -64,6 +61,8 @@ public class LedTest {
         led.enable = false;
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         home.findViewById(R.id.ll_device_type).performClick();
+        YsUi.waitFor(1, () -> false);
+        System.out.println("A9DEBUG " + YsUi.texts(home));
         YsUi.tap(home, home.getString(R.string.device_type_pelbelia));
         assertTrue(YsUi.texts(home), YsUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
 

@@ -44,6 +44,19 @@ final class YsUi {
         return YstreamerStandIn.start(app, ADDRESS, bonded);
     }
 
+    /** Ends the link of the test's Bluetooth manager (a process singleton) so the next test starts without it. */
+    static void release() {
+        try {
+            Field f = BluetoothManager.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            BluetoothManager manager = (BluetoothManager) f.get(null);
+            if (manager != null) manager.disconnect(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Home, the Ystreamer chosen as the device type -> its card -> the connection screen. */
     static Activity openConnectionScreen() {
         SPUtils.getInstance().put("SELECTED_DEVICE_TYPE", "ystreamer");

@@ -32,6 +32,7 @@ public class YstreamerDeviceInfoTest {
 
     @After
     public void tearDown() {
+        YsUi.release();
         if (mixer != null) mixer.stop();
         if (standIns != null) standIns.stop();
     }

@@ -34,6 +34,7 @@ public class YstreamerKeyPadTest {
 
     @After
     public void tearDown() {
+        YsUi.release();
         if (mixer != null) mixer.stop();
         if (standIns != null) standIns.stop();
     }

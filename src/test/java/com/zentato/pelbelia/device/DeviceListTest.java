@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
@@ -57,5 +58,19 @@ public class DeviceListTest {
         assertEquals(MyDevicelFragment.class.getCanonicalName(), myDevice.getIntent().getStringExtra("fragment"));
         assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(myDevice, standIns.device.state.sn)));
         assertEquals(1, standIns.device.requests("/api/admin/mobileLogin").size());
+    }
+
+    @Test
+    public void aDeviceOfAnotherAccountRefusesTheLogin() {
+        standIns.device.state.values.put("bind_uid", 99);
+        Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
+        DeviceUi.tap(home, home.getString(R.string.home_dev));
+        Activity list = DeviceUi.follow(5);
+        assertTrue(DeviceUi.waitFor(10, () -> DeviceUi.shows(list, "Living room box")));
+        DeviceUi.tap(list, "Living room box");
+
+        assertTrue(DeviceUi.waitFor(5, () -> list.getString(R.string.toast_device_login_failed).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,13 +57,14 @@ public class AlbumTest {
 
     @After
     public void tearDown() {
+        Ui.closeAll();
         WebSocketHelper.getInstance().destroy();
         standIns.stop();
     }
 
     @Test
     public void groupsByDayAndDeletesTheSelection() {
-        Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        Activity tabs = Ui.launch(TabBarActivity.class);
         assertTrue(Ui.waitFor(() -> WebSocketHelper.getInstance().isConnected()));
         Ui.tap(tabs, tabs.getString(R.string.home_image));
         Activity album = Ui.follow();

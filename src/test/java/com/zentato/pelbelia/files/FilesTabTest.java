@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,12 +51,13 @@ public class FilesTabTest {
 
     @After
     public void tearDown() {
+        Ui.closeAll();
         standIns.stop();
     }
 
     @Test
     public void browsesFoldersAndPreviewsAPicture() throws Exception {
-        Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        Activity tabs = Ui.launch(TabBarActivity.class);
         tabs.findViewById(R.id.tabfile).performClick();
         assertTrue(Ui.waitFor(() -> Ui.shows(tabs, "storage")));
         // the search field above the tabs filters the listing by name

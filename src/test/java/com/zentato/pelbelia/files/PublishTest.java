@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,13 +42,14 @@ public class PublishTest {
 
     @After
     public void tearDown() {
+        Ui.closeAll();
         WebSocketHelper.getInstance().destroy();
         standIns.stop();
     }
 
     @Test
     public void picksDownloadsAndSharesAVideo() {
-        Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        Activity tabs = Ui.launch(TabBarActivity.class);
         assertTrue(Ui.waitFor(() -> WebSocketHelper.getInstance().isConnected()));
         Ui.tap(tabs, tabs.getString(R.string.home_douyin_publish));
         Activity publish = Ui.follow();

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -65,12 +64,13 @@ public class TasksTest {
 
     @After
     public void tearDown() {
+        Ui.closeAll();
         standIns.stop();
     }
 
     @Test
     public void downloadShowsInTheTaskCenterAndIsDeleted() throws Exception {
-        Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        Activity tabs = Ui.launch(TabBarActivity.class);
         // home "Phone backup": the backup page, whose start opens the phone's album (type 0)
         Ui.tap(tabs, tabs.getString(R.string.home_mobile_backup));
         Activity backup = Ui.follow();

@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
@@ -21,7 +24,28 @@ import java.util.function.BooleanSupplier;
 
 /** Steps the files tests share: let the app run, find a text on screen, tap it, follow a started activity. */
 final class Ui {
+    /** The activities a test brought up, closed again at its end (the app's singletons outlive a test). */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     private Ui() {
+    }
+
+    static <T extends Activity> T launch(Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
+        STARTED.add(c);
+        return c.get();
+    }
+
+    /** Destroys what the test started, newest first, so no screen of it keeps listening. */
+    static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            try {
+                STARTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        STARTED.clear();
     }
 
     /** A cloud account signed in on the phone (its token is known to the cloud stand-in), privacy consent given. */
@@ -99,7 +123,9 @@ final class Ui {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, next).setup().get();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+            STARTED.add(c);
+            return c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

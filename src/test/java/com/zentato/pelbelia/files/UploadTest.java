@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -63,12 +62,13 @@ public class UploadTest {
 
     @After
     public void tearDown() {
+        Ui.closeAll();
         standIns.stop();
     }
 
     @Test
     public void uploadsAPhonePictureIntoTheDevice() throws Exception {
-        Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        Activity tabs = Ui.launch(TabBarActivity.class);
         tabs.findViewById(R.id.tabfile).performClick();
         assertTrue(Ui.waitFor(() -> Ui.shows(tabs, "storage")));
 

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
@@ -99,6 +102,12 @@ public class CutSameTest {
 
         Activity editor = AppSteps.follow();
         assertTrue(editor instanceof TemplateEditActivity);
+        // the template's text layer on the canvas; turned to landscape, the floating menu takes over
+        AppSteps.waitFor(() -> ((ViewGroup) editor.findViewById(R.id.canvas_layout)).getChildCount() == 1);
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.canvas_layout)).getChildCount());
+        editor.findViewById(R.id.ll_orientation).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, editor.getRequestedOrientation());
+        assertEquals(View.GONE, editor.findViewById(R.id.ll_setting).getVisibility());
         AppSteps.tap(editor, context.getString(R.string.template_subtitle));
         AppSteps.waitFor(() -> !device.srtVideos.isEmpty());
         assertEquals("/media/storage/clip.mp4", device.srtVideos.get(0));

@@ -56,6 +56,7 @@ public class FaceVideoTest {
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
         SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Tester\",\"token\":\"tk\"}");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        PhoneMediaStore.install();
         // uploads run on Wi-Fi only
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();

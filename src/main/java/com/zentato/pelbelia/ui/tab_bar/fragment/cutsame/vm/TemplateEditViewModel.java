@@ -225,7 +225,9 @@ public class TemplateEditViewModel extends BaseViewModel implements ILayersViewM
             return;
         }
         if (srtRunning) {
+            // shown again: the popup polls only while it first shows, so the result is fetched here
             uiChange.showSubtitleEvent.call();
+            fetchSrtResult();
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -243,6 +245,22 @@ public class TemplateEditViewModel extends BaseViewModel implements ILayersViewM
                         uiChange.toastEvent.setValue(getApplication().getString(R.string.subtitle_query_failed));
                     }
                 });
+    }
+
+    private void fetchSrtResult() {
+        HttpUtils.getInstance().doGetAsync(OkHttpHelper.getPrefix() + "/api/srt/getResult", new IResponse<SrtResponse>() {
+            @Override
+            public void onSuccess(SrtResponse data) {
+                if (data != null && !data.isRunning() && data.getSrtList() != null) {
+                    applyTimeOffset(data.getSrtList());
+                    uiChange.recognitionResultEvent.setValue(data.getSrtList());
+                }
+            }
+
+            @Override
+            public void onFailure(ApiResponse<SrtResponse> error) {
+            }
+        });
     }
 
     /** Sends the template with its canvas, the media and their subtitles to the device to render. */
