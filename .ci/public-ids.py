@@ -13,9 +13,7 @@ FIELD = re.compile(r'public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*
 ids = {}          # (type, name) -> id
 type_ids = {}     # type -> the 0x7fTT byte, from the first copy that gives it
 def take(rtype, text):
-    # styleables are no resources; aapt v1 wants attr as the package's first type ("First type is not
-    # attr!"), which the copies' 0x7f04 attrs can't be: attrs are numbered freely
-    if rtype in ('styleable', 'attr'):
+    if rtype == 'styleable':
         return
     for name, value in FIELD.findall(text):
         v = int(value, 0)
@@ -64,6 +62,10 @@ for d in glob.glob(os.path.join(res, '*')):
             for n in re.findall(r'@\+?id/(\w+)', open(os.path.join(d, f), encoding='utf-8').read()):
                 defined.add(('id', n))
 
+# aapt v1 wants attr as the package's first type ("First type is not attr!"): the attrs keep their entry
+# numbers (so the views' attribute arrays keep the copies' order) under type 0x01, which no other pin takes
+ids = {(t, n): ((v & 0xff00ffff) | 0x00010000 if t == 'attr' else v) for (t, n), v in ids.items()
+       if t == 'attr' or (v >> 16) & 0xff != 0x01}
 pins, used = [], set()
 for t, n, v in sorted((t, n, v) for (t, n), v in ids.items() if (t, n) in defined):
     if v not in used:  # two copies may give one id two names: the first keeps it

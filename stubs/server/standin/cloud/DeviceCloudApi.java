@@ -110,7 +110,7 @@ public class DeviceCloudApi implements Endpoints {
         return Response.json(m);
     }
 
-    /** Passes the frame on to the device: its link handlers answer it to every phone on the link. */
+    /** Passes the frame on to the device: its link handlers answer it on the user's IoT sockets (CloudServer). */
     private Response pub(Request r) {
         AccountApi.User user = AccountApi.userOf(cloud, r);
         if (user == null) return result(401, "Token不合法", null);
@@ -125,7 +125,8 @@ public class DeviceCloudApi implements Endpoints {
         synchronized (published) {
             published.add(frame);
         }
-        for (DeviceServer.LinkHandler h : device.linkHandlers) if (h.onText(device, null, frame)) break;
+        org.java_websocket.WebSocket toPhone = cloud.iotLink(user.id);
+        for (DeviceServer.LinkHandler h : device.linkHandlers) if (h.onText(device, toPhone, frame)) break;
         return result(200, "success", null);
     }
 }

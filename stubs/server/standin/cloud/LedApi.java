@@ -2,7 +2,7 @@
 // cloud's pub endpoint (device/user/pub, DeviceCloudApi) passes the frames on to the device stand-in, where
 // this class answers the LED commands from the state it keeps: 225/37/0 {} -> {enable, brightness},
 // 224/37/0 {enable, brightness} sets them. The answers go back the way the device sends them to the cloud
-// ("<mqtt>" + frame), kept in replies for the cloud's socket (wss .../iot/).
+// ("<mqtt>" + frame), kept in replies and sent on the user's IoT socket (CloudServer.iotLink, ws .../iot/).
 package standin.cloud;
 
 import com.google.gson.JsonElement;

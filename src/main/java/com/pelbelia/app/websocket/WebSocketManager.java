@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zentato.pelbelia.utils.LocalLogUtils;
+import com.zentato.pelbelia.utils.RetrofitClient;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
@@ -41,7 +42,6 @@ public class WebSocketManager {
     private final int maxReconnectCount = 5;
     private final long heartbeatInterval = 10000; // 10秒
     private Runnable heartbeatRunnable;
-    private String baseUrl = "wss://server.example/iot/";
     /**
      * Listeners are held weakly, so a caller must keep its own reference or it quietly stops
      * getting events.
@@ -112,7 +112,7 @@ public class WebSocketManager {
         if (client != null && client.isOpen()) return;
         if (connecting) return;
         try {
-            URI uri = new URI(baseUrl + path);
+            URI uri = new URI(baseUrl() + path);
             client = new WebSocketClient(uri) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
@@ -165,6 +165,12 @@ public class WebSocketManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The cloud's socket beside its API (the setting cloud_base_url): ws for http, wss for https. */
+    private String baseUrl() {
+        RetrofitClient.getInstance();
+        return RetrofitClient.baseUrl.replaceFirst("^http", "ws") + "iot/";
     }
 
     public void disconnect() {

@@ -41,8 +41,10 @@ public class LedTest {
         SPUtils.getInstance().put("userInfo", "{\"id\":9,\"token\":\"token-9\",\"mobile\":\"13800000009\",\"nicename\":\"Tester\"}");
         SPUtils.getInstance().put("isInstall", false);
         standIns.device.state.values.put("bind_uid", 9);
+        // the cloud names a device by its type: the app picks the LED's device by that prefix
+        standIns.device.state.uuid = "pelbelia-0001";
         String address = standIns.device.address();
-        SPUtils.getInstance().put("SELECTED_DEVICE_TYPE", "pelbelia");
+        SPUtils.getInstance().put("SELECTED_DEVICE_TYPE", "ystreamer");
         SPUtils.getInstance().put("TOKEN_CONTROL_DEV_UUID_PELBELIA", standIns.device.state.uuid);
         SPUtils.getInstance().put("pelbelia_local_wifiinfo_pelbelia", "{\"net\":\"" + address + "\",\"device_uuid\":\""
                 + standIns.device.state.uuid + "\",\"sn\":\"" + standIns.device.state.sn + "\"}");
@@ -51,6 +53,7 @@ public class LedTest {
 
     @After
     public void tearDown() {
+        com.pelbelia.app.websocket.WebSocketManager.getInstance().disconnect();
         WebSocketHelper.getInstance().destroy();
         if (standIns != null) standIns.stop();
     }
@@ -59,10 +62,10 @@ public class LedTest {
     public void asksAndSwitchesTheScreenThroughTheCloud() {
         LedApi led = (LedApi) standIns.cloud.values.get("led");
         led.enable = false;
+        led.brightness = 35;
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        // choosing the device (another type was chosen before) opens its link
         home.findViewById(R.id.ll_device_type).performClick();
-        YsUi.waitFor(1, () -> false);
-        System.out.println("A9DEBUG " + YsUi.texts(home));
         YsUi.tap(home, home.getString(R.string.device_type_pelbelia));
         assertTrue(YsUi.texts(home), YsUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
 
@@ -70,6 +73,8 @@ public class LedTest {
         Activity screen = YsUi.follow(10);
         assertEquals(LedFunctionFragment.class.getCanonicalName(), YsUi.fragmentOf(screen));
         assertTrue(YsUi.waitFor(10, () -> led.received.stream().anyMatch(r -> r.startsWith("E1/25/00"))));
+        // the device's answer comes back on the cloud's socket (WebSocketManager) and shows its brightness
+        assertTrue(YsUi.waitFor(10, () -> "35".equals(((android.widget.TextView) screen.findViewById(R.id.txt_brightness)).getText().toString())));
 
         // the switch publishes {enable, brightness}; the device answers (to the cloud's socket)
         screen.findViewById(R.id.switch_screen).performClick();

@@ -138,6 +138,19 @@ final class YsUi {
         }
     }
 
+    /** The first view of the class on screen. */
+    static <T extends View> T first(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = first(g.getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts on screen, for a failure message. */
     static String texts(Activity activity) {
         StringBuilder sb = new StringBuilder();

@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.YstreamerKeySettingsFragment;
 import com.zentato.taotv.R;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,11 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandIns;
 import standin.ystreamer.YstreamerStandIn;
 
-/** Job 3: the key pad: a page of keys, running a key, the brightness, the reset. */
+/** Job 3: the key pad: a page of keys, running a key, the brightness, the reset; the audio file picker and its share. */
 @RunWith(RobolectricTestRunner.class)
 public class YstreamerKeyPadTest {
     private StandIns standIns;
@@ -65,5 +74,36 @@ public class YstreamerKeyPadTest {
         assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/33/04")));
         assertEquals(0, mixer.state.keys[0].func);
         assertEquals(68, mixer.state.brightness);
+    }
+
+    @Test
+    public void sharesTheAudioFileChosenInASearch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        // the shared storage the FileProvider serves (external-path) holds the public folders, as on a phone
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        music.mkdirs();
+        Files.write(new File(music, "intro.mp3").toPath(), new byte[64]);
+        Files.write(new File(music, "beat.mp3").toPath(), new byte[128]);
+
+        Activity control = YsUi.connect();
+        YsUi.tap(control, control.getString(R.string.ystreamer_key_settings));
+        Activity keys = YsUi.follow(5);
+        keys.findViewById(R.id.iv_add_custom_key).performClick();
+        Activity picker = YsUi.follow(5);
+        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(picker, "intro.mp3") && YsUi.shows(picker, "beat.mp3")));
+
+        // the second file, found by a search, is the first row of the filtered list
+        YsUi.first(picker.getWindow().getDecorView(), EditText.class).setText("beat");
+        YsUi.tap(picker, "Search");
+        assertTrue(YsUi.waitFor(5, () -> !YsUi.shows(picker, "intro.mp3")));
+        YsUi.tap(picker, "beat.mp3");
+        YsUi.tap(picker, picker.getString(R.string.audio_picker_share_file));
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.toString(), stream.getPath().endsWith("beat.mp3"));
     }
 }

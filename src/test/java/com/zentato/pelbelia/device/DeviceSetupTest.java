@@ -15,6 +15,8 @@ import android.net.wifi.WifiManager;
 import android.widget.EditText;
 
 import com.huawei.hms.hmsscankit.ScanUtil;
+import com.pelbelia.app.websocket.WebSocketHelper;
+import com.zentato.pelbelia.ui.tab_bar.activity.ConfigDevWiFiHelper;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.device.MyDevicelFragment;
 import com.zentato.taotv.R;
@@ -110,5 +112,15 @@ public class DeviceSetupTest {
         assertEquals(MyDevicelFragment.class.getCanonicalName(), myDevice.getIntent().getStringExtra("fragment"));
         // My device binds an unbound device to the account (captcha, then the cloud's bind)
         assertTrue(DeviceUi.waitFor(10, () -> DeviceLinkApi.bindUid(standIns.device.state) == DeviceUi.USER_ID));
+    }
+
+    /** Below Android 10 the user joins the hotspot in the system settings (44444); back in the app the link opens. */
+    @Test
+    public void opensTheLinkAfterTheHotspotIsJoinedByHand() {
+        TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        ConfigDevWiFiHelper.getInstance().openSystemWifiSetting(home, 44444);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(DeviceUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
+        assertTrue(WebSocketHelper.getInstance().getWsUrl().contains(standIns.device.address()));
     }
 }

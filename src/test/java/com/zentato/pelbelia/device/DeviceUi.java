@@ -40,6 +40,7 @@ final class DeviceUi {
     /** Ends a test: the device link (a singleton of the app) and the stand-ins. */
     static void close(StandIns standIns) {
         try {
+            com.pelbelia.app.websocket.WebSocketManager.getInstance().disconnect();
             com.pelbelia.app.websocket.WebSocketHelper.getInstance().destroy();
         } finally {
             standIns.stop();

@@ -70,4 +70,13 @@ public class KeyboardTest {
         assertTrue(DeviceUi.waitFor(5, () -> !link.keyMap.isEmpty()));
         assertTrue(link.keyMap.containsKey(0));
     }
+
+    @Test
+    public void opensTheSavedDevicesLinkAtStart() {
+        SPUtils.getInstance().put("SELECTED_DEVICE_TYPE", "pelbelia");
+        Robolectric.buildActivity(TabBarActivity.class).setup();
+        // no type switch: the home tab checks the saved device and opens its link
+        assertTrue(DeviceUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
+        assertTrue(WebSocketHelper.getInstance().getWsUrl().contains(standIns.device.address()));
+    }
 }

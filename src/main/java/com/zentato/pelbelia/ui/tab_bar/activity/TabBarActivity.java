@@ -18,6 +18,7 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.pelbelia.app.websocket.WebSocketManager;
 import com.zentato.taotv.R;
 import com.zentato.pelbelia.app.AppApplication;
 import com.zentato.pelbelia.data.source.http.HttpManager;
@@ -68,6 +69,8 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, BaseView
         // the saved account (SP "userInfo") is the signed-in user of this run
         AppApplication.setLogin(LocalDataSourceImpl.getInstance().getUserInfo() != null);
         ConfigDevWiFiHelper.getInstance().init(this);
+        // the device link's listener acts on its home screen: this one makes its own (after a new login too)
+        ConfigDevWiFiHelper.getInstance().socketListener = null;
 
         icons = new ImageView[]{binding.imgHome, binding.imgNewIdea, binding.imgFile, binding.imgShare, binding.imgMy};
         titles = new TextView[]{binding.tvHome, binding.tvNewIdea, binding.tvFile, binding.tvShare, binding.tvMy};
@@ -116,6 +119,16 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, BaseView
                 DeviceControl.getInstance().sendBroastCard(false);
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the signed-in user's cloud socket (closed at logout, TabBar4Fragment): the device's answers to
+        // what the app publishes through the cloud (LED, Douyin canvas mode) come back on it
+        if (AppApplication.getLogin()) {
+            WebSocketManager.getInstance().connect(String.valueOf(LocalDataSourceImpl.getInstance().getUserInfo().getId()));
+        }
     }
 
     private Fragment newTab(int index) {
@@ -223,7 +236,7 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, BaseView
                 break;
             case 44444:
                 if (ConfigDevWiFiHelper.wifiHelper != null) {
-                    helper.createWebSocketForScanConnect(this, ConfigDevWiFiHelper.wifiHelper.getGatewayIp(),
+                    helper.createWebSocketForScanConnect(this, ConfigDevWiFiHelper.deviceHost(),
                             ConfigDevWiFiHelper.wifiHelper.getCurrentWifiSSID());
                 }
                 break;

@@ -561,6 +561,10 @@ public class TabBar1Fragment extends BaseFragment<FragmentTabBar1Binding, TabBar
 
         // Every resume reloads the device list.
         viewModel.requestDeviceList();
+        // and brings up the saved device's link, as a switch to its type does (Bluetooth has none)
+        if (!"ystreamer".equals(DeviceTypeManager.getSelectedType())) {
+            ConfigDevWiFiHelper.getInstance().checkDevConnectStatus(activity);
+        }
     }
 
     /**

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,6 +111,21 @@ public class CheckInVideoTest {
         assertEquals(1, standIns.device.requests("/api/face/getDakaSavePath").size());
         Activity myVideos = nextContainer(checkIn);
         assertEquals(CutMyVideoFragment.class.getCanonicalName(), myVideos.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+    }
+
+    @Test
+    public void refusesToRecordWhileAClipIsBeingComposed() {
+        String faceId = addFace("Carol");
+        device.faces.get(0).put("run", true);
+        device.route = points("{\"type\":0,\"name\":\"Gate\"}");
+        chooseFaceEarlier(faceId);
+
+        Activity checkIn = openCheckIn();
+        // the screen shows that a clip is being composed
+        waitFor(() -> findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_clipping_status)) != null);
+        click(checkIn, context.getString(R.string.cut_video_start_checkin_btn));
+        assertEquals(context.getString(R.string.cut_video_editing_in_progress), ShadowToast.getTextOfLatestToast());
+        assertTrue(!device.recording);
     }
 
     @Test
