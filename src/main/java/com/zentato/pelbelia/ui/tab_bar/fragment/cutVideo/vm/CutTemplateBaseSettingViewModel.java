@@ -47,7 +47,6 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import org.json.JSONObject;
 
 import java.util.Arrays;
-import java.util.Arrays;
 
 /**
  * 基础设置模块 ViewModel

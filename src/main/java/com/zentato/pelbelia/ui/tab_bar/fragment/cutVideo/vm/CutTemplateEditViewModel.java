@@ -45,8 +45,6 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import org.json.JSONObject;
 
 import java.util.Arrays;
-import java.util.Arrays;
-import java.util.Arrays;
 
 /**
  * 智能剪辑 - 模板编辑页 ViewModel。
