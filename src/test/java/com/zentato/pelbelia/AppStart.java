@@ -2,6 +2,7 @@ package com.zentato.pelbelia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +27,8 @@ import java.io.FileOutputStream;
 import standin.StandIns;
 
 /**
- * The start (not a test: surefire's pattern skips it): mvn -q test -Dtest=AppStart. Starts the stand-ins,
- * launches the launcher Activity that the manifest declares, prints the visible texts, writes a PNG.
+ * The start (not a test: surefire's pattern skips it): mvn -q test -Dtest=AppStart. Starts the stand-ins
+ * (cloud, device with a few sample files, a paired Ystreamer), launches the launcher Activity that the manifest declares, prints the visible texts, writes a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +38,10 @@ public class AppStart {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         StandIns standIns = StandIns.start(context);
+        standin.device.FilesApi.layOutSamples(standIns.device.state.root);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        standin.ystreamer.YstreamerStandIn.start(context, "00:11:22:33:44:55", true);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher =
