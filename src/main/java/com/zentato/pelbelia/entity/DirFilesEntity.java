@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * An entry of /api/nas/dirFiles: a folder's whole tree, folders carrying their entries in fileVos.
  */
-public class DirFilesEntity {
+public class DirFilesEntity extends RootFileEntity {
     private List<DirFilesEntity> fileVos;
 
     public List<DirFilesEntity> getFileVos() {
@@ -14,63 +14,5 @@ public class DirFilesEntity {
 
     public void setFileVos(List<DirFilesEntity> fileVos) {
         this.fileVos = fileVos;
-    }
-
-    private String name;
-    private String path;
-    private int isdir;
-    private long createTime;
-    private long size;
-    private String vpath;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
-
-    /** 0 file, 1 folder, 2 shared folder. */
-    public int getIsdir() {
-        return isdir;
-    }
-
-    public void setIsdir(int isdir) {
-        this.isdir = isdir;
-    }
-
-    /** Seconds. */
-    public long getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public void setSize(long size) {
-        this.size = size;
-    }
-
-    /** The path as the device's URLs take it (encoded). */
-    public String getVpath() {
-        return vpath;
-    }
-
-    public void setVpath(String vpath) {
-        this.vpath = vpath;
     }
 }

@@ -1,9 +1,14 @@
 package com.zentato.pelbelia.entity;
 
+import androidx.databinding.BaseObservable;
+
+import java.io.Serializable;
+
 /**
- * An entry of the device's storage listings (/api/nas/rootDir, /api/nas/files, /yun/rootDir).
+ * An entry of the device's storage listings (/api/nas/rootDir, /api/nas/files, /yun/rootDir); the fields every
+ * file entry has (FileListItem, DirFilesEntity, YunFilesPageEntity.FilelistDTO). Observable: a row binds to it.
  */
-public class RootFileEntity {
+public class RootFileEntity extends BaseObservable implements Serializable {
     private String name;
     private String path;
     private int isdir;

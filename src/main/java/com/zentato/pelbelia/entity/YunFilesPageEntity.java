@@ -1,96 +1,9 @@
 package com.zentato.pelbelia.entity;
 
-import java.util.List;
-
 /**
  * A page of a folder over the wide-area link (/yun/filesByPage).
  */
-public class YunFilesPageEntity {
-    private List<FilelistDTO> filelist;
-    private int currentPage;
-    private int totalPage;
-
-    public List<FilelistDTO> getFilelist() {
-        return filelist;
-    }
-
-    public void setFilelist(List<FilelistDTO> filelist) {
-        this.filelist = filelist;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public void setCurrentPage(int currentPage) {
-        this.currentPage = currentPage;
-    }
-
-    public int getTotalPage() {
-        return totalPage;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
-
-    public static class FilelistDTO {
-        private String name;
-        private String path;
-        private int isdir;
-        private long createTime;
-        private long size;
-        private String vpath;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPath() {
-            return path;
-        }
-
-        public void setPath(String path) {
-            this.path = path;
-        }
-
-        /** 0 file, 1 folder, 2 shared folder. */
-        public int getIsdir() {
-            return isdir;
-        }
-
-        public void setIsdir(int isdir) {
-            this.isdir = isdir;
-        }
-
-        /** Seconds. */
-        public long getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(long createTime) {
-            this.createTime = createTime;
-        }
-
-        public long getSize() {
-            return size;
-        }
-
-        public void setSize(long size) {
-            this.size = size;
-        }
-
-        /** The path as the device's URLs take it (encoded). */
-        public String getVpath() {
-            return vpath;
-        }
-
-        public void setVpath(String vpath) {
-            this.vpath = vpath;
-        }
+public class YunFilesPageEntity extends FilesPageEntity<YunFilesPageEntity.FilelistDTO> {
+    public static class FilelistDTO extends RootFileEntity {
     }
 }

@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.bluetooth;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,17 +45,17 @@ public class DevBleSetTest {
     public void listsTheBondedMixerAndForgetsIt() {
         Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         tabs.findViewById(R.id.tabmy).performClick();
-        YsUi.waitFor(1, () -> false);
-        YsUi.tap(tabs, tabs.getString(R.string.my_device_ble_set));
-        Activity settings = YsUi.follow(5);
+        AppSteps.waitFor(1, () -> false);
+        AppSteps.tapRow(tabs, tabs.getString(R.string.my_device_ble_set));
+        Activity settings = AppSteps.follow(5);
         assertEquals(DevBleSetFragment.class.getCanonicalName(), YsUi.fragmentOf(settings));
-        assertTrue(YsUi.texts(settings), YsUi.waitFor(5, () -> YsUi.shows(settings, YsUi.NAME)));
-        assertTrue(YsUi.shows(settings, settings.getString(R.string.my_device_ble_state_disconnected)));
+        assertTrue(YsUi.texts(settings), AppSteps.waitFor(5, () -> AppSteps.shows(settings, YsUi.NAME)));
+        assertTrue(AppSteps.shows(settings, settings.getString(R.string.my_device_ble_state_disconnected)));
 
-        YsUi.tap(settings, YsUi.NAME);
-        YsUi.tap(settings, settings.getString(R.string.my_device_ble_ignored));
+        AppSteps.tapRow(settings, YsUi.NAME);
+        AppSteps.tapRow(settings, settings.getString(R.string.my_device_ble_ignored));
         assertEquals(BluetoothDevice.BOND_NONE, mixer.device.getBondState());
         // the list is read again a second later, without the forgotten device
-        assertTrue(YsUi.waitFor(5, () -> !YsUi.shows(settings, YsUi.NAME)));
+        assertTrue(AppSteps.waitFor(5, () -> !AppSteps.shows(settings, YsUi.NAME)));
     }
 }

@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.bluetooth;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,19 +67,19 @@ public class LedTest {
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         // choosing the device (another type was chosen before) opens its link
         home.findViewById(R.id.ll_device_type).performClick();
-        YsUi.tap(home, home.getString(R.string.device_type_pelbelia));
-        assertTrue(YsUi.texts(home), YsUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
+        AppSteps.tapRow(home, home.getString(R.string.device_type_pelbelia));
+        assertTrue(YsUi.texts(home), AppSteps.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
 
-        YsUi.tap(home, home.getString(R.string.home_led_screen_control));
-        Activity screen = YsUi.follow(10);
+        AppSteps.tapRow(home, home.getString(R.string.home_led_screen_control));
+        Activity screen = AppSteps.follow(10);
         assertEquals(LedFunctionFragment.class.getCanonicalName(), YsUi.fragmentOf(screen));
-        assertTrue(YsUi.waitFor(10, () -> led.received.stream().anyMatch(r -> r.startsWith("E1/25/00"))));
+        assertTrue(AppSteps.waitFor(10, () -> led.received.stream().anyMatch(r -> r.startsWith("E1/25/00"))));
         // the device's answer comes back on the cloud's socket (WebSocketManager) and shows its brightness
-        assertTrue(YsUi.waitFor(10, () -> "35".equals(((android.widget.TextView) screen.findViewById(R.id.txt_brightness)).getText().toString())));
+        assertTrue(AppSteps.waitFor(10, () -> "35".equals(((android.widget.TextView) screen.findViewById(R.id.txt_brightness)).getText().toString())));
 
         // the switch publishes {enable, brightness}; the device answers (to the cloud's socket)
         screen.findViewById(R.id.switch_screen).performClick();
-        assertTrue(YsUi.waitFor(10, () -> led.enable));
+        assertTrue(AppSteps.waitFor(10, () -> led.enable));
         assertTrue(led.received.stream().anyMatch(r -> r.startsWith("E0/25/00") && r.contains("\"enable\":true")));
         assertFalse(led.replies.isEmpty());
     }

@@ -6,11 +6,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.utils.BluetoothManager;
 
@@ -18,12 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.ystreamer.YstreamerStandIn;
 
-/** Steps the Ystreamer / Bluetooth tests share: a phone with Bluetooth, the mixer in reach, finding, tapping, following. */
+/** Steps of the Ystreamer / Bluetooth tests beyond AppSteps: a phone with Bluetooth, the mixer in reach, the way to it. */
 final class YsUi {
     static final String ADDRESS = "00:11:22:33:44:55";
     static final String NAME = "YStreamer-4455";
@@ -62,80 +61,19 @@ final class YsUi {
         SPUtils.getInstance().put("SELECTED_DEVICE_TYPE", "ystreamer");
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         String card = home.getString(com.zentato.taotv.R.string.device_type_ystreamer);
-        if (!waitFor(5, () -> shows(home, card))) throw new AssertionError("no Ystreamer card");
-        tap(home, card);
+        if (!AppSteps.waitFor(5, () -> AppSteps.shows(home, card))) throw new AssertionError("no Ystreamer card");
+        AppSteps.tapRow(home, card);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (next == null) tap(home, card);
-        return follow(5);
+        if (next == null) AppSteps.tapRow(home, card);
+        return AppSteps.follow(5);
     }
 
     /** The connection screen -> the paired mixer -> the control page. */
     static Activity connect() {
         Activity connection = openConnectionScreen();
-        if (!waitFor(5, () -> shows(connection, NAME))) throw new AssertionError("mixer not listed");
-        tap(connection, NAME);
-        return follow(10);
-    }
-
-    static boolean waitFor(int seconds, BooleanSupplier condition) {
-        for (int i = 0; i < seconds * 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return true;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return false;
-    }
-
-    static TextView findText(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                TextView found = findText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2200);
-        return findText(root, text) != null;
-    }
-
-    /** Taps the text's row: the nearest view up the tree that listens to clicks. */
-    static void tap(Activity activity, String text) {
-        shows(activity, text);
-        View v = findText(activity.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("not on screen: " + text);
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        if (v == null) throw new AssertionError("nothing to tap at: " + text);
-        v.performClick();
-        waitFor(1, () -> false);
-    }
-
-    /** The activity the app started last, brought up as Android would. */
-    static Activity follow(int seconds) {
-        Intent[] next = new Intent[1];
-        waitFor(seconds, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        if (next[0] == null) throw new AssertionError("no activity started");
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-            return Robolectric.buildActivity(cls, next[0]).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        if (!AppSteps.waitFor(5, () -> AppSteps.shows(connection, NAME))) throw new AssertionError("mixer not listed");
+        AppSteps.tapRow(connection, NAME);
+        return AppSteps.follow(10);
     }
 
     /** The first view of the class on screen. */

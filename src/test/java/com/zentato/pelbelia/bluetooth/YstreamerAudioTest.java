@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.bluetooth;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,40 +45,40 @@ public class YstreamerAudioTest {
     public void metersSpeakerDspAndMicGain() {
         Activity control = YsUi.connect();
         // the page opens the settings of the mode it shows (live)
-        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(control, control.getString(R.string.ystreamer_mode_desc_live))));
-        YsUi.tap(control, control.getString(R.string.ystreamer_audio_settings));
-        Activity audio = YsUi.follow(5);
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(control, control.getString(R.string.ystreamer_mode_desc_live))));
+        AppSteps.tapRow(control, control.getString(R.string.ystreamer_audio_settings));
+        Activity audio = AppSteps.follow(5);
         String mic = audio.getString(R.string.channel_mic);
-        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(audio, mic)));
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(audio, mic)));
         // the meters follow the pushes the page asked for
-        assertTrue(YsUi.waitFor(5, mixer::pushingDbfs));
+        assertTrue(AppSteps.waitFor(5, mixer::pushingDbfs));
         AudioDbfsMeterView meter = audio.findViewById(R.id.dbfs_meter_usb);
-        assertTrue(YsUi.waitFor(5, () -> meter.getDbfsValue() > -60f));
+        assertTrue(AppSteps.waitFor(5, () -> meter.getDbfsValue() > -60f));
 
         Switch speaker = audio.findViewById(R.id.switch_speaker);
-        assertTrue(YsUi.waitFor(5, speaker::isChecked));
+        assertTrue(AppSteps.waitFor(5, speaker::isChecked));
         speaker.performClick();
-        assertTrue(YsUi.waitFor(5, () -> !mixer.state.speaker));
+        assertTrue(AppSteps.waitFor(5, () -> !mixer.state.speaker));
 
         // the first channel's settings: its DSP modules, restore the reverb's defaults
         mixer.state.dsp.clear();
         audio.findViewById(R.id.iv_channel_status).performClick();
-        Activity dsp = YsUi.follow(5);
+        Activity dsp = AppSteps.follow(5);
         assertEquals(AudioChannelConfigFragment.class.getCanonicalName(), YsUi.fragmentOf(dsp));
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E1/31/11")));
-        YsUi.tap(dsp, dsp.getString(R.string.audio_reverb));
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E1/31/06")));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/31/11")));
+        AppSteps.tapRow(dsp, dsp.getString(R.string.audio_reverb));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/31/06")));
         mixer.state.setDsp(1, 9, "reverb", com.google.gson.JsonParser.parseString("{\"wet\":90}").getAsJsonObject());
         dsp.findViewById(R.id.btn_restore_default).performClick();
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/31/08")));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E0/31/08")));
         assertEquals(mixer.received.toString(), 30, mixer.state.dsp(1, 9, "reverb").get("wet").getAsInt());
 
         // mic gain: the XLR pickup
         audio.findViewById(R.id.ll_mic_gain).performClick();
-        Activity gain = YsUi.follow(5);
+        Activity gain = AppSteps.follow(5);
         assertEquals(YstreamerMicGainFragment.class.getCanonicalName(), YsUi.fragmentOf(gain));
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E1/32/02")));
-        YsUi.tap(gain, gain.getString(R.string.ystreamer_xlr_guitar));
-        assertTrue(YsUi.waitFor(5, () -> mixer.state.carrier[0] == 2));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/32/02")));
+        AppSteps.tapRow(gain, gain.getString(R.string.ystreamer_xlr_guitar));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.state.carrier[0] == 2));
     }
 }

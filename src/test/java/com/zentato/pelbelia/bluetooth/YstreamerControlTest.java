@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.bluetooth;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,21 +44,21 @@ public class YstreamerControlTest {
         assertEquals(DeviceControlFragment.class.getCanonicalName(), YsUi.fragmentOf(control));
         // the page reads the mode (live) with its matrix, the record state and the device info
         String live = control.getString(R.string.ystreamer_mode_desc_live);
-        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(control, live)));
-        assertTrue(YsUi.shows(control, "XLR"));
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(control, live)));
+        assertTrue(AppSteps.shows(control, "XLR"));
         assertTrue(mixer.receivedOps().contains("E1/32/01"));
         assertTrue(mixer.receivedOps().contains("E1/03/30"));
 
-        YsUi.tap(control, control.getString(R.string.ystreamer_mode_game));
-        assertTrue(YsUi.waitFor(5, () -> mixer.state.mode == 2));
-        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(control, control.getString(R.string.ystreamer_mode_desc_game))));
+        AppSteps.tapRow(control, control.getString(R.string.ystreamer_mode_game));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.state.mode == 2));
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(control, control.getString(R.string.ystreamer_mode_desc_game))));
 
-        YsUi.tap(control, control.getString(R.string.ystreamer_record));
-        assertTrue(YsUi.waitFor(5, () -> mixer.state.recording));
+        AppSteps.tapRow(control, control.getString(R.string.ystreamer_record));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.state.recording));
         // the label turns into the running time
-        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(control, "00:00:01") || YsUi.shows(control, "00:00:02")));
-        YsUi.tap(control, ((android.widget.TextView) control.findViewById(R.id.tv_record)).getText().toString());
-        assertTrue(YsUi.waitFor(5, () -> !mixer.state.recording));
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(control, "00:00:01") || AppSteps.shows(control, "00:00:02")));
+        AppSteps.tapRow(control, ((android.widget.TextView) control.findViewById(R.id.tv_record)).getText().toString());
+        assertTrue(AppSteps.waitFor(5, () -> !mixer.state.recording));
         assertTrue(mixer.rejected.isEmpty());
     }
 
@@ -65,10 +66,10 @@ public class YstreamerControlTest {
     public void aFullDiskKeepsTheRecordOff() {
         mixer.state.diskError = -1002;
         Activity control = YsUi.connect();
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E1/32/01")));
-        YsUi.tap(control, control.getString(R.string.ystreamer_record));
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/32/01")));
-        YsUi.waitFor(1, () -> false);
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/32/01")));
+        AppSteps.tapRow(control, control.getString(R.string.ystreamer_record));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E0/32/01")));
+        AppSteps.waitFor(1, () -> false);
         assertTrue(!mixer.state.recording);
         assertEquals(control.getString(R.string.ystreamer_record), ((android.widget.TextView) control.findViewById(R.id.tv_record)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.bluetooth;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,26 +42,26 @@ public class YstreamerDeviceInfoTest {
     public void upgradesOverWifiAndResets() {
         mixer.state.joinedSsid = "HomeNet";
         Activity control = YsUi.connect();
-        YsUi.tap(control, control.getString(R.string.my_device_info));
-        Activity info = YsUi.follow(5);
+        AppSteps.tapRow(control, control.getString(R.string.my_device_info));
+        Activity info = AppSteps.follow(5);
 
         // Wi-Fi is up (wlan0 has an address): the upgrade page opens with the versions
-        YsUi.tap(info, info.getString(R.string.ystreamer_device_upgrade));
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E1/03/00")));
-        Activity upgrade = YsUi.follow(5);
+        AppSteps.tapRow(info, info.getString(R.string.ystreamer_device_upgrade));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/03/00")));
+        Activity upgrade = AppSteps.follow(5);
         assertEquals(DeviceUpgradeFragment.class.getCanonicalName(), YsUi.fragmentOf(upgrade));
         String offered = upgrade.getString(R.string.upgrade_new_version_found) + "1.1.0";
-        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(upgrade, offered)));
-        YsUi.tap(upgrade, upgrade.getString(R.string.upgrade_now));
-        YsUi.tap(upgrade, "OK");
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/03/33")));
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(upgrade, offered)));
+        AppSteps.tapRow(upgrade, upgrade.getString(R.string.upgrade_now));
+        AppSteps.tapRow(upgrade, "OK");
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E0/03/33")));
         // progress is read every second until 100 %
-        assertTrue(YsUi.waitFor(15, () -> "1.1.0".equals(mixer.state.currentVersion)));
-        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(upgrade, upgrade.getString(R.string.upgrade_current_version) + "1.1.0")));
+        assertTrue(AppSteps.waitFor(15, () -> "1.1.0".equals(mixer.state.currentVersion)));
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(upgrade, upgrade.getString(R.string.upgrade_current_version) + "1.1.0")));
 
-        YsUi.tap(info, info.getString(R.string.ystreamer_device_factory_reset));
-        YsUi.tap(info, info.getString(R.string.public_ok));
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/34/02")));
+        AppSteps.tapRow(info, info.getString(R.string.ystreamer_device_factory_reset));
+        AppSteps.tapRow(info, info.getString(R.string.public_ok));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E0/34/02")));
         assertEquals("", mixer.state.joinedSsid);
     }
 }

@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.bluetooth;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,27 +52,27 @@ public class YstreamerKeyPadTest {
     @Test
     public void runsAKeySetsTheBrightnessAndResets() {
         Activity control = YsUi.connect();
-        YsUi.tap(control, control.getString(R.string.ystreamer_key_settings));
-        Activity keys = YsUi.follow(5);
+        AppSteps.tapRow(control, control.getString(R.string.ystreamer_key_settings));
+        Activity keys = AppSteps.follow(5);
         assertEquals(YstreamerKeySettingsFragment.class.getCanonicalName(), YsUi.fragmentOf(keys));
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E1/33/01") && mixer.receivedOps().contains("E1/33/00")));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/33/01") && mixer.receivedOps().contains("E1/33/00")));
 
         // the first key of the page is an input key that is set up: selecting it runs it on the device
-        YsUi.waitFor(1, () -> false);
+        AppSteps.waitFor(1, () -> false);
         keys.findViewById(R.id.btn_reverb).performClick();
-        assertTrue(YsUi.waitFor(5, () -> mixer.received.stream().anyMatch(r -> r.startsWith("E0/33/03") && r.contains("\"pad\":0"))));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.received.stream().anyMatch(r -> r.startsWith("E0/33/03") && r.contains("\"pad\":0"))));
 
         // the brightness goes to the key pad's own command family (0x33)
         SeekBar brightness = keys.findViewById(R.id.seekbar_brightness);
         brightness.setProgress(40);
         shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
-        assertTrue(YsUi.waitFor(5, () -> mixer.state.brightness == 40));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.state.brightness == 40));
         assertTrue(mixer.received.stream().noneMatch(r -> r.startsWith("E0/31/01")));
 
         mixer.state.keys[0].func = -1;
         keys.findViewById(R.id.iv_restore_default).performClick();
-        YsUi.tap(keys, keys.getString(R.string.public_ok));
-        assertTrue(YsUi.waitFor(5, () -> mixer.receivedOps().contains("E0/33/04")));
+        AppSteps.tapRow(keys, keys.getString(R.string.public_ok));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E0/33/04")));
         assertEquals(0, mixer.state.keys[0].func);
         assertEquals(68, mixer.state.brightness);
     }
@@ -87,18 +88,18 @@ public class YstreamerKeyPadTest {
         Files.write(new File(music, "beat.mp3").toPath(), new byte[128]);
 
         Activity control = YsUi.connect();
-        YsUi.tap(control, control.getString(R.string.ystreamer_key_settings));
-        Activity keys = YsUi.follow(5);
+        AppSteps.tapRow(control, control.getString(R.string.ystreamer_key_settings));
+        Activity keys = AppSteps.follow(5);
         keys.findViewById(R.id.iv_add_custom_key).performClick();
-        Activity picker = YsUi.follow(5);
-        assertTrue(YsUi.waitFor(5, () -> YsUi.shows(picker, "intro.mp3") && YsUi.shows(picker, "beat.mp3")));
+        Activity picker = AppSteps.follow(5);
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(picker, "intro.mp3") && AppSteps.shows(picker, "beat.mp3")));
 
         // the second file, found by a search, is the first row of the filtered list
         YsUi.first(picker.getWindow().getDecorView(), EditText.class).setText("beat");
-        YsUi.tap(picker, "Search");
-        assertTrue(YsUi.waitFor(5, () -> !YsUi.shows(picker, "intro.mp3")));
-        YsUi.tap(picker, "beat.mp3");
-        YsUi.tap(picker, picker.getString(R.string.audio_picker_share_file));
+        AppSteps.tapRow(picker, "Search");
+        assertTrue(AppSteps.waitFor(5, () -> !AppSteps.shows(picker, "intro.mp3")));
+        AppSteps.tapRow(picker, "beat.mp3");
+        AppSteps.tapRow(picker, picker.getString(R.string.audio_picker_share_file));
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

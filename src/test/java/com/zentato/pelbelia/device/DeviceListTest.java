@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.device;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,17 +47,17 @@ public class DeviceListTest {
     @Test
     public void findsTheDeviceOnTheLanAndLogsInToIt() {
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
-        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
+        assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
         DeviceUi.tap(home, home.getString(R.string.home_dev));
-        Activity list = DeviceUi.follow(5);
+        Activity list = AppSteps.follow(5);
 
-        assertTrue(DeviceUi.waitFor(10, () -> DeviceUi.shows(list, "Living room box")));
+        assertTrue(AppSteps.waitFor(10, () -> DeviceUi.shows(list, "Living room box")));
         assertTrue(DeviceUi.shows(list, standIns.device.address()));
         DeviceUi.tap(list, "Living room box");
 
-        Activity myDevice = DeviceUi.follow(10);
+        Activity myDevice = AppSteps.follow(10);
         assertEquals(MyDevicelFragment.class.getCanonicalName(), myDevice.getIntent().getStringExtra("fragment"));
-        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(myDevice, standIns.device.state.sn)));
+        assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(myDevice, standIns.device.state.sn)));
         assertEquals(1, standIns.device.requests("/api/admin/mobileLogin").size());
     }
 
@@ -64,13 +65,13 @@ public class DeviceListTest {
     public void aDeviceOfAnotherAccountRefusesTheLogin() {
         standIns.device.state.values.put("bind_uid", 99);
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
-        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
+        assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
         DeviceUi.tap(home, home.getString(R.string.home_dev));
-        Activity list = DeviceUi.follow(5);
-        assertTrue(DeviceUi.waitFor(10, () -> DeviceUi.shows(list, "Living room box")));
+        Activity list = AppSteps.follow(5);
+        assertTrue(AppSteps.waitFor(10, () -> DeviceUi.shows(list, "Living room box")));
         DeviceUi.tap(list, "Living room box");
 
-        assertTrue(DeviceUi.waitFor(5, () -> list.getString(R.string.toast_device_login_failed).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppSteps.waitFor(5, () -> list.getString(R.string.toast_device_login_failed).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.device;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,31 +88,31 @@ public class DeviceSetupTest {
             shadowOf((LocationManager) c.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         }
         // no device yet: the home tab offers to bind one; binding starts with the QR scan
-        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_add_device))));
+        assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_add_device))));
         DeviceUi.tap(home, home.getString(R.string.public_bind));
         DeviceUi.tap(home, home.getString(R.string.public_confirm)); // the camera notice
 
         // the phone joins the device hotspot the code names (the system answers the network request)
         ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        assertTrue(DeviceUi.waitFor(10, () -> hotspotRequest(cm) != null));
+        assertTrue(AppSteps.waitFor(10, () -> hotspotRequest(cm) != null));
         hotspotRequest(cm).onAvailable(ShadowNetwork.newInstance(1));
 
         // over the link: the bind check and the device's networks, then the list to choose from
-        assertTrue(DeviceUi.waitFor(20, () -> DeviceUi.shows(home, "HomeNet")));
+        assertTrue(AppSteps.waitFor(20, () -> DeviceUi.shows(home, "HomeNet")));
         DeviceUi.tap(home, "HomeNet");
-        assertTrue(DeviceUi.waitFor(3, () -> home.getWindow().getDecorView().findViewById(R.id.et_password) != null));
+        assertTrue(AppSteps.waitFor(3, () -> home.getWindow().getDecorView().findViewById(R.id.et_password) != null));
         ((EditText) home.getWindow().getDecorView().findViewById(R.id.et_password)).setText("homepass1");
         DeviceUi.tap(home, "OK");
 
         DeviceLinkApi link = (DeviceLinkApi) standIns.device.state.values.get("link");
-        assertTrue(DeviceUi.waitFor(20, () -> "HomeNet".equals(link.joinedSsid)));
+        assertTrue(AppSteps.waitFor(20, () -> "HomeNet".equals(link.joinedSsid)));
         // the device is on the Wi-Fi: the phone follows it there and logs in to it
-        assertTrue(DeviceUi.waitFor(10, () -> DeviceUi.shows(home, "OK")));
+        assertTrue(AppSteps.waitFor(10, () -> DeviceUi.shows(home, "OK")));
         DeviceUi.tap(home, "OK");
-        Activity myDevice = DeviceUi.follow(30);
+        Activity myDevice = AppSteps.follow(30);
         assertEquals(MyDevicelFragment.class.getCanonicalName(), myDevice.getIntent().getStringExtra("fragment"));
         // My device binds an unbound device to the account (captcha, then the cloud's bind)
-        assertTrue(DeviceUi.waitFor(10, () -> DeviceLinkApi.bindUid(standIns.device.state) == DeviceUi.USER_ID));
+        assertTrue(AppSteps.waitFor(10, () -> DeviceLinkApi.bindUid(standIns.device.state) == DeviceUi.USER_ID));
     }
 
     /** Below Android 10 the user joins the hotspot in the system settings (44444); back in the app the link opens. */
@@ -120,7 +121,7 @@ public class DeviceSetupTest {
         TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         ConfigDevWiFiHelper.getInstance().openSystemWifiSetting(home, 44444);
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, null);
-        assertTrue(DeviceUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
+        assertTrue(AppSteps.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
         assertTrue(WebSocketHelper.getInstance().getWsUrl().contains(standIns.device.address()));
     }
 }

@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.device;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,17 +42,17 @@ public class HomeTabTest {
     public void gatesDeviceFunctionsAndOpensTheDeviceList() {
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         String keyboard = home.getString(R.string.home_keyboard);
-        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(home, keyboard)));
+        assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(home, keyboard)));
         assertTrue(DeviceUi.shows(home, home.getString(R.string.device_type_pelbelia)));
 
         // no device user yet: a device function offers to add a device instead
         DeviceUi.tap(home, keyboard);
-        assertTrue(DeviceUi.waitFor(3, () -> DeviceUi.shows(home, home.getString(R.string.home_add_device))));
+        assertTrue(AppSteps.waitFor(3, () -> DeviceUi.shows(home, home.getString(R.string.home_add_device))));
 
         // the device list needs only the account
         DeviceUi.tap(home, home.getString(R.string.public_cancel));
         DeviceUi.tap(home, home.getString(R.string.home_dev));
-        Activity list = DeviceUi.follow(5);
+        Activity list = AppSteps.follow(5);
         assertEquals(DevicesManageFragment.class.getCanonicalName(), list.getIntent().getStringExtra("fragment"));
     }
 }

@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.device;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,10 +57,10 @@ public class KeyboardTest {
         // choosing the device's type checks the device and opens its link
         home.findViewById(R.id.ll_device_type).performClick();
         DeviceUi.tap(home, home.getString(R.string.device_type_pelbelia));
-        assertTrue(DeviceUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
+        assertTrue(AppSteps.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
 
         DeviceUi.tap(home, home.getString(R.string.home_keyboard));
-        Activity keyboard = DeviceUi.follow(10);
+        Activity keyboard = AppSteps.follow(10);
         assertEquals(KeyboardManageFragment.class.getCanonicalName(), keyboard.getIntent().getStringExtra("fragment"));
 
         // key 1 gets a live scene, then Save
@@ -67,7 +68,7 @@ public class KeyboardTest {
         DeviceUi.tap(keyboard, keyboard.getString(R.string.kb_live_scene, 1));
         DeviceUi.tap(keyboard, keyboard.getString(R.string.public_save));
         DeviceLinkApi link = (DeviceLinkApi) standIns.device.state.values.get("link");
-        assertTrue(DeviceUi.waitFor(5, () -> !link.keyMap.isEmpty()));
+        assertTrue(AppSteps.waitFor(5, () -> !link.keyMap.isEmpty()));
         assertTrue(link.keyMap.containsKey(0));
     }
 
@@ -76,7 +77,7 @@ public class KeyboardTest {
         SPUtils.getInstance().put("SELECTED_DEVICE_TYPE", "pelbelia");
         Robolectric.buildActivity(TabBarActivity.class).setup();
         // no type switch: the home tab checks the saved device and opens its link
-        assertTrue(DeviceUi.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
+        assertTrue(AppSteps.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
         assertTrue(WebSocketHelper.getInstance().getWsUrl().contains(standIns.device.address()));
     }
 }

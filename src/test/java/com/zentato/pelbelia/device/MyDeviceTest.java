@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.device;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,27 +43,27 @@ public class MyDeviceTest {
     @Test
     public void renamesAndUnbindsTheDevice() {
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
-        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
+        assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
         DeviceUi.tap(home, home.getString(R.string.home_dev));
-        Activity list = DeviceUi.follow(5);
-        assertTrue(DeviceUi.waitFor(10, () -> DeviceUi.shows(list, standIns.device.state.name)));
+        Activity list = AppSteps.follow(5);
+        assertTrue(AppSteps.waitFor(10, () -> DeviceUi.shows(list, standIns.device.state.name)));
         // listed by the cloud as offline until the LAN discovery finds it
         DeviceLinkApi link = (DeviceLinkApi) standIns.device.state.values.get("link");
-        assertTrue(DeviceUi.waitFor(10, () -> link.discoveryAnswers > 0));
-        DeviceUi.waitFor(1, () -> false);
+        assertTrue(AppSteps.waitFor(10, () -> link.discoveryAnswers > 0));
+        AppSteps.waitFor(1, () -> false);
         DeviceUi.tap(list, standIns.device.state.name);
-        Activity myDevice = DeviceUi.follow(10);
-        assertTrue(DeviceUi.waitFor(5, () -> DeviceUi.shows(myDevice, standIns.device.state.sn)));
+        Activity myDevice = AppSteps.follow(10);
+        assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(myDevice, standIns.device.state.sn)));
 
         DeviceUi.tap(myDevice, "Rename");
         EditText name = myDevice.getWindow().getDecorView().findViewById(R.id.et_name);
         name.setText("Studio box");
         DeviceUi.tap(myDevice, "OK");
-        assertTrue(DeviceUi.waitFor(5, () -> "Studio box".equals(standIns.device.state.name)));
+        assertTrue(AppSteps.waitFor(5, () -> "Studio box".equals(standIns.device.state.name)));
 
         DeviceUi.tap(myDevice, myDevice.getString(R.string.public_unbind));
         DeviceUi.tap(myDevice, myDevice.getString(R.string.my_device_unbind_now));
-        assertTrue(DeviceUi.waitFor(5, () -> DeviceLinkApi.bindUid(standIns.device.state) == 0));
+        assertTrue(AppSteps.waitFor(5, () -> DeviceLinkApi.bindUid(standIns.device.state) == 0));
         assertEquals(1, standIns.device.requests("/api/user/reset").size());
     }
 }

@@ -1,49 +1,16 @@
 package com.zentato.pelbelia.ui.popup;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.core.CenterPopupView;
 import com.zentato.taotv.R;
 
 /**
  * Asks before deregistering the account; confirming runs the callback (the caller opens the deregistration page).
  */
-public class LogoffPopup extends CenterPopupView {
-    private final SureCallBack callback;
-
+public class LogoffPopup extends ConfirmPopup {
     public LogoffPopup(@NonNull Context context, SureCallBack callback) {
-        super(context);
-        this.callback = callback;
-    }
-
-    @Override
-    protected int getImplLayoutId() {
-        return R.layout.popup_comom;
-    }
-
-    @Override
-    protected void onCreate() {
-        super.onCreate();
-        ((TextView) findViewById(R.id.title)).setText(R.string.user_logoff_title);
-        ((TextView) findViewById(R.id.desc)).setText(R.string.user_logoff_tips);
-        ((TextView) findViewById(R.id.btn_cancel)).setText(R.string.public_cancel);
-        ((TextView) findViewById(R.id.btn_confirm)).setText(R.string.user_logoff_confirm);
-        findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        findViewById(R.id.btn_confirm).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-                callback.call();
-            }
-        });
+        super(context, callback, R.string.user_logoff_title, R.string.user_logoff_tips, R.string.user_logoff_confirm);
     }
 }

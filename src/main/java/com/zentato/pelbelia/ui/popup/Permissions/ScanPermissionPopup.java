@@ -1,50 +1,18 @@
 package com.zentato.pelbelia.ui.popup.Permissions;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.core.CenterPopupView;
 import com.zentato.taotv.R;
+import com.zentato.pelbelia.ui.popup.ConfirmPopup;
 import com.zentato.pelbelia.ui.popup.SureCallBack;
 
 /**
  * Explains why scanning needs the camera before the system asks; confirming runs the callback.
  */
-public class ScanPermissionPopup extends CenterPopupView {
-    private final SureCallBack callback;
-
+public class ScanPermissionPopup extends ConfirmPopup {
     public ScanPermissionPopup(@NonNull Context context, SureCallBack callback) {
-        super(context);
-        this.callback = callback;
-    }
-
-    @Override
-    protected int getImplLayoutId() {
-        return R.layout.popup_comom;
-    }
-
-    @Override
-    protected void onCreate() {
-        super.onCreate();
-        ((TextView) findViewById(R.id.title)).setText(R.string.permission_tao_title);
-        ((TextView) findViewById(R.id.desc)).setText(R.string.permission_camera);
-        ((TextView) findViewById(R.id.btn_cancel)).setText(R.string.public_cancel);
-        ((TextView) findViewById(R.id.btn_confirm)).setText(R.string.public_confirm);
-        findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-            }
-        });
-        findViewById(R.id.btn_confirm).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dismiss();
-                callback.call();
-            }
-        });
+        super(context, callback, R.string.permission_tao_title, R.string.permission_camera, R.string.public_confirm);
     }
 }

@@ -16,14 +16,16 @@ import com.zentato.taotv.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.cloud.AccountApi;
 
-/** The steps the account/shell tests share: start the app, let it run, find and tap texts, follow activities. */
+/** The steps the app tests share: start the app, let it run, find and tap texts, follow activities. */
 public final class AppSteps {
     private AppSteps() {
     }
@@ -42,12 +44,16 @@ public final class AppSteps {
 
     /** A registered cloud user, saved on the phone as after a login (SP "userInfo"). */
     public static AccountApi.User signedIn(StandIns standIns, String account, String password) {
+        return signedIn(standIns, 4242, account, password, "token-" + account, "Robin");
+    }
+
+    public static AccountApi.User signedIn(StandIns standIns, int id, String account, String password, String token, String nicename) {
         AccountApi.User user = new AccountApi.User();
-        user.id = 4242;
+        user.id = id;
         user.account = account;
         user.password = password;
-        user.nicename = "Robin";
-        user.token = "token-" + account;
+        user.nicename = nicename;
+        user.token = token;
         AccountApi.users(standIns.cloud).put(account, user);
         UserEntity entity = new UserEntity();
         entity.setId(user.id);
@@ -60,11 +66,25 @@ public final class AppSteps {
 
     /** Runs the main looper (and the stand-ins' answers) until the condition holds, 10 s at most. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        return idleUntil(500, 0, 20, condition);
+    }
+
+    /** The same with the looper's clock moving on (delayed posts come due), `seconds` at most. */
+    public static boolean waitFor(int seconds, BooleanSupplier condition) {
+        return idleUntil(seconds * 20, 50, 10, condition);
+    }
+
+    /** Runs the main looper up to `tries` times (moving its clock tickMs; 0: only what is due) until the condition holds. */
+    public static boolean idleUntil(int tries, long tickMs, long sleepMs, BooleanSupplier condition) {
+        for (int i = 0; i < tries; i++) {
+            if (tickMs == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tickMs));
+            }
             if (condition.getAsBoolean()) return true;
             try {
-                Thread.sleep(20);
+                Thread.sleep(sleepMs);
             } catch (InterruptedException e) {
                 return false;
             }
@@ -73,13 +93,21 @@ public final class AppSteps {
     }
 
     public static TextView findText(View view, String text) {
+        return findText(view, text, true, true);
+    }
+
+    /** A visible text view showing the text (exactly, or containing it); with topFirst the last child (a popup over the screen) is searched first. */
+    public static TextView findText(View view, String text, boolean exact, boolean topFirst) {
         if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) return (TextView) view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) view;
-            // the last child is on top (a popup over the screen)
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                TextView found = findText(g.getChildAt(i), text);
+            int n = g.getChildCount();
+            for (int i = 0; i < n; i++) {
+                TextView found = findText(g.getChildAt(topFirst ? n - 1 - i : i), text, exact, topFirst);
                 if (found != null) return found;
             }
         }
@@ -87,24 +115,41 @@ public final class AppSteps {
     }
 
     public static boolean shows(Activity activity, String text) {
+        return findText(laidOut(activity, 2200), text) != null;
+    }
+
+    /** The window laid out 1080 wide and `height` tall (a tall one lays out all rows of a list). */
+    public static View laidOut(Activity activity, int height) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2200);
-        return findText(root, text) != null;
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
+        return root;
     }
 
     /** Taps the text: the nearest view up the tree that takes clicks. */
     public static void tap(Activity activity, String text) {
         shows(activity, text);
-        View v = findText(activity.getWindow().getDecorView(), text);
+        click(findText(activity.getWindow().getDecorView(), text), text, true);
+        waitFor(() -> true);
+    }
+
+    /** Taps the text's row: the nearest view up the tree that listens to clicks; the app runs on a second. */
+    public static void tapRow(Activity activity, String text) {
+        shows(activity, text);
+        click(findText(activity.getWindow().getDecorView(), text), text, false);
+        waitFor(1, () -> false);
+    }
+
+    /** Clicks the found view or the nearest one up the tree that listens to clicks (or, with clickable, is a clickable non-text view). */
+    public static void click(View found, String text, boolean clickable) {
+        View v = found;
         if (v == null) throw new AssertionError("not on screen: " + text);
-        while (v != null && !v.hasOnClickListeners() && !(v.isClickable() && !(v instanceof TextView))) {
+        while (v != null && !v.hasOnClickListeners() && !(clickable && v.isClickable() && !(v instanceof TextView))) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         if (v == null) throw new AssertionError("nothing to tap at: " + text);
         v.performClick();
-        waitFor(() -> true);
     }
 
     public static void tapId(Activity activity, int id) {
@@ -122,16 +167,34 @@ public final class AppSteps {
 
     /** The next activity the app started, brought up as Android would. */
     public static Activity follow() {
+        return start(nextIntent(100, () -> waitFor(() -> true))).get();
+    }
+
+    /** The same, waiting with the looper's clock moving on, `seconds` at most. */
+    public static Activity follow(int seconds) {
+        Intent[] next = new Intent[1];
+        waitFor(seconds, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (next[0] == null) throw new AssertionError("no activity started");
+        return start(next[0]).get();
+    }
+
+    /** The intent of the next activity started, looked for after each of up to `tries` ticks. */
+    public static Intent nextIntent(int tries, Runnable tick) {
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            waitFor(() -> true);
+        for (int i = 0; i < tries && next == null; i++) {
+            tick.run();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         if (next == null) throw new AssertionError("no activity started");
+        return next;
+    }
+
+    /** The activity of the intent, brought up as Android would. */
+    public static ActivityController<? extends Activity> start(Intent next) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, next).setup().get();
+            return Robolectric.buildActivity(cls, next).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -4,33 +4,20 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.core.CenterPopupView;
 import com.zentato.taotv.R;
+import com.zentato.pelbelia.ui.popup.ConfirmPopup;
 import com.zentato.pelbelia.ui.popup.SureCallBack;
 
 /**
  * Explains automatic phone backup before it is turned on; "open" calls back, "cancel" only closes.
  */
-public class PhoneBackupPopup extends CenterPopupView {
-    private final SureCallBack callBack;
-
+public class PhoneBackupPopup extends ConfirmPopup {
     public PhoneBackupPopup(@NonNull Activity activity, SureCallBack callBack) {
-        super(activity);
-        this.callBack = callBack;
+        super(activity, callBack);
     }
 
     @Override
     protected int getImplLayoutId() {
         return R.layout.popup_phone_backup;
-    }
-
-    @Override
-    protected void onCreate() {
-        super.onCreate();
-        findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
-        findViewById(R.id.btn_confirm).setOnClickListener(v -> {
-            dismiss();
-            callBack.call();
-        });
     }
 }

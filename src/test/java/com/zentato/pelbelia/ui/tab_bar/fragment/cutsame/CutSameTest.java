@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.activity.fragment.TemplateDetailFragment;
+import com.zentato.pelbelia.ui.tab_bar.fragment.faceVideo.PhoneMediaStore;
 import com.zentato.taotv.R;
 import com.pelbelia.app.activity.VideoPlayerActivity;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -156,6 +158,32 @@ public class CutSameTest {
         StubHttp.Request delete = standIns.device.requests("/api/srt/delete").get(0);
         assertEquals("1", delete.param("id"));
         AppSteps.waitFor(() -> !AppSteps.shows(works, "trip_1"));
+    }
+
+    @Test
+    public void downloadsAWorkToTheGalleryAndSharesIt() throws Exception {
+        PhoneMediaStore.install();
+        File out = new File(standIns.device.state.root, "Pelbelia/Video/trip_2.mp4");
+        out.getParentFile().mkdirs();
+        Files.write(out.toPath(), mp4(1080, 1920, 2));
+        device.tasks.add(work(2, "/media/storage/Pelbelia/Video/trip_2.mp4", out.length()));
+
+        TabBarActivity home = templatesTab();
+        AppSteps.tap(home, context.getString(R.string.template_my_works));
+        Activity works = nextContainer(home);
+        AppSteps.waitFor(() -> AppSteps.shows(works, "trip_2"));
+        AppSteps.tap(works, context.getString(R.string.public_download));
+        String saved = context.getString(R.string.cut_video_saved_to_gallery, "Movies/Pelbelia");
+        AppSteps.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
+        assertEquals("/media/storage/Pelbelia/Video/trip_2.mp4", standIns.device.requests("/api/nas/download").get(0).param("path"));
+
+        AppSteps.tap(works, context.getString(R.string.cut_video_share_video));
+        AppSteps.waitFor(() -> shadowOf(works).peekNextStartedActivity() != null);
+        Intent send = shadowOf(works).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/mp4", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     // ---- the way there
