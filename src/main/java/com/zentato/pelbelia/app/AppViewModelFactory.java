@@ -55,7 +55,7 @@ public class AppViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         //noinspection unchecked
         if (modelClass.isAssignableFrom(NetWorkViewModel.class)) {
-            return (T) new NetWorkViewModel(application);
+            return (T) new NetWorkViewModel(application, demoRepository);
         }
 
         //noinspection unchecked

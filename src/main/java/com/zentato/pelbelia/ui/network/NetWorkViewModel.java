@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.zentato.pelbelia.data.DemoRepository;
 import com.zentato.pelbelia.data.source.http.service.DemoApiService;
 import com.zentato.pelbelia.entity.DemoEntity;
 import com.zentato.pelbelia.utils.RetrofitClient;
@@ -22,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * View model of fragment_network: the items of the demo banner call (DemoApiService.demoGet), pulled
  * to refresh (replaces the list) or to load more (appends).
  */
-public class NetWorkViewModel extends BaseViewModel {
+public class NetWorkViewModel extends BaseViewModel<DemoRepository> {
 
     public ObservableList<NetWorkItemViewModel> items = new ObservableArrayList<>();
 
@@ -32,8 +33,8 @@ public class NetWorkViewModel extends BaseViewModel {
 
     public BindingCommand loadMoreCommand = new BindingCommand(() -> requestNetWork(false));
 
-    public NetWorkViewModel(@NonNull Application application) {
-        super(application);
+    public NetWorkViewModel(@NonNull Application application, DemoRepository repository) {
+        super(application, repository);
     }
 
     private void requestNetWork(boolean refresh) {
