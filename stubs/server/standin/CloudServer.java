@@ -8,18 +8,12 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,7 +30,7 @@ public class CloudServer extends StubHttp {
     /** What the phones sent on their IoT sockets ("heart" every 10 s). */
     public final List<String> iotReceived = new CopyOnWriteArrayList<>();
 
-    private ServerSocket front;
+    private FrontDoor front;
     private WebSocketServer ws;
     private int httpPort;
 
@@ -91,28 +85,13 @@ public class CloudServer extends StubHttp {
         } catch (InterruptedException e) {
             throw new IOException(e);
         }
-        front = new ServerSocket();
-        front.bind(new InetSocketAddress("127.0.0.1", port));
-        Thread accept = new Thread(() -> {
-            while (!front.isClosed()) {
-                try {
-                    Socket s = front.accept();
-                    Thread t = new Thread(() -> route(s), "cloud-conn");
-                    t.setDaemon(true);
-                    t.start();
-                } catch (IOException closed) {
-                    return;
-                }
-            }
-        }, "cloud-front");
-        accept.setDaemon(true);
-        accept.start();
-        return front.getLocalPort();
+        front = new FrontDoor("cloud", port, httpPort, ws);
+        return front.port();
     }
 
     @Override
     public int port() {
-        return front.getLocalPort();
+        return front.port();
     }
 
     @Override
@@ -165,54 +144,5 @@ public class CloudServer extends StubHttp {
                     if (method.getName().equals("equals")) return proxy == args[0];
                     return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
                 });
-    }
-
-    // Read the request head, then hand the bytes to the WebSocket or the HTTP server.
-    private void route(Socket client) {
-        try {
-            InputStream in = client.getInputStream();
-            ByteArrayOutputStream head = new ByteArrayOutputStream();
-            int c;
-            int matched = 0;
-            byte[] end = {'\r', '\n', '\r', '\n'};
-            while (matched < 4 && (c = in.read()) >= 0) {
-                head.write(c);
-                matched = c == end[matched] ? matched + 1 : (c == '\r' ? 1 : 0);
-            }
-            String text = head.toString(StandardCharsets.ISO_8859_1).toLowerCase(Locale.ROOT);
-            Socket upstream = new Socket("127.0.0.1", text.contains("upgrade: websocket") ? ws.getPort() : httpPort);
-            upstream.getOutputStream().write(head.toByteArray());
-            pipe(in, upstream.getOutputStream(), upstream);
-            pipe(upstream.getInputStream(), client.getOutputStream(), client);
-        } catch (IOException e) {
-            try {
-                client.close();
-            } catch (IOException ignored) {
-                // gone
-            }
-        }
-    }
-
-    private static void pipe(InputStream in, OutputStream out, Socket closeAfter) {
-        Thread t = new Thread(() -> {
-            byte[] buf = new byte[16384];
-            try {
-                int n;
-                while ((n = in.read(buf)) >= 0) {
-                    out.write(buf, 0, n);
-                    out.flush();
-                }
-            } catch (IOException ignored) {
-                // the other side closed
-            } finally {
-                try {
-                    closeAfter.shutdownOutput();
-                } catch (IOException ignored) {
-                    // already closed
-                }
-            }
-        }, "cloud-pipe");
-        t.setDaemon(true);
-        t.start();
     }
 }

@@ -7,18 +7,11 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +33,7 @@ public class DeviceServer extends StubHttp {
     public final List<AutoCloseable> closeOnStop = new CopyOnWriteArrayList<>();
     /** The UDP port the device answers discovery on (a7's DeviceLinkApi), 0 when none. */
     public volatile int discoveryPort;
-    private ServerSocket front;
+    private FrontDoor front;
     private WebSocketServer ws;
     private int httpPort;
 
@@ -90,17 +83,13 @@ public class DeviceServer extends StubHttp {
         ws.setReuseAddr(true);
         ws.start();
         started.await(10, TimeUnit.SECONDS);
-        front = new ServerSocket();
-        front.bind(new InetSocketAddress("127.0.0.1", 0));
-        Thread accept = new Thread(this::acceptLoop, "device-front");
-        accept.setDaemon(true);
-        accept.start();
-        return front.getLocalPort();
+        front = new FrontDoor("device", 0, httpPort, ws);
+        return front.port();
     }
 
     public String address() {
         if (front == null) return null;
-        return "127.0.0.1:" + front.getLocalPort();
+        return "127.0.0.1:" + front.port();
     }
 
     /** Sends a text frame to every phone on the link (the device's own pushes). */
@@ -123,68 +112,5 @@ public class DeviceServer extends StubHttp {
         } catch (Exception ignored) {
             // stopping anyway
         }
-    }
-
-    // One port for both: read the request head, then hand the bytes to the WebSocket or the HTTP server.
-    private void acceptLoop() {
-        while (!front.isClosed()) {
-            try {
-                Socket s = front.accept();
-                Thread t = new Thread(() -> route(s), "device-conn");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException closed) {
-                return;
-            }
-        }
-    }
-
-    private void route(Socket client) {
-        try {
-            InputStream in = client.getInputStream();
-            ByteArrayOutputStream head = new ByteArrayOutputStream();
-            int c;
-            int matched = 0;
-            byte[] end = {'\r', '\n', '\r', '\n'};
-            while (matched < 4 && (c = in.read()) >= 0) {
-                head.write(c);
-                matched = c == end[matched] ? matched + 1 : (c == '\r' ? 1 : 0);
-            }
-            String text = head.toString(StandardCharsets.ISO_8859_1).toLowerCase(Locale.ROOT);
-            int port = text.contains("upgrade: websocket") ? ws.getPort() : httpPort;
-            Socket upstream = new Socket("127.0.0.1", port);
-            upstream.getOutputStream().write(head.toByteArray());
-            pipe(in, upstream.getOutputStream(), upstream);
-            pipe(upstream.getInputStream(), client.getOutputStream(), client);
-        } catch (IOException e) {
-            try {
-                client.close();
-            } catch (IOException ignored) {
-                // gone
-            }
-        }
-    }
-
-    private static void pipe(InputStream in, OutputStream out, Socket closeAfter) {
-        Thread t = new Thread(() -> {
-            byte[] buf = new byte[16384];
-            try {
-                int n;
-                while ((n = in.read(buf)) >= 0) {
-                    out.write(buf, 0, n);
-                    out.flush();
-                }
-            } catch (IOException ignored) {
-                // the other side closed
-            } finally {
-                try {
-                    closeAfter.shutdownOutput();
-                } catch (IOException ignored) {
-                    // already closed
-                }
-            }
-        }, "device-pipe");
-        t.setDaemon(true);
-        t.start();
     }
 }

@@ -4,6 +4,9 @@
 // envelope {code:200 ok, message, data}, computed from the device state.
 package standin.device;
 
+import static standin.device.Answers.fail;
+import static standin.device.Answers.ok;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -49,21 +52,6 @@ public class AccountApi implements Endpoints {
         server.on("POST", "/api/mobile/syncBindUid", r -> withUser(r, user -> ok(new LinkedHashMap<>())));
         server.on("POST", "/api/user/modifyNicename", r -> withUser(r, user -> rename(r, user)));
         server.on("POST", "/api/user/createOrder", r -> withUser(r, user -> createOrder(user)));
-    }
-
-    static Response ok(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("message", "success");
-        m.put("data", data);
-        return Response.json(m);
-    }
-
-    static Response fail(int code, String message) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("message", message);
-        return Response.json(m);
     }
 
     interface UserCall {

@@ -4,6 +4,9 @@
 // state the calls set.
 package standin.device;
 
+import static standin.device.Answers.fail;
+import static standin.device.Answers.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,24 +97,6 @@ public class CheckInApi implements Endpoints {
                 return onFrame(conn, data);
             }
         });
-    }
-
-    // ---- envelopes
-
-    static Response ok(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("message", "success");
-        m.put("data", data);
-        return Response.json(m);
-    }
-
-    static Response fail(int code, String message) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("message", message);
-        m.put("data", null);
-        return Response.json(m);
     }
 
     private synchronized String newId() {

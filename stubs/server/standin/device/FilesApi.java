@@ -5,6 +5,9 @@
 // sha256(key + time) with the key DeviceState.values "yun_key"). Uploads land in the folder.
 package standin.device;
 
+import static standin.device.Answers.fail;
+import static standin.device.Answers.ok;
+
 import standin.DeviceState;
 import standin.Endpoints;
 import standin.StubHttp;
@@ -127,24 +130,6 @@ public class FilesApi implements Endpoints {
             if (f.isDirectory()) walk(f, into);
             else into.add(f);
         }
-    }
-
-    // ---- envelopes
-
-    static Response ok(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("message", "success");
-        m.put("data", data);
-        return Response.json(m);
-    }
-
-    static Response fail(int code, String message) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("message", message);
-        m.put("data", null);
-        return Response.json(m);
     }
 
     // ---- listings

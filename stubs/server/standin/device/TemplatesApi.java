@@ -5,6 +5,9 @@
 // Answers come from the state the calls set and the files under the device's disk.
 package standin.device;
 
+import static standin.device.Answers.fail;
+import static standin.device.Answers.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,22 +64,6 @@ public class TemplatesApi implements Endpoints {
         server.on("POST", "/api/srt/addTask", this::addTask);
         server.on(null, "/api/srt/tasks", this::page);
         server.on("POST", "/api/srt/delete", this::delete);
-    }
-
-    static Response ok(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("message", "success");
-        m.put("data", data);
-        return Response.json(m);
-    }
-
-    static Response fail(int code, String message) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("message", message);
-        m.put("data", null);
-        return Response.json(m);
     }
 
     /** The file behind a device path (the device's disk is state.root). */

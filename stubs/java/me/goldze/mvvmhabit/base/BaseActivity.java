@@ -14,13 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.Map;
 
 import me.goldze.mvvmhabit.bus.Messenger;
 
@@ -68,45 +66,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     private void registerUIChangeLiveDataCallBack() {
-        BaseViewModel<?>.UIChangeLiveData uc = viewModel.getUC();
-        uc.getShowDialogEvent().observe(this, new Observer<String>() {
-            @Override
-            public void onChanged(String title) {
-                showDialog(title);
-            }
-        });
-        uc.getDismissDialogEvent().observe(this, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                dismissDialog();
-            }
-        });
-        uc.getStartActivityEvent().observe(this, new Observer<Map<String, Object>>() {
-            @Override
-            public void onChanged(Map<String, Object> params) {
-                startActivity((Class<?>) params.get(BaseViewModel.ParameterField.CLASS),
-                        (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE));
-            }
-        });
-        uc.getStartContainerActivityEvent().observe(this, new Observer<Map<String, Object>>() {
-            @Override
-            public void onChanged(Map<String, Object> params) {
-                startContainerActivity((String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME),
-                        (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE));
-            }
-        });
-        uc.getFinishEvent().observe(this, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                finish();
-            }
-        });
-        uc.getOnBackPressedEvent().observe(this, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                onBackPressed();
-            }
-        });
+        UiEvents.observe(this, viewModel, this::showDialog, this::dismissDialog, this::startActivity,
+                this::startContainerActivity, this::finish, this::onBackPressed);
     }
 
     /** Shows the loading dialog with the title (or replaces its title). */

@@ -18,13 +18,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import java.util.Map;
 
 import me.goldze.mvvmhabit.bus.Messenger;
 
@@ -92,50 +89,16 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     // Observed with the view's lifecycle: a view made again does not get a second set of observers.
     private void registerUIChangeLiveDataCallBack() {
-        LifecycleOwner owner = getViewLifecycleOwner();
-        BaseViewModel<?>.UIChangeLiveData uc = viewModel.getUC();
-        uc.getShowDialogEvent().observe(owner, new Observer<String>() {
-            @Override
-            public void onChanged(String title) {
-                showDialog(title);
-            }
-        });
-        uc.getDismissDialogEvent().observe(owner, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                dismissDialog();
-            }
-        });
-        uc.getStartActivityEvent().observe(owner, new Observer<Map<String, Object>>() {
-            @Override
-            public void onChanged(Map<String, Object> params) {
-                startActivity((Class<?>) params.get(BaseViewModel.ParameterField.CLASS),
-                        (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE));
-            }
-        });
-        uc.getStartContainerActivityEvent().observe(owner, new Observer<Map<String, Object>>() {
-            @Override
-            public void onChanged(Map<String, Object> params) {
-                startContainerActivity((String) params.get(BaseViewModel.ParameterField.CANONICAL_NAME),
-                        (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE));
-            }
-        });
-        uc.getFinishEvent().observe(owner, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                if (getActivity() != null) {
-                    getActivity().finish();
-                }
-            }
-        });
-        uc.getOnBackPressedEvent().observe(owner, new Observer<Void>() {
-            @Override
-            public void onChanged(Void v) {
-                if (getActivity() != null) {
-                    getActivity().onBackPressed();
-                }
-            }
-        });
+        UiEvents.observe(getViewLifecycleOwner(), viewModel, this::showDialog, this::dismissDialog, this::startActivity,
+                this::startContainerActivity, () -> {
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
+                }, () -> {
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
+                });
     }
 
     /** Shows the loading dialog with the title (or replaces its title). */

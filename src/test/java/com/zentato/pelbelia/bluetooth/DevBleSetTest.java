@@ -1,46 +1,24 @@
 package com.zentato.pelbelia.bluetooth;
 
-import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.device.DevBleSetFragment;
 import com.zentato.taotv.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
-import standin.ystreamer.YstreamerStandIn;
 
 /** Job 5: Me -> Bluetooth settings: the phone's bonded devices; forgetting one. */
 @RunWith(RobolectricTestRunner.class)
-public class DevBleSetTest {
-    private StandIns standIns;
-    private YstreamerStandIn mixer;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.start(RuntimeEnvironment.getApplication());
-        mixer = YsUi.mixer(true);
-    }
-
-    @After
-    public void tearDown() {
-        YsUi.release();
-        if (mixer != null) mixer.stop();
-        if (standIns != null) standIns.stop();
-    }
-
+public class DevBleSetTest extends MixerSetUp {
     @Test
     public void listsTheBondedMixerAndForgetsIt() {
         Activity tabs = Robolectric.buildActivity(TabBarActivity.class).setup().get();

@@ -1,6 +1,5 @@
 package com.zentato.pelbelia.bluetooth;
 
-import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.pelbelia.app.websocket.WebSocketHelper;
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.led.LedFunctionFragment;
 import com.zentato.taotv.R;

@@ -1,46 +1,24 @@
 package com.zentato.pelbelia.bluetooth;
 
-import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.Switch;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.AudioChannelConfigFragment;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.YstreamerMicGainFragment;
 import com.zentato.pelbelia.widget.AudioDbfsMeterView;
 import com.zentato.taotv.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
-import standin.ystreamer.YstreamerStandIn;
 
 /** Job 2: audio settings (channels, live dBFS meters, speaker), a channel's DSP, the mic gain. */
 @RunWith(RobolectricTestRunner.class)
-public class YstreamerAudioTest {
-    private StandIns standIns;
-    private YstreamerStandIn mixer;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.start(RuntimeEnvironment.getApplication());
-        mixer = YsUi.mixer(true);
-    }
-
-    @After
-    public void tearDown() {
-        YsUi.release();
-        if (mixer != null) mixer.stop();
-        if (standIns != null) standIns.stop();
-    }
-
+public class YstreamerAudioTest extends MixerSetUp {
     @Test
     public void metersSpeakerDspAndMicGain() {
         Activity control = YsUi.connect();

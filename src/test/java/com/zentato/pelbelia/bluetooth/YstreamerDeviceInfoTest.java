@@ -1,43 +1,21 @@
 package com.zentato.pelbelia.bluetooth;
 
-import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.DeviceUpgradeFragment;
 import com.zentato.taotv.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
-import standin.ystreamer.YstreamerStandIn;
 
 /** Job 4: device info: the upgrade (Wi-Fi up: versions, confirm, progress) and the factory reset. */
 @RunWith(RobolectricTestRunner.class)
-public class YstreamerDeviceInfoTest {
-    private StandIns standIns;
-    private YstreamerStandIn mixer;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.start(RuntimeEnvironment.getApplication());
-        mixer = YsUi.mixer(true);
-    }
-
-    @After
-    public void tearDown() {
-        YsUi.release();
-        if (mixer != null) mixer.stop();
-        if (standIns != null) standIns.stop();
-    }
-
+public class YstreamerDeviceInfoTest extends MixerSetUp {
     @Test
     public void upgradesOverWifiAndResets() {
         mixer.state.joinedSsid = "HomeNet";

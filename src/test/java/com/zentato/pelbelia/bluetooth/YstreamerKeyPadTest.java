@@ -1,6 +1,5 @@
 package com.zentato.pelbelia.bluetooth;
 
-import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,42 +12,22 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.YstreamerKeySettingsFragment;
 import com.zentato.taotv.R;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import standin.StandIns;
-import standin.ystreamer.YstreamerStandIn;
-
 /** Job 3: the key pad: a page of keys, running a key, the brightness, the reset; the audio file picker and its share. */
 @RunWith(RobolectricTestRunner.class)
-public class YstreamerKeyPadTest {
-    private StandIns standIns;
-    private YstreamerStandIn mixer;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.start(RuntimeEnvironment.getApplication());
-        mixer = YsUi.mixer(true);
-    }
-
-    @After
-    public void tearDown() {
-        YsUi.release();
-        if (mixer != null) mixer.stop();
-        if (standIns != null) standIns.stop();
-    }
-
+public class YstreamerKeyPadTest extends MixerSetUp {
     @Test
     public void runsAKeySetsTheBrightnessAndResets() {
         Activity control = YsUi.connect();

@@ -1,6 +1,5 @@
 package com.zentato.pelbelia.device;
 
-import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import android.widget.EditText;
 
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.pelbelia.app.websocket.WebSocketHelper;
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.ConfigDevWiFiHelper;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.device.MyDevicelFragment;

@@ -1,12 +1,12 @@
 package com.zentato.pelbelia.device;
 
-import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.pelbelia.app.websocket.WebSocketHelper;
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.keyboard.KeyboardManageFragment;
 import com.zentato.taotv.R;

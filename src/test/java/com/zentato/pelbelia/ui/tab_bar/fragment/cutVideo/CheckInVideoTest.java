@@ -5,19 +5,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.abner.stickerdemo.CanvasEntity;
+import com.example.abner.stickerdemo.view.BubbleTextView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelbelia.app.websocket.WebSocketHelper;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.pelbelia.ui.tab_bar.fragment.faceVideo.FaceVideoRegisterFragment;
+import com.zentato.pelbelia.ui.tab_bar.fragment.faceVideo.PhoneMediaStore;
 import com.zentato.pelbelia.utils.DeviceTypeManager;
 import com.zentato.taotv.R;
 
@@ -32,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -151,6 +166,63 @@ public class CheckInVideoTest {
     }
 
     @Test
+    public void routesALocalClipWithItsCutAndAUvcCameraInTheDraggedOrder() throws Exception {
+        Method mp4 = Class.forName("standin.device.FilesApi$MediaInfo").getDeclaredMethod("minimalMp4", int.class, int.class, int.class);
+        mp4.setAccessible(true);
+        Files.write(new File(standIns.device.state.root, "hall.mp4").toPath(), (byte[]) mp4.invoke(null, 1920, 1080, 8));
+        Activity checkIn = openCheckIn();
+        click(checkIn, context.getString(R.string.cut_video_check_in_route));
+        Activity route = nextContainer(checkIn);
+        View screen = route.getWindow().getDecorView();
+        addPoint(route, "Hall", R.id.layout_local);
+        addPoint(route, "Desk", R.id.layout_uvc);
+
+        // the hall's clip from the device, cut to 2..8 s
+        click(route, context.getString(R.string.cut_video_add_video));
+        waitFor(() -> findText(screen, "hall.mp4") != null);
+        click(route, "hall.mp4");
+        click(route, context.getString(R.string.public_confirm));
+        ArrayList<View> crop = new ArrayList<>();
+        screen.findViewsWithText(crop, context.getString(R.string.cut_video_crop), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        crop.get(0).performClick();
+        idle();
+        screen.findViewById(R.id.tv_start).performClick();
+        idle();
+        ((NumberPicker) screen.findViewById(R.id.np_second)).setValue(2);
+        screen.findViewById(R.id.btn_ok).performClick();
+        idle();
+        click(route, context.getString(R.string.cut_video_crop));
+        // the desk's UVC camera, from the device's channel list
+        click(route, context.getString(R.string.cut_video_select_uvc));
+        waitFor(() -> findText(screen, "UVC1") != null);
+        click(route, "UVC1");
+
+        // the desk dragged by its handle to the top, above the hall
+        RecyclerView list = findList(screen);
+        int[] from = centerIn(list, list.getChildAt(1).findViewById(R.id.iv_drag_handle));
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, from[0], from[1] - from[1] * i / 10, 0));
+            idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, from[0], 0, 0));
+        idle();
+
+        click(route, context.getString(R.string.cut_video_save));
+        waitFor(() -> device.route.size() == 2);
+        JsonObject desk = device.route.get(0).getAsJsonObject();
+        JsonObject hall = device.route.get(1).getAsJsonObject();
+        assertEquals("Desk", desk.get("name").getAsString());
+        assertEquals(2, desk.get("type").getAsInt());
+        assertEquals(1, desk.get("capture_index").getAsInt());
+        assertEquals(1, hall.get("type").getAsInt());
+        assertEquals("/media/storage/hall.mp4", hall.get("path").getAsString());
+        assertEquals(2, hall.get("start_time").getAsInt());
+        assertEquals(8, hall.get("end_time").getAsInt());
+    }
+
+    @Test
     public void setsPeopleCountAndChoosesATemplate() {
         Activity checkIn = openCheckIn();
         click(checkIn, context.getString(R.string.cut_video_clip_settings));
@@ -169,21 +241,7 @@ public class CheckInVideoTest {
 
     @Test
     public void editsATemplateThroughItsTabsAndSavesItAsMine() {
-        Activity checkIn = openCheckIn();
-        click(checkIn, context.getString(R.string.cut_video_clip_settings));
-        Activity settings = nextContainer(checkIn);
-        click(settings, context.getString(R.string.cut_video_change_template));
-        Activity select = nextContainer(settings);
-        waitFor(() -> findText(select.getWindow().getDecorView(), "Company visit") != null);
-        click(select, "Company visit");
-        click(select, context.getString(R.string.cut_video_edit_style));
-        waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
-        Intent edit = shadowOf(select).getNextStartedActivity();
-        assertTrue(edit.getExtras().getString("templateDetail").contains("Company visit"));
-        ActivityController<CutTemplateEditActivity> editorController = Robolectric.buildActivity(CutTemplateEditActivity.class, edit).setup();
-        CutTemplateEditActivity editor = editorController.get();
-        controllers.put(editor, editorController);
-        idle();
+        CutTemplateEditActivity editor = openTemplateEditor();
 
         click(editor, context.getString(R.string.cut_video_edit_style));
         assertTrue(editor.getSupportFragmentManager().findFragmentByTag("edit_style").isVisible());
@@ -198,6 +256,61 @@ public class CheckInVideoTest {
         editor.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> device.myTemplates.size() == 1);
         assertEquals("My visit", device.myTemplates.get(0).get("name"));
+    }
+
+    @Test
+    public void putsAnImageAndAStyledTextOnTheCanvasAndSavesThemInTheTemplate() throws Exception {
+        Files.write(new File(standIns.device.state.root, "logo.png").toPath(), png());
+        File font = new File(standIns.device.state.root, "Pelbelia/Fonts/Alibaba-PuHuiTi-Bold.ttf");
+        font.getParentFile().mkdirs();
+        Files.write(font.toPath(), new byte[]{0, 1, 0, 0});
+        CutTemplateEditActivity editor = openTemplateEditor();
+        View screen = editor.getWindow().getDecorView();
+        click(editor, context.getString(R.string.cut_video_canvas));
+        ViewGroup canvas = editor.findViewById(R.id.canvas_layout);
+        int layers = canvas.getChildCount();
+
+        // an image from the device, then a text whose font comes from the device
+        click(editor, context.getString(R.string.cut_video_layer_image));
+        waitFor(() -> findText(screen, "logo.png") != null);
+        click(editor, "logo.png");
+        click(editor, context.getString(R.string.public_confirm));
+        waitFor(() -> canvas.getChildCount() == layers + 1);
+        click(editor, context.getString(R.string.cut_video_layer_text));
+        BubbleTextView text = (BubbleTextView) canvas.getChildAt(layers + 1);
+        CanvasEntity e = text.getCanvasEntity();
+        float ratio = canvas.getWidth() / (canvas.getWidth() > canvas.getHeight() ? 1920f : 1080f);
+        float x = (e.getLeft() + e.getWidth() / 2) * ratio;
+        float y = (e.getTop() + e.getHeight() / 2) * ratio;
+        long t = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        click(editor, "PuHuiTi-Bold");
+        waitFor(() -> !standIns.device.requests("/api/nas/download").isEmpty());
+        screen.findViewById(R.id.iv_confirm).performClick();
+        idle();
+
+        // the layers list hides the template's own title
+        ArrayList<View> toggle = new ArrayList<>();
+        screen.findViewsWithText(toggle, context.getString(R.string.cut_video_canvas_layers), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        toggle.get(0).performClick();
+        idle();
+        View title = findText(screen, "Company visit");
+        while (title.findViewById(R.id.iv_visible) == null) title = (View) title.getParent();
+        title.findViewById(R.id.iv_visible).performClick();
+        idle();
+
+        click(editor, context.getString(R.string.public_save));
+        findEditText(screen).setText("Logo visit");
+        screen.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> device.myTemplates.size() == 1);
+        JsonArray saved = JsonParser.parseString((String) device.myTemplates.get(0).get("template")).getAsJsonObject().getAsJsonArray("canvas_2k");
+        assertEquals(3, saved.size());
+        String json = saved.toString();
+        assertTrue(json.contains("\"path\":\"/media/storage/logo.png\""));
+        assertTrue(json.contains("\"fontLib\":\"Alibaba-PuHuiTi-Bold.ttf\""));
+        assertTrue(json.contains("\"visible\":false"));
     }
 
     @Test
@@ -228,6 +341,50 @@ public class CheckInVideoTest {
         waitFor(() -> device.videos.isEmpty());
     }
 
+    @Test
+    public void savesAndSharesAVideoThenAddsAFaceFromTheAlbumAndDeletesOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        PhoneMediaStore.install();
+        String faceId = addFace("Dora");
+        device.videos.add(video(faceId));
+        File clip = new File(standIns.device.state.root, "Pelbelia/Daka/done.mp4");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        Activity checkIn = openCheckIn();
+
+        click(checkIn, context.getString(R.string.cut_video_my_videos));
+        Activity myVideos = nextContainer(checkIn);
+        waitFor(() -> findText(myVideos.getWindow().getDecorView(), context.getString(R.string.cut_video_download)) != null);
+        click(myVideos, context.getString(R.string.cut_video_download));
+        String saved = context.getString(R.string.cut_video_saved_to_gallery, "Movies/Pelbelia");
+        waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        click(myVideos, context.getString(R.string.cut_video_share_video));
+        waitFor(() -> shadowOf(myVideos).peekNextStartedActivity() != null);
+        Intent send = shadowOf(myVideos).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/mp4", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // a face from the phone's album goes to the device's face detection
+        click(checkIn, context.getString(R.string.cut_video_face_list_title));
+        Activity faces = nextContainer(checkIn);
+        click(faces, context.getString(R.string.cut_video_upload_single_photo));
+        waitFor(() -> shadowOf(faces).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(faces).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri photo = PhoneMediaStore.add(context, "me.jpg", jpeg(), 0);
+        shadowOf(faces).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        Activity register = nextContainer(faces);
+        assertEquals(FaceVideoRegisterFragment.class.getCanonicalName(), register.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+        assertEquals(CheckInApi.ALBUM + "me.jpg", standIns.device.requests("/api/face/detectionImage").get(0).param("path"));
+
+        ArrayList<View> delete = new ArrayList<>();
+        faces.getWindow().getDecorView().findViewsWithText(delete, context.getString(R.string.public_delete), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        delete.get(0).performClick();
+        idle();
+        click(faces, context.getString(R.string.public_ok));
+        waitFor(() -> device.faces.isEmpty());
+    }
+
     // ---- the way there
 
     private Activity openCheckIn() {
@@ -241,6 +398,26 @@ public class CheckInVideoTest {
         Activity checkIn = nextContainer(home);
         assertEquals(CutVideoChenckInFragment.class.getCanonicalName(), checkIn.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
         return checkIn;
+    }
+
+    private CutTemplateEditActivity openTemplateEditor() {
+        Activity checkIn = openCheckIn();
+        click(checkIn, context.getString(R.string.cut_video_clip_settings));
+        Activity settings = nextContainer(checkIn);
+        click(settings, context.getString(R.string.cut_video_change_template));
+        Activity select = nextContainer(settings);
+        waitFor(() -> findText(select.getWindow().getDecorView(), "Company visit") != null);
+        click(select, "Company visit");
+        click(select, context.getString(R.string.cut_video_edit_style));
+        waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(select).getNextStartedActivity();
+        assertTrue(edit.getExtras().getString("templateDetail").contains("Company visit"));
+        ActivityController<CutTemplateEditActivity> editorController = Robolectric.buildActivity(CutTemplateEditActivity.class, edit).setup();
+        CutTemplateEditActivity editor = editorController.get();
+        controllers.put(editor, editorController);
+        idle();
+        return editor;
+
     }
 
     private Activity nextContainer(Activity from) {
@@ -271,13 +448,58 @@ public class CheckInVideoTest {
         v.put("id", "900");
         v.put("fid", faceId);
         v.put("path", CheckInApi.DAKA + "done.mp4");
-        v.put("vpath", "done.mp4");
+        v.put("vpath", java.net.URLEncoder.encode(CheckInApi.DAKA + "done.mp4", java.nio.charset.StandardCharsets.UTF_8));
         v.put("status", 4);
         v.put("progress", 100);
         v.put("createTime", 1700000000);
         v.put("width", 1920);
         v.put("height", 1080);
         return v;
+    }
+
+    private static byte[] png() {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static byte[] jpeg() {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private void addPoint(Activity route, String name, int typeLayout) {
+        // a second tap on a button counts only after the click interval
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(route, context.getString(R.string.cut_video_add_route));
+        View screen = route.getWindow().getDecorView();
+        waitFor(() -> screen.findViewById(R.id.et_name) != null);
+        ((EditText) screen.findViewById(R.id.et_name)).setText(name);
+        screen.findViewById(typeLayout).performClick();
+        screen.findViewById(R.id.btn_confirm).performClick();
+        idle();
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static int[] centerIn(View parent, View child) {
+        int[] p = new int[2];
+        int[] c = new int[2];
+        parent.getLocationOnScreen(p);
+        child.getLocationOnScreen(c);
+        return new int[]{c[0] - p[0] + child.getWidth() / 2, c[1] - p[1] + child.getHeight() / 2};
     }
 
     private String faceKey(String prefix) {

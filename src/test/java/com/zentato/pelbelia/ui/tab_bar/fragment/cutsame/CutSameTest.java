@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -13,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
@@ -29,13 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
@@ -131,6 +137,46 @@ public class CutSameTest {
         assertTrue(item.get("srt").getAsString().contains("clip.mp4 1"));
         AppSteps.waitFor(editor::isFinishing);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void picksPhoneMediaAndUploadsWhatTheDeviceLacks() throws Exception {
+        PhoneMediaStore.install();
+        PhoneMediaStore.add(context, "beach.mp4", mp4(1920, 1080, 3), 3000);
+        PhoneMediaStore.add(context, "sun.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, 1}, 0);
+        File onDevice = new File(standIns.device.state.root, "Pelbelia/Album/sun.jpg");
+        onDevice.getParentFile().mkdirs();
+        Files.write(onDevice.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1});
+
+        TabBarActivity home = templatesTab();
+        AppSteps.waitFor(() -> AppSteps.shows(home, "Company visit"));
+        AppSteps.tap(home, context.getString(R.string.template_cut_same));
+        Activity album = nextContainer(home);
+        ((TabLayout) album.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        // the phone page asks for the media permissions, which the user grants
+        AppSteps.waitFor(() -> shadowOf(album).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest ask = shadowOf(album).getLastRequestedPermission();
+        assertTrue(Arrays.asList(ask.requestedPermissions).contains(Manifest.permission.READ_MEDIA_VIDEO));
+        shadowOf((Application) context).grantPermissions(ask.requestedPermissions);
+        album.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppSteps.waitFor(() -> AppSteps.shows(album, "00:03"));
+        // the video (its length shows on it) and the picture beside it
+        ViewGroup video = (ViewGroup) AppSteps.findText(album.getWindow().getDecorView(), "00:03").getParent();
+        ViewGroup grid = (ViewGroup) video.getParent();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).getClass() == video.getClass()) ((ViewGroup) grid.getChildAt(i)).getChildAt(0).performClick();
+        }
+        AppSteps.tap(album, context.getString(R.string.public_next_step));
+        AppSteps.waitFor(() -> !standIns.device.requests("/api/mobile/uploadVideo").isEmpty());
+
+        Activity editor = AppSteps.follow();
+        assertTrue(editor instanceof TemplateEditActivity);
+        assertEquals(1, standIns.device.requests("/api/mobile/uploadVideo").size());
+        assertTrue(standIns.device.requests("/api/mobile/uploadImg").isEmpty());
+        assertTrue(new File(standIns.device.state.root, "Pelbelia/Video/beach.mp4").isFile());
+        List<?> picked = (List<?>) editor.getIntent().getSerializableExtra("mediaBeans");
+        assertEquals(2, picked.size());
     }
 
     @Test

@@ -47,9 +47,9 @@ public class PhoneMediaStore extends ContentProvider {
     }
 
     private File file(long id) {
-        File dir = new File(getContext().getCacheDir(), "media");
+        File dir = new File(getContext().getCacheDir(), "media/" + id);
         dir.mkdirs();
-        return new File(dir, id + "_" + names.get((int) id - 1));
+        return new File(dir, names.get((int) id - 1));
     }
 
     @Override

@@ -1,0 +1,104 @@
+// Stand-in servers' shared piece (tests and the start only): the one port that the cloud and the device stand-ins
+// show, in front of their HTTP server and their WebSocket server; a request that upgrades goes to the socket.
+package standin;
+
+import org.java_websocket.server.WebSocketServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+final class FrontDoor implements AutoCloseable {
+    private final ServerSocket front = new ServerSocket();
+    private final String name;
+    private final int httpPort;
+    private final WebSocketServer ws;
+
+    /** Listens on 127.0.0.1:port (0: any free one); threads are named name-front, name-conn, name-pipe. */
+    FrontDoor(String name, int port, int httpPort, WebSocketServer ws) throws IOException {
+        this.name = name;
+        this.httpPort = httpPort;
+        this.ws = ws;
+        front.bind(new InetSocketAddress("127.0.0.1", port));
+        Thread accept = new Thread(this::acceptLoop, name + "-front");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    int port() {
+        return front.getLocalPort();
+    }
+
+    @Override
+    public void close() throws IOException {
+        front.close();
+    }
+
+    private void acceptLoop() {
+        while (!front.isClosed()) {
+            try {
+                Socket s = front.accept();
+                Thread t = new Thread(() -> route(s), name + "-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    // Read the request head, then hand the bytes to the WebSocket or the HTTP server.
+    private void route(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int c;
+            int matched = 0;
+            byte[] end = {'\r', '\n', '\r', '\n'};
+            while (matched < 4 && (c = in.read()) >= 0) {
+                head.write(c);
+                matched = c == end[matched] ? matched + 1 : (c == '\r' ? 1 : 0);
+            }
+            String text = head.toString(StandardCharsets.ISO_8859_1).toLowerCase(Locale.ROOT);
+            Socket upstream = new Socket("127.0.0.1", text.contains("upgrade: websocket") ? ws.getPort() : httpPort);
+            upstream.getOutputStream().write(head.toByteArray());
+            pipe(in, upstream.getOutputStream(), upstream);
+            pipe(upstream.getInputStream(), client.getOutputStream(), client);
+        } catch (IOException e) {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+                // gone
+            }
+        }
+    }
+
+    private void pipe(InputStream in, OutputStream out, Socket closeAfter) {
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[16384];
+            try {
+                int n;
+                while ((n = in.read(buf)) >= 0) {
+                    out.write(buf, 0, n);
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+                // the other side closed
+            } finally {
+                try {
+                    closeAfter.shutdownOutput();
+                } catch (IOException ignored) {
+                    // already closed
+                }
+            }
+        }, name + "-pipe");
+        t.setDaemon(true);
+        t.start();
+    }
+}
