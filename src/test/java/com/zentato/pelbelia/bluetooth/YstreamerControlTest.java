@@ -2,8 +2,11 @@ package com.zentato.pelbelia.bluetooth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.DeviceControlFragment;
@@ -12,6 +15,8 @@ import com.zentato.taotv.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
 
 /** Job 1: pair list -> RFCOMM connect -> the control page: mode, input matrix, record on and off. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +55,21 @@ public class YstreamerControlTest extends MixerSetUp {
         AppSteps.waitFor(1, () -> false);
         assertTrue(!mixer.state.recording);
         assertEquals(control.getString(R.string.ystreamer_record), ((android.widget.TextView) control.findViewById(R.id.tv_record)).getText().toString());
+    }
+
+    @Test
+    public void bondsAFoundMixerAndConnects() {
+        // not paired yet: the scan finds it, the user's tap bonds it, then the link and the control page
+        shadowOf(mixer.device).setBondState(BluetoothDevice.BOND_NONE);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>());
+        Activity connection = YsUi.openConnectionScreen();
+        mixer.announce();
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(connection, YsUi.NAME)));
+        AppSteps.tapRow(connection, YsUi.NAME);
+        AppSteps.tapRow(connection, connection.getString(R.string.public_ok));
+        mixer.bond(true);
+        Activity control = AppSteps.follow(10);
+        assertEquals(DeviceControlFragment.class.getCanonicalName(), YsUi.fragmentOf(control));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/03/30")));
     }
 }

@@ -42,4 +42,22 @@ public class YstreamerDeviceInfoTest extends MixerSetUp {
         assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E0/34/02")));
         assertEquals("", mixer.state.joinedSsid);
     }
+
+    @Test
+    public void setsUpWifiOverBluetooth() {
+        Activity control = YsUi.connect();
+        AppSteps.tapRow(control, control.getString(R.string.my_device_info));
+        Activity info = AppSteps.follow(5);
+        // no Wi-Fi yet: the upgrade asks the device for the networks it sees, then the password
+        AppSteps.tapRow(info, info.getString(R.string.ystreamer_device_upgrade));
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(info, "OfficeNet")));
+        AppSteps.tapRow(info, "HomeNet");
+        AppSteps.type(info, "Wi-Fi password", "homepass1");
+        AppSteps.tapRow(info, "OK");
+        assertTrue(AppSteps.waitFor(10, () -> "HomeNet".equals(mixer.state.joinedSsid)));
+        // the device joined: the success popup leads on to the upgrade page
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(info, "OK")));
+        AppSteps.tapRow(info, "OK");
+        assertEquals(DeviceUpgradeFragment.class.getCanonicalName(), YsUi.fragmentOf(AppSteps.follow(5)));
+    }
 }
