@@ -9,12 +9,18 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
+import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.DeviceControlFragment;
+import com.zentato.pelbelia.utils.BluetoothManager;
 import com.zentato.taotv.R;
+
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 
@@ -55,6 +61,19 @@ public class YstreamerControlTest extends MixerSetUp {
         AppSteps.waitFor(1, () -> false);
         assertTrue(!mixer.state.recording);
         assertEquals(control.getString(R.string.ystreamer_record), ((android.widget.TextView) control.findViewById(R.id.tv_record)).getText().toString());
+    }
+
+    @Test
+    public void reconnectsTheLastMixerAtStart() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("bluetooth_prefs", 0).edit()
+                .putString("last_connected_device", YsUi.ADDRESS).commit();
+        SPUtils.getInstance().put("SELECTED_DEVICE_TYPE", "ystreamer");
+        Robolectric.buildActivity(TabBarActivity.class).setup();
+        // the reconnect scans for it after a second, then opens the link to it
+        AppSteps.waitFor(2, () -> false);
+        mixer.announce();
+        BluetoothManager manager = BluetoothManager.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(AppSteps.waitFor(10, manager::isConnected));
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.zentato.pelbelia.ui.tab_bar.activity.fragment.TabBar2Fragment;
 import com.zentato.pelbelia.ui.tab_bar.activity.fragment.TabBar3Fragment;
 import com.zentato.pelbelia.ui.tab_bar.activity.fragment.TabBar4Fragment;
 import com.zentato.pelbelia.ui.tab_bar.activity.fragment.TemplateFragment;
+import com.zentato.pelbelia.utils.BluetoothManager;
 import com.zentato.pelbelia.utils.DeviceControl;
 import com.zentato.pelbelia.utils.ToastUtils;
 
@@ -71,6 +72,8 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, BaseView
         ConfigDevWiFiHelper.getInstance().init(this);
         // the device link's listener acts on its home screen: this one makes its own (after a new login too)
         ConfigDevWiFiHelper.getInstance().socketListener = null;
+        // the Ystreamer connected last comes back at the app's start
+        BluetoothManager.getInstance(this).autoConnectOnAppStart();
 
         icons = new ImageView[]{binding.imgHome, binding.imgNewIdea, binding.imgFile, binding.imgShare, binding.imgMy};
         titles = new TextView[]{binding.tvHome, binding.tvNewIdea, binding.tvFile, binding.tvShare, binding.tvMy};

@@ -157,10 +157,19 @@ public final class AppSteps {
         waitFor(() -> true);
     }
 
+    /** The next intent the app started, passing over the system's permission dialog. */
+    private static Intent nextStartedByApp() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()));
+        return next;
+    }
+
     /** The intent of the next activity the app started (waits for it). */
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = nextStartedByApp()) != null);
         if (next[0] == null) throw new AssertionError("no activity started");
         return next[0];
     }
@@ -173,7 +182,7 @@ public final class AppSteps {
     /** The same, waiting with the looper's clock moving on, `seconds` at most. */
     public static Activity follow(int seconds) {
         Intent[] next = new Intent[1];
-        waitFor(seconds, () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(seconds, () -> (next[0] = nextStartedByApp()) != null);
         if (next[0] == null) throw new AssertionError("no activity started");
         return start(next[0]).get();
     }
@@ -183,7 +192,7 @@ public final class AppSteps {
         Intent next = null;
         for (int i = 0; i < tries && next == null; i++) {
             tick.run();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            next = nextStartedByApp();
         }
         if (next == null) throw new AssertionError("no activity started");
         return next;

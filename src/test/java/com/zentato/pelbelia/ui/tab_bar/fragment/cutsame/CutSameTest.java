@@ -170,7 +170,7 @@ public class CutSameTest {
         AppSteps.tap(album, context.getString(R.string.public_next_step));
         AppSteps.waitFor(() -> !standIns.device.requests("/api/mobile/uploadVideo").isEmpty());
 
-        Activity editor = AppSteps.follow();
+        Activity editor = AppSteps.follow(10);
         assertTrue(editor instanceof TemplateEditActivity);
         assertEquals(1, standIns.device.requests("/api/mobile/uploadVideo").size());
         assertTrue(standIns.device.requests("/api/mobile/uploadImg").isEmpty());
