@@ -42,10 +42,10 @@ public class CutTemplateCanvasViewModel extends BaseViewModel implements ILayers
 
     // 数据
     private ClipTemplateInfoEntity infoEntity;
-    private List<CanvasEntity> layers = new ArrayList<>();
+    protected List<CanvasEntity> layers = new ArrayList<>();
     /** 是否为横版 */
-    private boolean horizontal;
-    private Activity activity;
+    protected boolean horizontal;
+    protected Activity activity;
     // 图层数量
     public ObservableField<String> layersCount = new ObservableField<>("0");
     private boolean layersPopupShowing = false;
@@ -68,7 +68,7 @@ public class CutTemplateCanvasViewModel extends BaseViewModel implements ILayers
 
     private OnLayerChangeListener layerChangeListener;
     private OnDataChangedListener dataChangedListener;
-    private OnShowLayersPopupListener showLayersPopupListener;
+    protected OnShowLayersPopupListener showLayersPopupListener;
 
     // UI交互命令
     /** 切换图层弹窗 */
@@ -185,7 +185,7 @@ public class CutTemplateCanvasViewModel extends BaseViewModel implements ILayers
         addLayer(layer);
     }
 
-    private void addTextLayer() {
+    protected void addTextLayer() {
         CanvasEntity layer = new CanvasEntity();
         layer.setType("text");
         layer.setContent(getApplication().getString(R.string.template_input_text));
@@ -282,7 +282,7 @@ public class CutTemplateCanvasViewModel extends BaseViewModel implements ILayers
     /**
      * 获取当前最大的 z-index
      */
-    private int getMaxZIndex() {
+    protected int getMaxZIndex() {
         // Starting at 0 means negative z-indexes never lower the result. Null entries are skipped.
         int maxZIndex = 0;
         if (layers != null && !layers.isEmpty()) {
@@ -412,7 +412,7 @@ public class CutTemplateCanvasViewModel extends BaseViewModel implements ILayers
     /**
      *  按 z-index 排序图层
      */
-    private void sortLayersByZIndex() {
+    protected void sortLayersByZIndex() {
         // Collections.sort is stable, so layers with equal z-index keep their current relative
         // order.
         Collections.sort(layers, Comparator.comparingInt(CanvasEntity::getZIndex));
@@ -421,7 +421,7 @@ public class CutTemplateCanvasViewModel extends BaseViewModel implements ILayers
     /**
      *  更新图层数量显示
      */
-    private void updateLayersCount(){
+    protected void updateLayersCount(){
         layersCount.set(String.valueOf(layers.size()));
     }
 

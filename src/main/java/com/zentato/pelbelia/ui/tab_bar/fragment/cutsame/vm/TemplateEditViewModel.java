@@ -1,6 +1,5 @@
 package com.zentato.pelbelia.ui.tab_bar.fragment.cutsame.vm;
 
-import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -15,7 +14,7 @@ import com.zentato.pelbelia.entity.SrtResponse;
 import com.zentato.pelbelia.entity.TemplateDetailEntity;
 import com.zentato.pelbelia.ui.popup.selectfile.SelectMultPageFilterDialog;
 import com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo.utils.ClipTemplateHelper;
-import com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo.vm.ILayersViewModel;
+import com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo.vm.CutTemplateCanvasViewModel;
 import com.zentato.pelbelia.utils.HttpUtils;
 import com.zentato.pelbelia.utils.IResponse;
 import com.zentato.pelbelia.utils.OkHttpHelper;
@@ -23,54 +22,32 @@ import com.zentato.pelbelia.utils.OkHttpHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 /**
- * Cut-same editor: the template's canvas layers (as CutTemplateCanvasViewModel keeps them), the
+ * Cut-same editor: the template's canvas layers (kept and moved by CutTemplateCanvasViewModel), the
  * media picked for it, their subtitles (recognised by the device, /api/srt/...) and the export that
  * hands the whole to the device as a task of "my works" (/api/srt/tasks).
  */
-public class TemplateEditViewModel extends BaseViewModel implements ILayersViewModel {
+public class TemplateEditViewModel extends CutTemplateCanvasViewModel {
+
 
     /** Media type of a video item (1 is an image). */
     private static final int TYPE_VIDEO = 2;
 
     private TemplateDetailEntity entity;
     private String templateJson;
-    private final List<CanvasEntity> layers = new ArrayList<>();
     private List<MediaItem> mediaItems = new ArrayList<>();
-    private boolean horizontal;
-    private Activity activity;
-    private boolean layersPopupShowing = false;
     /** True from the start of a recognition until it is saved or stopped. */
     private boolean srtRunning = false;
 
     public ObservableField<String> templateName = new ObservableField<>("");
-    public ObservableField<String> layersCount = new ObservableField<>("0");
-
-    public interface OnLayerChangeListener {
-        void onLayersChanged(List<CanvasEntity> layers);
-
-        void onBackgroundChanged(String backgroundPath);
-    }
-
-    public interface OnShowLayersPopupListener {
-        void onShowLayersPopup();
-
-        void onHideLayersPopup();
-    }
-
-    private OnLayerChangeListener layerChangeListener;
-    private OnShowLayersPopupListener showLayersPopupListener;
 
     public UIChangeObservable uiChange = new UIChangeObservable();
 
@@ -119,10 +96,6 @@ public class TemplateEditViewModel extends BaseViewModel implements ILayersViewM
 
     public TemplateEditViewModel(Application application) {
         super(application);
-    }
-
-    public void setActivity(Activity activity) {
-        this.activity = activity;
     }
 
     /** Takes the template (a null entity leaves an empty canvas) and loads its layers. */
@@ -304,12 +277,9 @@ public class TemplateEditViewModel extends BaseViewModel implements ILayersViewM
         });
     }
 
-    private int getCanvasWidth() {
+    @Override
+    public int getCanvasWidth() {
         return horizontal ? 1920 : 1080;
-    }
-
-    private int getCanvasHeight() {
-        return horizontal ? 1080 : 1920;
     }
 
     /** An image layer centred on the canvas, shrunk to fit when larger than it. */
@@ -340,65 +310,9 @@ public class TemplateEditViewModel extends BaseViewModel implements ILayersViewM
         addLayer(layer);
     }
 
-    private void addTextLayer() {
-        CanvasEntity layer = new CanvasEntity();
-        layer.setType("text");
-        layer.setContent(getApplication().getString(R.string.template_input_text));
-        layer.setFontLib("OPLUSSANS3-MEDIUM.ttf");
-        layer.setIsText(true);
-        layer.setZIndex(getMaxZIndex() + 1);
-        layer.setLeft(100);
-        layer.setTop(100);
-        layer.setWidth(400);
-        layer.setHeight(74);
-        layer.setFontSize(32);
-        layer.setFontColor("#FFFFFF");
-        layer.setFontStroke(0);
-        layer.setFontStrokeColor("#000000");
-        layer.setFontWeight("normal");
-        layer.setTextAlign("center");
-        layer.setVisible(true);
-        layer.setEdit(true);
-        addLayer(layer);
-    }
-
-    public void addLayer(CanvasEntity layer) {
-        layers.add(layer);
-        sortLayersByZIndex();
-        updateLayersCount();
-        notifyLayerChange();
-    }
-
-    private int getMaxZIndex() {
-        int max = 0;
-        for (CanvasEntity layer : layers) {
-            if (layer != null) {
-                max = Math.max(max, layer.getZIndex());
-            }
-        }
-        return max;
-    }
-
-    private int findLayerIndex(CanvasEntity layer) {
-        return layers.indexOf(layer);
-    }
-
-    private void sortLayersByZIndex() {
-        Collections.sort(layers, Comparator.comparingInt(CanvasEntity::getZIndex));
-    }
-
-    private void updateZIndexFromOrder() {
-        for (int i = 0; i < layers.size(); i++) {
-            layers.get(i).setZIndex(i);
-        }
-    }
-
-    private void updateLayersCount() {
-        layersCount.set(String.valueOf(layers.size()));
-    }
-
     /** Rounds positions and sizes and keeps font file names only, as the device reads them. */
-    private void saveCanvasData() {
+    @Override
+    public void saveCanvasData() {
         for (CanvasEntity layer : layers) {
             if (layer.getAngle() < 0) {
                 layer.setAngle((layer.getAngle() % 360 + 360) % 360);
@@ -415,6 +329,7 @@ public class TemplateEditViewModel extends BaseViewModel implements ILayersViewM
     }
 
     /** The canvas as edited goes back into the template entity. */
+    @Override
     public void notifyDataChanged() {
         saveCanvasData();
         if (entity != null) {
@@ -424,110 +339,11 @@ public class TemplateEditViewModel extends BaseViewModel implements ILayersViewM
         }
     }
 
+    /** Without a popup listener the toggle does nothing. */
     @Override
-    public List<CanvasEntity> getLayerDataList() {
-        return new ArrayList<>(layers);
-    }
-
-    @Override
-    public void notifyLayerChange() {
-        if (layerChangeListener != null) {
-            layerChangeListener.onLayersChanged(new ArrayList<>(layers));
-        }
-    }
-
-    @Override
-    public void moveLayerSilent(int fromPosition, int toPosition) {
-        if (fromPosition >= 0 && fromPosition < layers.size() && toPosition >= 0 && toPosition < layers.size()) {
-            layers.add(toPosition, layers.remove(fromPosition));
-            updateZIndexFromOrder();
-        }
-    }
-
-    @Override
-    public void setLayerVisible(CanvasEntity layer, boolean visible) {
-        layer.setVisible(visible);
-        notifyLayerChange();
-    }
-
-    @Override
-    public void moveLayerUp(CanvasEntity layer) {
-        int index = findLayerIndex(layer);
-        if (index >= 0 && index < layers.size() - 1) {
-            Collections.swap(layers, index, index + 1);
-            updateZIndexFromOrder();
-            notifyLayerChange();
-        }
-    }
-
-    @Override
-    public void moveLayerDown(CanvasEntity layer) {
-        int index = findLayerIndex(layer);
-        if (index > 0) {
-            Collections.swap(layers, index, index - 1);
-            updateZIndexFromOrder();
-            notifyLayerChange();
-        }
-    }
-
-    @Override
-    public void bringLayerToFront(CanvasEntity layer) {
-        int index = findLayerIndex(layer);
-        if (index >= 0 && index < layers.size() - 1) {
-            layers.remove(index);
-            layers.add(layer);
-            updateZIndexFromOrder();
-            notifyLayerChange();
-        }
-    }
-
-    @Override
-    public void sendLayerToBack(CanvasEntity layer) {
-        int index = findLayerIndex(layer);
-        if (index > 0) {
-            layers.remove(index);
-            layers.add(0, layer);
-            updateZIndexFromOrder();
-            notifyLayerChange();
-        }
-    }
-
-    @Override
-    public void removeLayer(CanvasEntity layer) {
-        layers.remove(layer);
-        updateLayersCount();
-        notifyLayerChange();
-    }
-
-    @Override
-    public void setLayersPopupShowing(boolean showing) {
-        layersPopupShowing = showing;
-    }
-
-    public void hideLayersPopupIfShowing() {
-        if (layersPopupShowing) {
-            if (showLayersPopupListener != null) {
-                showLayersPopupListener.onHideLayersPopup();
-            }
-            layersPopupShowing = false;
-        }
-    }
-
     public void toggleLayersPopup() {
-        if (showLayersPopupListener == null) return;
-        if (layersPopupShowing) {
-            showLayersPopupListener.onHideLayersPopup();
-        } else {
-            showLayersPopupListener.onShowLayersPopup();
+        if (showLayersPopupListener != null) {
+            super.toggleLayersPopup();
         }
-        layersPopupShowing = !layersPopupShowing;
-    }
-
-    public void setOnLayerChangeListener(OnLayerChangeListener listener) {
-        this.layerChangeListener = listener;
-    }
-
-    public void setOnShowLayersPopupListener(OnShowLayersPopupListener listener) {
-        this.showLayersPopupListener = listener;
     }
 }
