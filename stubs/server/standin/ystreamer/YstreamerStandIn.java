@@ -1,5 +1,5 @@
 // Stand-in for the Ystreamer audio mixer (tests and the start only): a device on the far end of
-// Robolectric's Bluetooth socket shadow. It shows up as a bonded (or discoverable) "YStreamer-" device,
+// Robolectric's Bluetooth socket shadow. It shows up as a bonded (or discoverable) "YStreamer-" audio device,
 // reads the app's frames off the RFCOMM socket, checks them, and answers each command from the state it
 // keeps (modes and their input matrix, mic gains, speaker, DSP modules, key pad, effects, Wi-Fi, record,
 // upgrade), pushing dBFS frames while the app asks for them.
@@ -7,6 +7,7 @@ package standin.ystreamer;
 
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
@@ -107,6 +108,7 @@ public class YstreamerStandIn {
         ShadowBluetoothDevice shadowDevice = Shadow.extract(device);
         String tail = address.replace(":", "");
         shadowDevice.setName("YStreamer-" + tail.substring(tail.length() - 4));
+        shadowDevice.setBluetoothClass(new BluetoothClass(BluetoothClass.Service.AUDIO | BluetoothClass.Device.AUDIO_VIDEO_HIFI_AUDIO));
         shadowDevice.setCreatedBond(true);
         YstreamerStandIn standIn = new YstreamerStandIn(context, device);
         if (bonded) standIn.bond(false);

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: Me -> Bluetooth settings: the phone's bonded devices; forgetting one. */
+/** Job 5: Me -> Bluetooth settings: the phone's bonded devices; forgetting one; the scan finding it. */
 @RunWith(RobolectricTestRunner.class)
 public class DevBleSetTest extends MixerSetUp {
     @Test
@@ -35,5 +35,8 @@ public class DevBleSetTest extends MixerSetUp {
         assertEquals(BluetoothDevice.BOND_NONE, mixer.device.getBondState());
         // the list is read again a second later, without the forgotten device
         assertTrue(AppSteps.waitFor(5, () -> !AppSteps.shows(settings, YsUi.NAME)));
+        // the scan that the screen runs finds the mixer again, among the found devices
+        mixer.announce();
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(settings, YsUi.NAME)));
     }
 }
