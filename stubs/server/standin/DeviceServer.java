@@ -33,6 +33,8 @@ public class DeviceServer extends StubHttp {
     public final List<AutoCloseable> closeOnStop = new CopyOnWriteArrayList<>();
     /** The UDP port the device answers discovery on (a7's DeviceLinkApi), 0 when none. */
     public volatile int discoveryPort;
+    /** Takes the phone's RTMP pushes that reach the device's port (StreamApi); the first byte is read already. */
+    public volatile java.util.function.Consumer<java.net.Socket> rtmp;
     private FrontDoor front;
     private WebSocketServer ws;
     private int httpPort;
@@ -84,6 +86,7 @@ public class DeviceServer extends StubHttp {
         ws.start();
         started.await(10, TimeUnit.SECONDS);
         front = new FrontDoor("device", 0, httpPort, ws);
+        front.rtmp = rtmp;
         return front.port();
     }
 

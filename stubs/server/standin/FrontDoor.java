@@ -1,5 +1,6 @@
 // Stand-in servers' shared piece (tests and the start only): the one port that the cloud and the device stand-ins
-// show, in front of their HTTP server and their WebSocket server; a request that upgrades goes to the socket.
+// show, in front of their HTTP server and their WebSocket server; a request that upgrades goes to the socket,
+// a connection that opens with the RTMP version byte to the rtmp handler when one is set.
 package standin;
 
 import org.java_websocket.server.WebSocketServer;
@@ -8,17 +9,21 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 final class FrontDoor implements AutoCloseable {
     private final ServerSocket front = new ServerSocket();
     private final String name;
     private final int httpPort;
     private final WebSocketServer ws;
+    /** Takes a connection whose first byte (C0, read already) is RTMP version 3; null: none. */
+    volatile Consumer<Socket> rtmp;
 
     /** Listens on 127.0.0.1:port (0: any free one); threads are named name-front, name-conn, name-pipe. */
     FrontDoor(String name, int port, int httpPort, WebSocketServer ws) throws IOException {
@@ -56,7 +61,13 @@ final class FrontDoor implements AutoCloseable {
     // Read the request head, then hand the bytes to the WebSocket or the HTTP server.
     private void route(Socket client) {
         try {
-            InputStream in = client.getInputStream();
+            PushbackInputStream in = new PushbackInputStream(client.getInputStream());
+            int first = in.read();
+            if (first == 3 && rtmp != null) {
+                rtmp.accept(client);
+                return;
+            }
+            if (first >= 0) in.unread(first);
             ByteArrayOutputStream head = new ByteArrayOutputStream();
             int c;
             int matched = 0;

@@ -4,6 +4,9 @@
 // push (E0 01 05: {ispush:false}), and the canvas mode of the pushed picture (E0 14 0F sets it, E1 14 0F
 // reads it). Answers {code, msg, data} from the state the frames set; the device takes only rtmp:// or
 // rtmps:// addresses (else code 1070, as for a firmware without the Douyin push).
+// It also takes the phone's RTMP pushes on the device's own port (the one of rtmp://<device address>/...):
+// the handshake (C0/C1, S0/S1/S2, C2), a count of the streams that arrived, then it reads the stream until
+// the phone closes it (no RTMP past the handshake).
 package standin.device;
 
 import com.google.gson.JsonElement;
@@ -12,11 +15,16 @@ import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.DeviceServer;
 import standin.Endpoints;
@@ -34,6 +42,8 @@ public class StreamApi implements Endpoints {
     public volatile int canvasMode = 1;
     /** Every push command the device took, in order (the JSON payloads). */
     public final List<String> commands = new CopyOnWriteArrayList<>();
+    /** The phone's pushes that reached the device (handshake done). */
+    public final AtomicInteger streamsReceived = new AtomicInteger();
 
     private DeviceServer device;
 
@@ -41,6 +51,7 @@ public class StreamApi implements Endpoints {
     public void register(StubHttp server) {
         device = (DeviceServer) server;
         device.state.values.put(StreamApi.class.getName(), this);
+        device.rtmp = this::acceptPush;
         device.linkHandlers.add(new DeviceServer.LinkHandler() {
             @Override
             public boolean onText(DeviceServer d, WebSocket conn, String text) {
@@ -52,6 +63,35 @@ public class StreamApi implements Endpoints {
                 return onFrame(conn, new String(data, StandardCharsets.ISO_8859_1));
             }
         });
+    }
+
+    /** A push from the phone (its C0 read already): the handshake, then its stream is read until it ends. */
+    private void acceptPush(Socket socket) {
+        device.closeOnStop.add(socket);
+        try {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            byte[] c1 = new byte[1536];
+            in.readFully(c1);
+            OutputStream out = socket.getOutputStream();
+            out.write(3); // S0: version 3
+            out.write(new byte[1536]); // S1
+            out.write(c1); // S2 echoes C1
+            out.flush();
+            in.readFully(new byte[1536]); // C2
+            streamsReceived.incrementAndGet();
+            byte[] buf = new byte[16384];
+            while (in.read(buf) >= 0) {
+                // the stream, until the phone stops
+            }
+        } catch (IOException ended) {
+            // the phone went away
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // closed anyway
+            }
+        }
     }
 
     /** Answers a frame of this class (conn null: the frame came through the cloud, the answer goes to every phone). */

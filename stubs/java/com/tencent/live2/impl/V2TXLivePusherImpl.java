@@ -1,9 +1,12 @@
 // Stand-in for com.tencent.live2.impl.V2TXLivePusherImpl of the Tencent LiteAV live SDK (not served
 // here). It keeps the state the app's calls set (camera, microphone, mirror, encoder orientation,
 // push URL, still picture, screen capture) and calls its observer on the main thread as the SDK
-// does: a push reports Connecting then ConnectSuccess, a screen capture reports started/stopped.
-// No media is encoded or sent. Tests read the state through the getters and drive the other
-// observer paths with simulateDisconnect/simulateError/simulateWarning.
+// does: a push reports Connecting, opens a TCP connection to the URL's host and port (1935 by
+// default) off the main thread and exchanges the RTMP handshake (C0/C1, S0/S1/S2, C2), then reports
+// ConnectSuccess; when the connection is refused or fails it reports onError (-3 refused, -6 timed
+// out, -1 else) and Disconnected. A screen capture reports started/stopped. No media is encoded or
+// sent. Tests read the state through the getters and drive the other observer paths with
+// simulateDisconnect/simulateError/simulateWarning.
 package com.tencent.live2.impl;
 
 import android.content.Context;
@@ -11,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.net.Uri;
 
 import com.tencent.liteav.device.TXDeviceManager;
 import com.tencent.live2.V2TXLiveDef;
@@ -18,10 +22,23 @@ import com.tencent.live2.V2TXLivePusher;
 import com.tencent.live2.V2TXLivePusherObserver;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+
 public class V2TXLivePusherImpl extends V2TXLivePusher implements TXDeviceManager.CameraHolder {
 
     private static final int OK = 0;
+    private static final int ERROR_FAILED = -1;
     private static final int ERROR_INVALID_PARAMETER = -2;
+    private static final int ERROR_REFUSED = -3;
+    private static final int ERROR_REQUEST_TIMEOUT = -6;
+    private static final int RTMP_PORT = 1935;
+    private static final int HANDSHAKE_SIZE = 1536;
+    private static final int TIMEOUT_MS = 5000;
 
     private final Context context;
     private final V2TXLiveDef.V2TXLiveMode mode;
@@ -44,6 +61,9 @@ public class V2TXLivePusherImpl extends V2TXLivePusher implements TXDeviceManage
     private V2TXLiveDef.V2TXLiveMirrorType renderMirror = V2TXLiveDef.V2TXLiveMirrorType.V2TXLiveMirrorTypeAuto;
     private String pushUrl;
     private boolean pushing;
+    /** Counts the pushes started and stopped, so the result of a connection that was given up is dropped. */
+    private int attempt;
+    private Socket connection;
     private V2TXLiveDef.V2TXLivePushStatus pushStatus = V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusDisconnected;
 
     public V2TXLivePusherImpl(Context context, V2TXLiveDef.V2TXLiveMode mode) {
@@ -192,11 +212,15 @@ public class V2TXLivePusherImpl extends V2TXLivePusher implements TXDeviceManage
         if (pushing && url.equals(pushUrl)) {
             return OK;
         }
+        closeConnection();
         pushUrl = url;
         pushing = true;
         final String target = url;
+        final int thisAttempt = ++attempt;
         postStatus(V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnecting, "connecting to " + target, target);
-        postStatus(V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnectSuccess, "connected to " + target, target);
+        Thread connect = new Thread(() -> connect(target, thisAttempt), "pusher-connect");
+        connect.setDaemon(true);
+        connect.start();
         return OK;
     }
 
@@ -204,8 +228,77 @@ public class V2TXLivePusherImpl extends V2TXLivePusher implements TXDeviceManage
     @Override
     public int stopPush() {
         pushing = false;
+        attempt++;
+        closeConnection();
         pushStatus = V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusDisconnected;
         return OK;
+    }
+
+    /** On the connecting thread: the TCP connection and the RTMP handshake, then the result on the main thread. */
+    private void connect(String url, int thisAttempt) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        int port = uri.getPort() > 0 ? uri.getPort() : RTMP_PORT;
+        if (host != null && host.startsWith("[")) host = host.substring(1, host.length() - 1);
+        Socket socket = new Socket();
+        try {
+            socket.connect(new InetSocketAddress(host, port), TIMEOUT_MS);
+            socket.setSoTimeout(TIMEOUT_MS);
+            byte[] c0c1 = new byte[1 + HANDSHAKE_SIZE];
+            c0c1[0] = 3; // RTMP version
+            socket.getOutputStream().write(c0c1);
+            byte[] s0s1s2 = new byte[1 + 2 * HANDSHAKE_SIZE];
+            new DataInputStream(socket.getInputStream()).readFully(s0s1s2);
+            if (s0s1s2[0] != 3) throw new IOException("not an RTMP server");
+            socket.getOutputStream().write(s0s1s2, 1, HANDSHAKE_SIZE); // C2 echoes S1
+            socket.getOutputStream().flush();
+        } catch (IOException | IllegalArgumentException e) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // closed anyway
+            }
+            int code = e instanceof ConnectException ? ERROR_REFUSED
+                    : e instanceof SocketTimeoutException ? ERROR_REQUEST_TIMEOUT : ERROR_FAILED;
+            mainHandler.post(() -> failed(thisAttempt, code, "connect to " + url + " failed: " + e.getMessage()));
+            return;
+        }
+        mainHandler.post(() -> {
+            if (thisAttempt != attempt) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                    // given up
+                }
+                return;
+            }
+            connection = socket;
+            pushStatus = V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnectSuccess;
+            if (observer != null) {
+                observer.onPushStatusUpdate(pushStatus, "connected to " + url, new Bundle());
+            }
+        });
+    }
+
+    private void failed(int thisAttempt, int code, String msg) {
+        if (thisAttempt != attempt) return;
+        pushing = false;
+        pushStatus = V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusDisconnected;
+        if (observer != null) {
+            observer.onError(code, msg, new Bundle());
+            observer.onPushStatusUpdate(pushStatus, msg, new Bundle());
+        }
+    }
+
+    private void closeConnection() {
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (IOException ignored) {
+                // closed anyway
+            }
+            connection = null;
+        }
     }
 
     @Override
@@ -228,6 +321,8 @@ public class V2TXLivePusherImpl extends V2TXLivePusher implements TXDeviceManage
     /** The push server drops the connection: the push stops and the observer hears Disconnected. */
     public void simulateDisconnect() {
         pushing = false;
+        attempt++;
+        closeConnection();
         postStatus(V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusDisconnected, "server closed the connection", null);
     }
 

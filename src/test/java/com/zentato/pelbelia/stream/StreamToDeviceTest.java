@@ -24,12 +24,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
+import standin.device.StreamApi;
 
-/** Job 1: stream setup (from Me or the home grid) -> the phone camera or screen pushed to the device over RTMP. */
+/** Job 1: stream setup (from the home grid or Me) -> the phone camera or screen pushed to the device over RTMP. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamToDeviceTest {
     private StandIns standIns;
@@ -45,21 +47,14 @@ public class StreamToDeviceTest {
         standIns.stop();
     }
 
-    /** Opens the stream setup from the Me tab, types the device address and starts with the chosen source. */
-    private <T extends android.app.Activity> T openStream(int sourceText) throws Exception {
-        TabBarActivity home = launch();
-        tapId(home, R.id.tabmy);
-        tapText(home, R.string.me_casting);
-        ContainerActivity setup = nextActivity();
-        assertTrue(shows(setup, R.string.stream_title));
-        EditText address = firstEditText(setup.getWindow().getDecorView());
-        address.setText("127.0.0.1");
-        tapText(setup, sourceText);
-        tapText(setup, R.string.stream_ori_landscape);
-        tapText(setup, R.string.stream_preview);
-        // the first start explains the permissions; confirming asks Android, then starts
-        tapId(setup, R.id.btn_confirm);
-        return nextActivity();
+    /** The device the user picked on the home tab, its local account and its link (tested with the device screens). */
+    private void pickTheDevice() throws Exception {
+        WifiEntity picked = new WifiEntity();
+        picked.setNet(standIns.device.address());
+        SPUtils.getInstance().put(DeviceTypeManager.getCurrentWifiInfoKey(), new Gson().toJson(picked));
+        SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"admin\"}");
+        WebSocketHelper.getInstance().reconnect("ws://" + standIns.device.address() + "/local/web", true);
+        until(() -> WebSocketHelper.getInstance().isConnected());
     }
 
     /** Scrolls the home tab's function grid to a card, as the user would. */
@@ -90,16 +85,27 @@ public class StreamToDeviceTest {
     }
 
     @Test
-    public void cameraStreamStartsPausesAndCloses() throws Exception {
-        StreamCameraActivity camera = openStream(R.string.stream_model_camera);
+    public void cameraStreamFromTheHomeGridReachesTheDevicePausesAndCloses() throws Exception {
+        pickTheDevice();
+        TabBarActivity home = launch();
+        scrollTo(home.getWindow().getDecorView(), 8); // the grid's ninth card
+        tapText(home, R.string.home_stream);
+        ContainerActivity setup = nextActivity();
+        tapText(setup, R.string.stream_model_camera);
+        tapText(setup, R.string.stream_ori_landscape);
+        tapText(setup, R.string.stream_preview);
+        tapId(setup, R.id.btn_confirm); // the permissions, explained before Android asks
+        StreamCameraActivity camera = nextActivity();
         V2TXLivePusherImpl pusher = (V2TXLivePusherImpl) StreamCameraActivity.mLivePusher;
         assertTrue(pusher.isCameraStarted());
         assertEquals(V2TXLiveDef.V2TXLiveVideoResolutionMode.V2TXLiveVideoResolutionModeLandscape,
                 pusher.getVideoResolutionMode());
 
         tapId(camera, R.id.btn_startLive);
-        assertEquals("rtmp://127.0.0.1:1935/live/av0", pusher.getPushUrl());
-        assertEquals(1, pusher.isPushing());
+        assertEquals("rtmp://" + standIns.device.address() + "/pelbelia/mobile", pusher.getPushUrl());
+        StreamApi device = (StreamApi) standIns.device.state.values.get(StreamApi.class.getName());
+        until(() -> device.streamsReceived.get() == 1);
+        until(() -> pusher.getPushStatus() == V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnectSuccess);
 
         tapId(camera, R.id.btn_startLive); // pause: a still picture instead of the camera
         assertTrue(pusher.isVirtualCameraStarted());
@@ -120,34 +126,31 @@ public class StreamToDeviceTest {
         tapId(camera, R.id.btn_confirm);
         assertEquals(0, pusher.isPushing());
         assertTrue(camera.isFinishing());
+        assertEquals(1, device.streamsReceived.get());
     }
 
     @Test
-    public void screenCastFromTheHomeGridPushesToTheDevice() throws Exception {
-        // the device the user picked on the home tab, its local account and its link (tested with the device screens)
-        WifiEntity picked = new WifiEntity();
-        picked.setNet(standIns.device.address());
-        SPUtils.getInstance().put(DeviceTypeManager.getCurrentWifiInfoKey(), new Gson().toJson(picked));
-        SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"admin\"}");
-        WebSocketHelper.getInstance().reconnect("ws://" + standIns.device.address() + "/local/web", true);
-        until(() -> WebSocketHelper.getInstance().isConnected());
-
+    public void screenCastToAnAddressWhereNothingListensFails() throws Exception {
+        // Me -> screen casting to a typed address: the push goes to its port 1935, where nothing listens here
         TabBarActivity home = launch();
-        scrollTo(home.getWindow().getDecorView(), 8); // the grid's ninth card
-        tapText(home, R.string.home_stream);
+        tapId(home, R.id.tabmy);
+        tapText(home, R.string.me_casting);
         ContainerActivity setup = nextActivity();
+        assertTrue(shows(setup, R.string.stream_title));
+        EditText address = firstEditText(setup.getWindow().getDecorView());
+        address.setText("127.0.0.1");
         tapText(setup, R.string.stream_model_screen);
         tapText(setup, R.string.stream_preview);
-        tapId(setup, R.id.btn_confirm); // the permissions, explained before Android asks
+        tapId(setup, R.id.btn_confirm);
         StreamScreenActivity screen = nextActivity();
         V2TXLivePusherImpl pusher = (V2TXLivePusherImpl) StreamScreenActivity.mLivePusher;
 
         tapId(screen, R.id.btn_startLive);
-        assertTrue(pusher.isScreenCaptureStarted());
-        assertEquals("rtmp://" + standIns.device.address() + "/pelbelia/mobile", pusher.getPushUrl());
-        assertTrue(shows(screen, R.string.stream_screen_casting));
-
-        tapId(screen, R.id.ib_microphone);
-        assertFalse(pusher.isMicrophoneStarted());
+        assertEquals("rtmp://127.0.0.1:1935/live/av0", pusher.getPushUrl());
+        String refused = screen.getString(R.string.live_room_error_refused);
+        until(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, pusher.isPushing());
+        assertFalse(pusher.isScreenCaptureStarted());
+        assertTrue(shows(screen, R.string.stream_screen_start));
     }
 }
