@@ -316,8 +316,8 @@ public class ItemFileListBindingImpl extends ItemFileListBinding  {
                     }
 
 
-                    // read viewModel.downloadVisible ? View.VISIBLE : View.GONE
-                    viewModelIsShowMoreAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsShowMoreViewGONEViewVISIBLE = ((viewModelIsShowMoreAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsShowMore) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read viewModel.isShowMore ? View.GONE : View.VISIBLE
+                    viewModelIsShowMoreAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsShowMoreViewGONEViewVISIBLE = ((viewModelIsShowMoreAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsShowMore) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
         // isShowMore true hides mMoreView, while false or null shows it.

@@ -1,11 +1,17 @@
 package com.zentato.pelbelia.files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -32,7 +39,10 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.device.FilesApi;
 
-/** Job 1: the Files tab browses and searches the device's storage over the LAN, previews a picture, plays a video. */
+/**
+ * Job 1: the Files tab browses and searches the device's storage over the LAN, previews a picture, plays a video
+ * and downloads a file from its row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTabTest {
     private StandIns standIns;
@@ -40,13 +50,21 @@ public class FilesTabTest {
 
     @Before
     public void setUp() throws Exception {
-        standIns = StandIns.start(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        standIns = StandIns.start(app);
         File sea = new File(standIns.device.state.root, "Pelbelia/Album/sea.png");
         sea.getParentFile().mkdirs();
         Files.write(sea.toPath(), picture);
         FilesApi.writeVideo(new File(sea.getParentFile(), "wave.mp4"), 1280, 720, 8);
         // the device the app last reached (a7's OkHttpHelper.getPrefix reads it)
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
+        // downloads need the media permissions and run on Wi-Fi only
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
     }
 
     @After
@@ -56,7 +74,7 @@ public class FilesTabTest {
     }
 
     @Test
-    public void browsesFoldersAndPreviewsAPicture() throws Exception {
+    public void browsesPreviewsAndDownloads() throws Exception {
         Activity tabs = Ui.launch(TabBarActivity.class);
         tabs.findViewById(R.id.tabfile).performClick();
         assertTrue(Ui.waitFor(() -> Ui.shows(tabs, "storage")));
@@ -95,5 +113,11 @@ public class FilesTabTest {
         assertTrue(player instanceof VideoPlayerActivity);
         PlayerView view = player.findViewById(R.id.player_view);
         assertTrue(view.getPlayer().getCurrentMediaItem().toString().contains("/api/nas/vplay?path="));
+
+        // the row's download icon, then "Download": the picture lands in Download/TAO
+        Ui.download(album, "sea.png");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TAO/sea.png");
+        assertTrue(Ui.waitFor(() -> saved.length() == picture.length));
+        assertArrayEquals(picture, Files.readAllBytes(saved.toPath()));
     }
 }

@@ -1,6 +1,12 @@
 package com.zentato.pelbelia.files;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentato.taotv.R;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 
@@ -63,6 +69,19 @@ final class Ui {
     static void tap(Activity activity, String text) {
         shows(activity, text);
         AppSteps.click(AppSteps.findText(activity.getWindow().getDecorView(), text, true, false), text, false);
+        waitFor(() -> true);
+    }
+
+    /** Taps the download icon at the end of the file's row (it must show), then "Download" in the options popup. */
+    static void download(Activity folder, String name) {
+        shows(folder, name);
+        View row = AppSteps.findText(folder.getWindow().getDecorView(), name, true, false);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View icon = ((ViewGroup) row).getChildAt(((ViewGroup) row).getChildCount() - 1);
+        if (icon.getVisibility() != View.VISIBLE) throw new AssertionError("no download icon on " + name);
+        icon.performClick();
+        waitFor(() -> true);
+        folder.getWindow().getDecorView().findViewById(R.id.ll_download).performClick();
         waitFor(() -> true);
     }
 
