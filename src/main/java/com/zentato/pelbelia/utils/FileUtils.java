@@ -116,7 +116,10 @@ public class FileUtils {
         }
     }
 
-    /** "%2Fmedia%2Fa%20b.jpg" or "/media/a b.jpg" -> "a b.jpg". */
+    /**
+     * "%2Fmedia%2Fa%20b.jpg" or "/media/a b.jpg" -> "a b.jpg"; an address names its file in its
+     * path parameter ("http://h/yun/download?path=%2Fmedia%2Fmemo.txt" -> "memo.txt").
+     */
     public static String getFileNameFromEncodedPath(String path) {
         if (path == null) return "";
         String decoded = path;
@@ -125,6 +128,8 @@ public class FileUtils {
         } catch (Exception ignored) {
             // keep it as it is
         }
+        int p = Math.max(decoded.indexOf("?path="), decoded.indexOf("&path="));
+        if (p >= 0) decoded = decoded.substring(p + "?path=".length());
         int q = decoded.indexOf('?');
         if (q >= 0) decoded = decoded.substring(0, q);
         return decoded.substring(decoded.lastIndexOf('/') + 1);

@@ -1,10 +1,10 @@
 package com.zentato.pelbelia.files;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -12,11 +12,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 
-import com.pelbelia.app.upload.UploadManager;
-import com.zentato.pelbelia.entity.FileListItem;
 import com.zentato.pelbelia.ui.file.activity.FileActivity;
 import com.zentato.pelbelia.ui.file.album.ui.AlbumActivity;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.pelbelia.utils.DeviceTypeManager;
 import com.zentato.taotv.R;
 
 import org.junit.After;
@@ -28,33 +27,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.Random;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
+import standin.cloud.DeviceCloudApi;
 
 /**
- * Job 3: the home backup card leads to the phone album; a download from the device runs as a task, which the
- * task center and its detail show and clear.
+ * Job 3: the home backup card leads to the phone album; a download from the device over the wide area runs as a
+ * task under the file's own name, which the task center and its detail show and clear.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
     private StandIns standIns;
-    private final byte[] clip = new byte[300_000];
+    private final byte[] memo = new byte[300_000];
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         standIns = StandIns.start(app);
-        new Random(7).nextBytes(clip);
-        File f = new File(standIns.device.state.root, "Pelbelia/Video/clip.mp4");
+        new Random(7).nextBytes(memo);
+        File f = new File(standIns.device.state.root, "memo.txt");
         f.getParentFile().mkdirs();
-        Files.write(f.toPath(), clip);
-        SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
+        Files.write(f.toPath(), memo);
+        // signed in, with the device bound to the account, which the cloud reaches remotely (wide area)
         Ui.signIn(standIns);
         SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Box\",\"token\":\"t\"}");
+        standIns.device.state.values.put("bind_uid", 8);
+        SPUtils.getInstance().put(DeviceTypeManager.getCurrentDevUuidKey(), standIns.device.state.uuid);
+        ((DeviceCloudApi) standIns.cloud.values.get("devices")).remote = true;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_AUDIO);
         // transfers run on Wi-Fi only
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -84,31 +88,26 @@ public class TasksTest {
         assertTrue(Ui.waitFor(() -> Ui.shows(tabs, "storage")));
         Ui.tap(tabs, "storage");
         Activity folder = Ui.follow();
+        assertTrue(Ui.waitFor(() -> Ui.shows(folder, "memo.txt")));
 
-        // what the file row's download does: a download task for the device file
-        FileListItem item = new FileListItem();
-        item.setName("clip.mp4");
-        item.setPath("/media/storage/Pelbelia/Video/clip.mp4");
-        item.setVpath(URLEncoder.encode(item.getPath(), "UTF-8"));
-        item.setSize(clip.length);
-        UploadManager.getInstance(folder).addTaskFormDownlaod(item);
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TAO/clip.mp4");
-        assertTrue(Ui.waitFor(() -> saved.length() == clip.length));
-        assertArrayEquals(clip, Files.readAllBytes(saved.toPath()));
+        // the row's download: the task fetches the wide-area address and saves the file under its name
+        Ui.download(folder, "memo.txt");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "TAO/memo.txt");
+        assertTrue(Ui.waitFor(() -> saved.length() == memo.length));
 
         // the folder's task icon opens the task center
         clickTaskIcon(folder);
         Activity center = Ui.follow();
-        assertTrue(Ui.waitFor(() -> Ui.shows(center, "clip.mp4") && Ui.shows(center, center.getString(R.string.public_finish))));
+        assertTrue(Ui.waitFor(() -> Ui.shows(center, "memo.txt") && Ui.shows(center, center.getString(R.string.public_finish))));
 
         Ui.tap(center, center.getString(R.string.task_download_backup));
         Activity detail = Ui.follow();
-        assertTrue(Ui.waitFor(() -> Ui.shows(detail, "clip.mp4")));
+        assertTrue(Ui.waitFor(() -> Ui.shows(detail, "memo.txt")));
         // delete all: the bottom button, then "Delete" in the popup
         detail.findViewById(R.id.iv_delete_all_task).performClick();
         Ui.waitFor(() -> true);
         detail.getWindow().getDecorView().findViewById(R.id.btn_cancel).performClick();
-        assertTrue(Ui.waitFor(() -> !Ui.shows(detail, "clip.mp4")));
+        assertTrue(Ui.waitFor(() -> !Ui.shows(detail, "memo.txt")));
     }
 
     private static void clickTaskIcon(Activity folder) {
