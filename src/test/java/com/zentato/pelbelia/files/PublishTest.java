@@ -1,9 +1,19 @@
 package com.zentato.pelbelia.files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import com.bytedance.sdk.open.douyin.impl.DouYinOpenApiImpl;
 
 import com.pelbelia.app.websocket.WebSocketHelper;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
@@ -18,19 +28,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.device.FilesApi;
 
-/** Job 5: one-click publish picks a device video in the NAS picker, downloads it and shares it to Douyin. */
+/** Job 5: one-click publish picks a device video in the NAS picker, downloads it and shares it to the Douyin app. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     private StandIns standIns;
 
     @Before
     public void setUp() throws Exception {
-        standIns = StandIns.start(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        standIns = StandIns.start(app);
         // a 12 s 1280x720 MP4 on the disk, and a 5K one the Douyin rules refuse
         FilesApi.writeVideo(new File(standIns.device.state.root, "clip.mp4"), 1280, 720, 12);
         FilesApi.writeVideo(new File(standIns.device.state.root, "huge.mp4"), 5120, 2880, 12);
@@ -38,6 +51,16 @@ public class PublishTest {
         SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Box\",\"token\":\"t\"}");
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
         WebSocketHelper.getInstance().reconnect("ws://" + standIns.device.address() + "/local/web", false);
+        // the Douyin app on the phone, taking share requests
+        PackageInfo douyin = new PackageInfo();
+        douyin.packageName = "com.ss.android.ugc.aweme";
+        douyin.versionName = "30.1.0";
+        shadowOf(app.getPackageManager()).installPackage(douyin);
+        ComponentName share = new ComponentName(douyin.packageName, douyin.packageName + ".share.ShareActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(share);
+        IntentFilter filter = new IntentFilter(DouYinOpenApiImpl.ACTION_SHARE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(share, filter);
     }
 
     @After
@@ -48,7 +71,7 @@ public class PublishTest {
     }
 
     @Test
-    public void picksDownloadsAndSharesAVideo() {
+    public void picksDownloadsAndSharesAVideo() throws Exception {
         Activity tabs = Ui.launch(TabBarActivity.class);
         assertTrue(Ui.waitFor(() -> WebSocketHelper.getInstance().isConnected()));
         Ui.tap(tabs, tabs.getString(R.string.home_douyin_publish));
@@ -63,11 +86,18 @@ public class PublishTest {
         Ui.tap(publish, "clip.mp4");
         publish.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
 
-        // the share button works once the download has landed
-        String shared = publish.getString(R.string.one_click_publish_share_success);
+        // the share button works once the download has landed: the Douyin app gets the video, readable through its Uri
+        Intent[] sent = new Intent[1];
         assertTrue(Ui.waitFor(() -> {
             Ui.tap(publish, publish.getString(R.string.one_click_publish_share_btn));
-            return shared.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+            return (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
         }));
+        assertEquals(DouYinOpenApiImpl.ACTION_SHARE, sent[0].getAction());
+        assertEquals("com.ss.android.ugc.aweme", sent[0].getPackage());
+        Uri video = sent[0].getClipData().getItemAt(0).getUri();
+        assertEquals("content", video.getScheme());
+        try (InputStream in = publish.getContentResolver().openInputStream(video)) {
+            assertArrayEquals(Files.readAllBytes(new File(standIns.device.state.root, "clip.mp4").toPath()), in.readAllBytes());
+        }
     }
 }
