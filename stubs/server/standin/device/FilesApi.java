@@ -180,9 +180,10 @@ public class FilesApi implements Endpoints {
         long total = Math.max(state.root.getTotalSpace(), used);
         d.put("disk_path", DISK);
         d.put("name", "storage");
-        d.put("usage_capacity", used);
-        d.put("all_capacity", total);
-        d.put("remaining_capacity", total - used);
+        // in KB, as the app reads them (the meeting upload compares its file's KB with them)
+        d.put("usage_capacity", used / 1024);
+        d.put("all_capacity", total / 1024);
+        d.put("remaining_capacity", (total - used) / 1024);
         d.put("rate", total == 0 ? "0" : String.valueOf(used * 100 / total));
         List<Map<String, Object>> out = new ArrayList<>();
         out.add(d);

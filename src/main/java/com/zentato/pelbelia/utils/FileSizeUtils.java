@@ -3,11 +3,13 @@ package com.zentato.pelbelia.utils;
 import java.text.DecimalFormat;
 
 /**
- * Size texts: file sizes ("1.50 MB") and disk sizes ("12.3G") from byte counts.
+ * Size texts: file sizes ("1.50 MB") from byte counts, and disk sizes ("12.3G") from KB counts, the unit
+ * in which the device reports its capacity and disks and the cloud its data packs (callers divide those
+ * by 1024 twice to show G).
  */
 public class FileSizeUtils {
     private static final String[] FILE_UNITS = {"B", "KB", "MB", "GB", "TB"};
-    private static final String[] DISK_UNITS = {"B", "K", "M", "G", "T"};
+    private static final String[] DISK_UNITS = {"K", "M", "G", "T"};
 
     public static String FormatFileSize(long size) {
         return format(size, new DecimalFormat("0.00"), FILE_UNITS, " ");
