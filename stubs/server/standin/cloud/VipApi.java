@@ -1,12 +1,16 @@
 // Stand-in for the cloud service (tests and the start only): data packs — the packs on sale
 // (api/Payment/pelbeliaOrder) and the Alipay order string of an order the device created
-// (api/Payment/alipayUrl). The payment itself is JPay's (answers unpaid).
+// (api/Payment/alipayUrl), and Alipay's notice of a paid order (api/Payment/alipayNotify, the order string's
+// notify_url), which adds the pack to the device the order was made for. The payment itself is JPay's
+// (answers unpaid; only a test's own call approves one order, and then JPay sends this notice).
 package standin.cloud;
 
 import standin.CloudServer;
 import standin.Endpoints;
 import standin.StubHttp;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,8 +61,26 @@ public class VipApi implements Endpoints {
                 payments(server).put(orderId, payment);
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("url", "out_trade_no=" + orderId + "&total_amount=" + pack[1] + "&subject=data_pack_" + type);
+            String notifyUrl = ((CloudServer) server).baseUrl() + "api/Payment/alipayNotify";
+            data.put("url", "out_trade_no=" + orderId + "&total_amount=" + pack[1] + "&subject=data_pack_" + type
+                    + "&notify_url=" + URLEncoder.encode(notifyUrl, StandardCharsets.UTF_8));
             return StubHttp.Response.json(StubHttp.ok(data));
+        });
+        // Alipay's notice of a paid order: the pack goes onto the device the order was made for (once)
+        server.on("POST", "/api/Payment/alipayNotify", req -> {
+            Map<String, Object> payment;
+            synchronized (payments(server)) {
+                payment = payments(server).get(req.param("out_trade_no"));
+            }
+            standin.DeviceServer device = ((CloudServer) server).device;
+            if (payment == null || !"TRADE_SUCCESS".equals(req.param("trade_status")) || device == null
+                    || !device.state.uuid.equals(payment.get("deviceUuid"))) {
+                return StubHttp.Response.status(400, "fail");
+            }
+            long kb = 0;
+            for (Object[] p : PACKS) if ((int) p[0] == (int) payment.get("type")) kb = (long) p[3];
+            ((standin.device.AccountApi) device.state.values.get("account")).addPack(req.param("out_trade_no"), kb);
+            return StubHttp.Response.status(200, "success");
         });
     }
 }

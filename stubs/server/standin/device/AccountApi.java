@@ -1,6 +1,7 @@
 // Stand-in for the LAN device's account API (tests and the start only): the phone's login as the cloud
 // user (mobileLogin) or as the device admin (login), the device user, the bind code (captcha) the cloud
-// bind takes, the reset that unbinds, the device name, and the orders of data packs. Answers the
+// bind takes, the reset that unbinds, the device name, and the orders of data packs (a paid one adds its
+// pack to the storage: capacity and total, in KB as the app reads them). Answers the
 // envelope {code:200 ok, message, data}, computed from the device state.
 package standin.device;
 
@@ -24,9 +25,9 @@ import standin.StubHttp.Request;
 import standin.StubHttp.Response;
 
 public class AccountApi implements Endpoints {
-    /** The device's storage for its users' files: total and free (capacity) bytes. */
-    public volatile long total = 64L * 1024 * 1024 * 1024;
-    public volatile long capacity = 48L * 1024 * 1024 * 1024;
+    /** The device's storage for its users' files: total and free (capacity) KB, as the app reads them. */
+    public volatile long total = 64L * 1024 * 1024;
+    public volatile long capacity = 48L * 1024 * 1024;
     /** Issued tokens: token -> username ("user:<cloud id>" or "admin"). */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** The last bind code handed out (the cloud's bind checks it), "" when none. */
@@ -153,6 +154,15 @@ public class AccountApi implements Endpoints {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("orderId", id);
         return ok(d);
+    }
+
+    /** A paid order (the cloud's Alipay notice): its pack's KB go onto the storage, once per order. */
+    public synchronized void addPack(String orderId, long kb) {
+        Map<String, Object> o = orders.get(orderId);
+        if (o == null || o.containsKey("paid")) return;
+        o.put("paid", kb);
+        total += kb;
+        capacity += kb;
     }
 
     /** The cloud's bind: the code must be the one the device handed out last; it is used up. */
