@@ -128,13 +128,14 @@ public class TabBar4ViewModel extends BaseViewModel {
     public BindingCommand vipCenterCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // the pack is bought for the current device (its uuid and address)
+            // the pack is bought for the current device (its uuid, address and the name the page shows)
             Bundle bundle = new Bundle();
             WifiEntity wifi = new Gson().fromJson(SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey()), WifiEntity.class);
             if (wifi != null) {
                 DevicesBean.DataDTO dto = new DevicesBean.DataDTO();
                 dto.setDevice_uuid(wifi.getDevice_uuid());
                 dto.setIp(wifi.getNet());
+                dto.setDevice_name(wifi.getName());
                 bundle.putSerializable("entity", dto);
             }
             startContainerActivity(VipCenterFragment.class.getCanonicalName(), bundle);
