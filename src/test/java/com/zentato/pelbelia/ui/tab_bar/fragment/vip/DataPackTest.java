@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.jpay.alipay.JPay;
 import com.zentato.pelbelia.entity.WifiEntity;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.utils.DeviceTypeManager;
@@ -30,7 +31,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.cloud.VipApi;
 
-/** Job 6: buy a data pack for the current device: packs, order popup, device order, Alipay (unpaid). */
+/** Job 6: buy a data pack for the current device: packs, order popup, device order, Alipay (unpaid, or paid once by the test). */
 @RunWith(RobolectricTestRunner.class)
 public class DataPackTest {
     private StandIns standIns;
@@ -43,7 +44,7 @@ public class DataPackTest {
         standin.device.AccountApi device = (standin.device.AccountApi) standIns.device.state.values.get("account");
         device.tokens.put("device-token", "user:4242");
         WifiEntity wifi = new Gson().fromJson("{\"net\":\"" + standIns.device.address() + "\",\"device_uuid\":\""
-                + standIns.device.state.uuid + "\"}", WifiEntity.class);
+                + standIns.device.state.uuid + "\",\"name\":\"Hall box\"}", WifiEntity.class);
         SPUtils.getInstance().put(DeviceTypeManager.getCurrentWifiInfoKey(), new Gson().toJson(wifi));
         SPUtils.getInstance().put("pelbelia_local_user_object", "{\"token\":\"device-token\",\"nicename\":\"Box\"}");
     }
@@ -69,5 +70,23 @@ public class DataPackTest {
         Map<String, Object> payment = payments.values().iterator().next();
         assertEquals(standIns.device.state.uuid, payment.get("deviceUuid"));
         assertEquals(1, payment.get("type"));
+    }
+
+    @Test
+    public void aPaidPackIsAddedToTheDevice() {
+        TabBarActivity tabs = start();
+        meTab(tabs);
+        tap(tabs, "Data pack");
+        Activity packs = follow();
+        assertTrue(waitFor(() -> shows(packs, "100G data pack")));
+        assertTrue(shows(packs, "Hall box"));        // the device the pack is for
+
+        tap(packs, "￥99");
+        JPay.approveNextPaymentForTest();
+        tap(packs, "Pay");
+        assertTrue(waitFor(() -> shows(packs, "The data pack is added to your device.")));
+        tap(packs, "OK");
+        // the page reads the device's capacity back 5 s later: 48G free + the 100G pack
+        assertTrue(waitFor(10, () -> shows(packs, "Available: 148.0G")));
     }
 }
