@@ -25,6 +25,7 @@ public final class StandIns {
         standin.ystreamer.YstreamerStandIn.phoneBluetooth(); // the phone's Bluetooth audio profile (a9)
         SharedPreferences sp = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         sp.edit().putString("cloud_base_url", cloud.baseUrl())
+                .putString("manual_base_url", cloud.baseUrl())
                 .putString("device_host", device.address())
                 .putString("discovery_host", "127.0.0.1" + (device.discoveryPort > 0 ? ":" + device.discoveryPort : ""))
                 .commit();

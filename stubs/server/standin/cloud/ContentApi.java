@@ -1,6 +1,7 @@
 // Stand-in for the cloud service (tests and the start only): content — the idea categories and their
-// videos (api/v2.guide), the community square with paging and likes, the banners, and the media files
-// those point at (served from memory under /media/).
+// videos (api/v2.guide), the community square with paging and likes, the banners, the media files
+// those point at (served from memory under /media/), and the user manual: a small PDF it writes itself,
+// under the manual's own path (/uppic/file/<name>.pdf; the setting manual_base_url points the app here).
 package standin.cloud;
 
 import standin.CloudServer;
@@ -82,6 +83,46 @@ public class ContentApi implements Endpoints {
         });
     }
 
+    /** The home banners: id, title, image and the page a tap opens; three to start with. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> banners(StubHttp server) {
+        return (List<Map<String, Object>>) ((CloudServer) server).values.computeIfAbsent("banners", k -> {
+            List<Map<String, Object>> list = new java.util.concurrent.CopyOnWriteArrayList<>();
+            String base = ((CloudServer) server).baseUrl();
+            for (int i = 1; i <= 3; i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", i);
+                m.put("title", "Banner " + i);
+                m.put("image", base + "media/banner" + i + ".png");
+                m.put("url", base + "media/banner" + i + ".html");
+                list.add(m);
+            }
+            return list;
+        });
+    }
+
+    /** A one-page PDF that reads "User manual" and the file's name, with a true cross-reference table. */
+    static byte[] manualPdf(String name) {
+        String text = "BT /F1 24 Tf 72 720 Td (User manual) Tj 0 -36 Td /F1 12 Tf (" + name + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
     @Override
     public void register(StubHttp server) {
         server.on("POST", "/api/v2.guide/getClass", req -> {
@@ -159,7 +200,12 @@ public class ContentApi implements Endpoints {
             }
             return StubHttp.Response.json(StubHttp.fail(404, "no such post"));
         });
-        server.on("POST", "/api/no_auth/getBanners", req -> StubHttp.Response.json(StubHttp.ok(new ArrayList<>())));
+        server.on("POST", "/api/no_auth/getBanners", req -> StubHttp.Response.json(StubHttp.ok(new ArrayList<>(banners(server)))));
+        server.on("GET", "/uppic/file/*", req -> {
+            String name = req.path.substring("/uppic/file/".length());
+            if (!name.endsWith(".pdf")) return StubHttp.Response.status(404, "not found");
+            return StubHttp.Response.bytes("application/pdf", manualPdf(name));
+        });
         // the media the content points at: a small placeholder of the right type
         server.on("GET", "/media/*", req -> {
             String name = req.path.substring("/media/".length());

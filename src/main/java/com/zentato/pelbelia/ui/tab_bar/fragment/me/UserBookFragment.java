@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import me.goldze.mvvmhabit.base.BaseFragment;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * User manual screen. It downloads the PDF once per language into the cache directory and passes
@@ -48,7 +49,7 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
 
                 // 本地缓存不存在时才下载
                 if (!localPdf.exists()) {
-                    try (InputStream in = new URL(LanguageUtils.isChinese()?USER_BOOK_CN:USER_BOOK_EN).openStream();
+                    try (InputStream in = new URL(manualUrl(LanguageUtils.isChinese()?USER_BOOK_CN:USER_BOOK_EN)).openStream();
                          FileOutputStream out = new FileOutputStream(localPdf)) {
                         byte[] buffer = new byte[4096];
                         int len;
@@ -81,6 +82,15 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
         }).start();
     }
 
+    /**
+     * The setting "manual_base_url" (SharedPreferences "settings"), when set, serves the manual's path in
+     * place of its own host; unset, the manual's own address.
+     */
+    private static String manualUrl(String url) throws Exception {
+        String base = SPUtils.getInstance("settings").getString("manual_base_url", "");
+        return base.isEmpty() ? url : base + new URL(url).getPath().substring(1);
+    }
+
     private String pdfToBase64(File file) throws Exception {
         InputStream inputStream = new FileInputStream(file);
         byte[] buffer = new byte[(int)file.length()];
@@ -106,6 +116,7 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
     public void initData() {
         super.initData();
         webView = binding.webView;
+        webView.getSettings().setJavaScriptEnabled(true);
         viewModel.setActivity(((AppCompatActivity) getActivity()));
         viewModel.initToolbar();
 

@@ -7,13 +7,16 @@ import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.signedIn;
 import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.start;
 import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.tap;
 import static com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
@@ -26,11 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import standin.StandIns;
 import standin.cloud.AccountApi;
 
-/** Job 3: the Me tab shows the saved user and finds a newer version; feedback reaches the cloud. */
+/** Job 3: the Me tab shows the saved user and finds a newer version; feedback reaches the cloud; the user manual. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private StandIns standIns;
@@ -81,5 +90,28 @@ public class MeTabTest {
         assertTrue(waitFor(() -> AccountApi.feedback(standIns.cloud).size() == 1));
         assertEquals("Slow upload", AccountApi.feedback(standIns.cloud).get(0).get("title"));
         assertEquals("3", AccountApi.feedback(standIns.cloud).get(0).get("type"));
+    }
+
+    @Test
+    public void theUserManualOpensTheViewerPageWithTheDownloadedPdf() throws Exception {
+        TabBarActivity tabs = start();
+        meTab(tabs);
+        tap(tabs, "User manual");
+        Activity manual = follow();
+        WebView web = manual.findViewById(R.id.wv_content);
+        ShadowWebView page = shadowOf(web);
+        assertTrue(waitFor(() -> "file:///android_asset/pdfjs/viewer.html".equals(page.getLastLoadedUrl())));
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+
+        // the manual came from the cloud stand-in (the English one's path), was cached, and went to the page
+        byte[] handed = Base64.decode(((PdfBase64Provider) page.getJavascriptInterface("PdfBase64Provider")).getPdfBase64(), Base64.DEFAULT);
+        assertTrue(new String(handed, StandardCharsets.ISO_8859_1).contains("(202505280954295861.pdf)"));
+        assertArrayEquals(Files.readAllBytes(new File(manual.getCacheDir(), "online_en.pdf").toPath()), handed);
+        // the page and the pdf.js it draws with are in the app's assets
+        for (String asset : new String[]{"viewer.html", "pdf.min.js", "pdf.worker.min.js"}) {
+            try (InputStream in = manual.getAssets().open("pdfjs/" + asset)) {
+                assertTrue(in.read() >= 0);
+            }
+        }
     }
 }
