@@ -1,6 +1,8 @@
 package com.zentato.pelbelia.app;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -103,5 +105,8 @@ public class AppApplication extends BaseApplication {
 
         // 初始化抖音分享
         initDouyinSDK();
+
+        // HttpUtils is rebuilt on every connectivity change
+        registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }
