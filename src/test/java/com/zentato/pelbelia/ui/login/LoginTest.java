@@ -27,13 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 import standin.cloud.AccountApi;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: log in by phone + SMS code through a gate; register by e-mail, then log in with it. */
+/** Job 1: log in by phone + SMS code through a gate (a wrong code and no number refused); register by e-mail, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StandIns standIns;
@@ -107,5 +108,25 @@ public class LoginTest {
         assertTrue(waitFor(AppApplication::getLogin));
         assertNotNull(LocalDataSourceImpl.getInstance().getUserInfo().getToken());
         assertEquals("ann", LocalDataSourceImpl.getInstance().getUserInfo().getNicename());
+    }
+
+    @Test
+    public void anEmptyPhoneNumberAndAWrongCodeAreRefused() {
+        Activity login = loginScreen();
+        tap(login, "Send code");
+        assertEquals("Enter your phone number", ShadowToast.getTextOfLatestToast());
+        assertTrue(AccountApi.codes(standIns.cloud).isEmpty());
+        waitFor(1, () -> false);                      // taps within a second count as one
+
+        type(login, "Phone number", "13800138000");
+        tap(login, "Send code");
+        assertTrue(waitFor(() -> AccountApi.codes(standIns.cloud).containsKey("sms:13800138000")));
+        String sent = AccountApi.codes(standIns.cloud).get("sms:13800138000");
+        type(login, "Verification code", sent.equals("000000") ? "111111" : "000000");
+        tap(login, "I have read and agree to the");
+        tap(login, "Log in");
+        assertTrue(waitFor(() -> "wrong code".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(AppApplication.getLogin());
+        assertFalse(login.isFinishing());
     }
 }
