@@ -41,9 +41,9 @@ public class FilesApi implements Endpoints {
     static final int YUN_PAGE = 30;
     private static final List<String> IMAGES = Arrays.asList("jpg", "jpeg", "png", "gif", "bmp", "webp", "heic");
     private static final List<String> VIDEOS = Arrays.asList("mp4", "mov", "m4v", "3gp", "mkv", "avi", "ts", "webm");
-    /** A 1x1 grey PNG: the cover of a video that has no picture beside it. */
+    /** A 1x1 PNG (the one CheckInApi serves): the cover of a video that has no picture beside it. */
     private static final byte[] BLANK_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4+P//fwAJ+wP9BUNFygAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private DeviceState state;
     /** Album ids: the device numbers each picture and video once. */
