@@ -1,4 +1,5 @@
-// Stand-in for the device's check-in video API (tests and the start only): faces, clip templates, the
+// Stand-in for the device's check-in video API (tests and the start only): faces (the face detection
+// answers the detected face as a picture, or a JSON error), clip templates, the
 // user's template id, check-in records and their composed videos over HTTP, and through the link
 // (device.linkHandlers) the route, record, template cache, stream and UVC frames. Answers come from the
 // state the calls set.
@@ -61,6 +62,8 @@ public class CheckInApi implements Endpoints {
     public volatile long totalRecordSeconds = 3600;
     /** The configs handed to dakav2, in order. */
     public final List<String> configs = new CopyOnWriteArrayList<>();
+    /** The length in seconds of each composed video, by its id, from the segments dakav2 named. */
+    private final Map<String, Integer> lengths = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextId = 1;
 
     @Override
@@ -132,7 +135,9 @@ public class CheckInApi implements Endpoints {
             face.put("progress", 0);
             faces.add(face);
         }
-        return ok(path);
+        // the detected face as a picture (the stand-in can't crop: the picture it was sent)
+        String type = java.net.URLConnection.guessContentTypeFromName(path);
+        return Response.bytes(type != null && type.startsWith("image/") ? type : "image/jpeg", data);
     }
 
     private Response deleteFace(Request r) {
@@ -184,12 +189,40 @@ public class CheckInApi implements Endpoints {
         video.put("run", true);
         video.put("createTime", (int) (System.currentTimeMillis() / 1000));
         video.put("remianingTime", 120);
-        video.put("width", 1920);
-        video.put("height", 1080);
+        boolean horizontal = horizontal(config);
+        video.put("width", horizontal ? 1920 : 1080);
+        video.put("height", horizontal ? 1080 : 1920);
         video.put("fileSize", 0);
+        lengths.put(String.valueOf(video.get("id")), seconds(r.json == null ? null : r.json.get("items")));
         videos.add(video);
         face.put("run", true);
         return ok(null);
+    }
+
+    /** The template's is_horizontal in the config (the E0 21 02 frame around the template's JSON). */
+    private static boolean horizontal(String config) {
+        int start = config.indexOf('{');
+        int end = config.lastIndexOf('}');
+        if (start < 0 || end < start) return true;
+        try {
+            JsonElement h = com.google.gson.JsonParser.parseString(config.substring(start, end + 1)).getAsJsonObject().get("is_horizontal");
+            return h == null || h.getAsBoolean();
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+
+    /** The composed length: the segments' cuts (end - begin) added up, at least 1 s. */
+    private static int seconds(JsonElement items) {
+        int total = 0;
+        if (items != null && items.isJsonArray()) {
+            for (JsonElement e : items.getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject();
+                total += Math.max(0, num(item.has("end") ? item.get("end").getAsString() : null, 0)
+                        - num(item.has("begin") ? item.get("begin").getAsString() : null, 0));
+            }
+        }
+        return Math.max(1, total);
     }
 
     /** Each look advances the composing by half: 0 -> 50 -> done (the file appears on the disk). */
@@ -210,7 +243,7 @@ public class CheckInApi implements Endpoints {
         v.put("remianingTime", Math.max(0, 120 - progress * 120 / 100));
         if (progress >= 100) {
             File f = file((String) v.get("path"));
-            FilesApi.writeVideo(f, 1920, 1080, 30);
+            FilesApi.writeVideo(f, (int) v.get("width"), (int) v.get("height"), lengths.getOrDefault(String.valueOf(v.get("id")), 1));
             v.put("fileSize", (int) f.length());
             v.put("status", 4);
             v.put("run", false);

@@ -376,13 +376,25 @@ public class CheckInVideoTest {
         Activity register = nextContainer(faces);
         assertEquals(FaceVideoRegisterFragment.class.getCanonicalName(), register.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
         assertEquals(CheckInApi.ALBUM + "me.jpg", standIns.device.requests("/api/face/detectionImage").get(0).param("path"));
+        // the detected face, registered on the device by name and e-mail (uploads run on Wi-Fi only)
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.type(register, context.getString(R.string.face_video_register_name_tip), "Eve");
+        com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.type(register, context.getString(R.string.face_video_register_email_tip), "eve@example.com");
+        click(register, context.getString(R.string.face_video_btn_commit));
+        waitFor(() -> device.faces.size() == 2);
+        assertEquals("Eve", device.faces.get(1).get("name"));
+        assertEquals("eve@example.com", device.faces.get(1).get("email"));
+        waitFor(() -> findText(register.getWindow().getDecorView(), context.getString(R.string.face_video_register_success)) != null);
 
         ArrayList<View> delete = new ArrayList<>();
         faces.getWindow().getDecorView().findViewsWithText(delete, context.getString(R.string.public_delete), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         delete.get(0).performClick();
         idle();
         click(faces, context.getString(R.string.public_ok));
-        waitFor(() -> device.faces.isEmpty());
+        waitFor(() -> device.faces.size() == 1);
     }
 
     // ---- the way there
