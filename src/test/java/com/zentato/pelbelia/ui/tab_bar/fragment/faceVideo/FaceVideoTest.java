@@ -27,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +49,7 @@ import standin.device.CheckInApi;
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class FaceVideoTest {
     private Application app;
+    private final Map<Activity, ActivityController<ContainerActivity>> opened = new HashMap<>();
     private StandIns standIns;
 
     @Before
@@ -112,6 +115,8 @@ public class FaceVideoTest {
         assertEquals(1, kept.size());
         assertEquals("ann@example.com", kept.get(0).email);
         assertTrue(AppSteps.shows(register, app.getString(R.string.public_ok)));
+        // the camera, stopped under the register page, opened that page once
+        assertEquals(null, shadowOf(camera).peekNextStartedActivity());
     }
 
     private static me.goldze.mvvmhabit.binding.command.BindingCommand faceVideoCommand(TabBarActivity home) {
@@ -133,7 +138,11 @@ public class FaceVideoTest {
         AppSteps.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("nothing opened from " + from);
-        Activity next = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        // the page underneath stops, as on Android when a full-screen page opens over it
+        if (opened.containsKey(from)) opened.get(from).pause().stop();
+        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        Activity next = controller.get();
+        opened.put(next, controller);
         AppSteps.waitFor(() -> true);
         return next;
     }
