@@ -27,6 +27,8 @@ public class MeetingTaskEntity implements Serializable {
     //文件位置url
     private  String url;
     private String transcription;
+    //纪要（JSON: FayanEnity.SummarizationDTO）
+    private String summarization;
     //任务key
     private String taskKey;
 
@@ -142,6 +144,14 @@ public class MeetingTaskEntity implements Serializable {
      */
     public String getTranscriptionJson() {
         return transcription != null ? transcription : "";
+    }
+
+    /**
+     * The summary of the finished task as the device stored it (JSON of FayanEnity.SummarizationDTO),
+     * "" when it has none.
+     */
+    public String getSummarization() {
+        return summarization != null ? summarization : "";
     }
 
     public int getUpdateTime() {

@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zentato.pelbelia.entity.FayanEnity;
 import com.zentato.pelbelia.entity.MeetingTaskEntity;
 import com.zentato.pelbelia.entity.MeetingTranscriptionEntity;
 import com.zentato.pelbelia.ui.base.viewmodel.ToolbarViewModel;
@@ -35,8 +36,8 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Meeting detail: name, date and length of one finished task, a player for its recording, and the
- * lists of its three tabs (transcript, key points, speakers), all filled from the task's
- * transcription. The tabs take their lists from this view model (scoped to the detail fragment).
+ * lists of its three tabs (transcript, key points, speakers), filled from the task's transcription
+ * and (summary, key points) its summarization. The tabs take their lists from this view model (scoped to the detail fragment).
  */
 public class MeetingDetailViewModel extends ToolbarViewModel {
 
@@ -45,7 +46,7 @@ public class MeetingDetailViewModel extends ToolbarViewModel {
     public ObservableField<String> durationText = new ObservableField<>("");
     public ObservableField<String> currentTimeText = new ObservableField<>("00:00");
     public ObservableField<String> totalTimeText = new ObservableField<>("00:00");
-    /** The summary shown above the tabs; the device's task carries none, so it stays empty (hidden). */
+    /** The summary shown above the tabs, from the task's summarization; empty (hidden) when it has none. */
     public ObservableField<String> paragraphSummary = new ObservableField<>("");
     public ObservableField<Drawable> playIcon = new ObservableField<>();
     /** Shown at the top of the tabs; scrolling a tab down collapses it. */
@@ -98,6 +99,26 @@ public class MeetingDetailViewModel extends ToolbarViewModel {
         durationText.set(formatTime(entity.getDuration() * 1000L));
         totalTimeText.set(formatTime(entity.getDuration() * 1000L));
         fillTabs(entity.getTranscriptionJson());
+        fillSummary(entity.getSummarization());
+    }
+
+    /** The summary above the tabs and the key points (questions and their answers) of the task's summarization. */
+    private void fillSummary(String json) {
+        FayanEnity.SummarizationDTO summary = null;
+        try {
+            summary = new Gson().fromJson(json, FayanEnity.SummarizationDTO.class);
+        } catch (Exception e) {
+            summary = null;
+        }
+        if (summary == null) {
+            return;
+        }
+        paragraphSummary.set(summary.getParagraphSummary() == null ? "" : summary.getParagraphSummary());
+        if (summary.getQuestionsAnsweringSummary() != null) {
+            for (FayanEnity.SummarizationDTO.QuestionsAnsweringSummaryDTO qa : summary.getQuestionsAnsweringSummary()) {
+                keyPointItems.add(new MeetingKeyPointItemViewModel(this, qa.getQuestion(), qa.getAnswer()));
+            }
+        }
     }
 
     /** Transcript rows in order; speakers grouped in order of first appearance with all they said. */

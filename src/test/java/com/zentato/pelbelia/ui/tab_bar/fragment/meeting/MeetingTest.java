@@ -14,12 +14,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelbelia.app.websocket.WebSocketHelper;
 import com.zentato.pelbelia.databinding.FragmentRecordBinding;
+import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.taotv.R;
 
@@ -45,7 +48,7 @@ import standin.StandIns;
 
 /**
  * Meeting minutes from the home grid: record, stop and confirm, upload to the device and create the
- * transcription task, then the meeting list (share the document, the detail's transcript, delete).
+ * transcription task, then the meeting list (share the document, the detail's summary and key points, delete).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -74,6 +77,9 @@ public class MeetingTest {
 
     @Test
     public void recordsUploadsAndListsTheMinutes() throws Exception {
+        // what the device's transcription heard
+        standIns.device.state.values.put("meeting_transcription", "[{\"speakerId\":\"1\",\"beginTime\":0,\"text\":\"When do we ship?\"},"
+                + "{\"speakerId\":\"2\",\"beginTime\":4000,\"text\":\"On Friday.\"}]");
         TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         waitFor(() -> shows(home, context.getString(R.string.home_meeting)));
         tap(home, context.getString(R.string.home_meeting));
@@ -118,7 +124,15 @@ public class MeetingTest {
 
         tap(list, name);
         Activity detail = next(list).get();
-        waitFor(() -> shows(detail, "Recording " + audio.getName() + " (4096 bytes, 0 s)"));
+        // the summary above the tabs; the key points tab: the question asked and its answer
+        waitFor(() -> shows(detail, "When do we ship? On Friday."));
+        tap(detail, context.getString(R.string.meeting_tab_key_point));
+        View keyPoints = null;
+        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof MeetingKeyPointFragment) keyPoints = f.requireView();
+        }
+        assertNotNull(AppSteps.findText(keyPoints, "When do we ship?"));
+        assertNotNull(AppSteps.findText(keyPoints, "On Friday."));
 
         tap(list, context.getString(R.string.meeting_btn_delete));
         tap(list, context.getString(R.string.public_ok));
