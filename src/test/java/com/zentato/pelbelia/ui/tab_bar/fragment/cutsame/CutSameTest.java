@@ -47,7 +47,6 @@ import java.util.Map;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
-import standin.StubHttp;
 import standin.device.TemplatesApi;
 
 /**
@@ -180,30 +179,47 @@ public class CutSameTest {
     }
 
     @Test
-    public void listsMyWorksPlaysAndDeletesOne() throws Exception {
-        File out = new File(standIns.device.state.root, "Pelbelia/Video/trip_1.mp4");
-        out.getParentFile().mkdirs();
-        Files.write(out.toPath(), mp4(1080, 1920, 2));
-        device.tasks.add(work(1, "/media/storage/Pelbelia/Video/trip_1.mp4", out.length()));
+    public void picksTwoDeviceItemsExportsAndFollowsTheWorkIntoMyWorks() throws Exception {
+        Files.write(new File(standIns.device.state.root, "hall.mp4").toPath(), mp4(1920, 1080, 3));
+        Files.write(new File(standIns.device.state.root, "gate.mp4").toPath(), mp4(1920, 1080, 2));
 
         TabBarActivity home = templatesTab();
+        AppSteps.waitFor(() -> AppSteps.shows(home, "Company visit"));
+        AppSteps.tap(home, context.getString(R.string.template_cut_same));
+        Activity album = nextContainer(home);
+        AppSteps.waitFor(() -> AppSteps.shows(album, "hall.mp4"));
+        // the second pick, below the tray of the first
+        AppSteps.tap(album, "hall.mp4");
+        AppSteps.tap(album, "gate.mp4");
+        AppSteps.tap(album, context.getString(R.string.public_next_step));
+
+        Activity editor = AppSteps.follow();
+        AppSteps.waitFor(() -> ((ViewGroup) editor.findViewById(R.id.canvas_layout)).getChildCount() == 1);
+        AppSteps.tap(editor, context.getString(R.string.cut_video_template_export));
+        AppSteps.waitFor(() -> !device.tasks.isEmpty());
+        assertEquals(2, device.submitted.get(0).getAsJsonArray("items").size());
+        String path = (String) device.tasks.get(0).get("path");
+        String work = path.substring(path.lastIndexOf('/') + 1).replace(".mp4", "");
+
+        // my works follows the device's rendering until the work is done
         AppSteps.tap(home, context.getString(R.string.template_my_works));
         Activity works = nextContainer(home);
-        AppSteps.waitFor(() -> AppSteps.shows(works, "trip_1"));
+        AppSteps.waitFor(() -> AppSteps.shows(works, work));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppSteps.waitFor(() -> AppSteps.shows(works, context.getString(R.string.cut_video_completed)));
         assertTrue(AppSteps.shows(works, context.getString(R.string.cut_video_completed)));
+        assertTrue(new File(standIns.device.state.root, path.substring("/media/storage/".length())).isFile());
 
-        AppSteps.tap(works, "trip_1");
+        AppSteps.tap(works, work);
         Intent play = shadowOf(works).getNextStartedActivity();
         assertNotNull(play);
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(play.getStringExtra("videoUrl").endsWith("/api/nas/vplay?path=/media/storage/Pelbelia/Video/trip_1.mp4"));
+        assertTrue(play.getStringExtra("videoUrl").endsWith("/api/nas/vplay?path=" + path));
 
         AppSteps.tap(works, context.getString(R.string.public_delete));
         AppSteps.tap(works, context.getString(R.string.public_ok));
         AppSteps.waitFor(() -> device.tasks.isEmpty());
-        StubHttp.Request delete = standIns.device.requests("/api/srt/delete").get(0);
-        assertEquals("1", delete.param("id"));
-        AppSteps.waitFor(() -> !AppSteps.shows(works, "trip_1"));
+        AppSteps.waitFor(() -> !AppSteps.shows(works, work));
     }
 
     @Test
