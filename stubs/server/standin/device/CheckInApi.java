@@ -314,6 +314,13 @@ public class CheckInApi implements Endpoints {
     }
 
     private Response recommended(Request r) {
+        for (Map<String, Object> t : templates) {
+            // a download in flight is on the device at the next read of the list
+            if (Boolean.TRUE.equals(t.get("download"))) {
+                t.put("exist", true);
+                t.put("download", false);
+            }
+        }
         String language = r.param("language");
         int limit = num(r.param("cid"), 16);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -338,7 +345,7 @@ public class CheckInApi implements Endpoints {
     private Response download(Request r) {
         Map<String, Object> t = byId(templates, num(r.param("id"), -1));
         if (t == null) return fail(404, "no such template");
-        t.put("exist", true);
+        if (!Boolean.TRUE.equals(t.get("exist"))) t.put("download", true); // in flight
         return ok("ok");
     }
 
@@ -346,6 +353,10 @@ public class CheckInApi implements Endpoints {
         String id = r.param("templateID");
         if (id == null) return fail(400, "no templateID");
         templateId = num(id, -1);
+        // the device fills its clip template cache (E1 21 03) from the chosen template: a
+        // recommended one by its id, one of "mine" by the negated id
+        Map<String, Object> t = templateId >= 0 ? byId(templates, templateId) : byId(myTemplates, -templateId);
+        if (t != null && t.get("template") != null) templateCache = (String) t.get("template");
         return ok(null);
     }
 

@@ -376,9 +376,8 @@ public class FilesApi implements Endpoints {
         if (dir == null || !dir.isDirectory()) return fail(404, "no such folder: " + r.param("path"));
         List<Map<String, Object>> items = new ArrayList<>();
         for (File f : children(dir)) if (f.isDirectory()) items.add(pickerItem(f));
-        int page = Math.max(1, num(r.param("page"), 1));
-        int from = Math.min(items.size(), (page - 1) * YUN_PAGE);
-        return ok(new ArrayList<>(items.subList(from, Math.min(items.size(), from + YUN_PAGE))));
+        // every folder in one answer: the folder picker asks for page 1 and takes each answer as the list
+        return ok(items);
     }
 
     static String sha256(String s) {

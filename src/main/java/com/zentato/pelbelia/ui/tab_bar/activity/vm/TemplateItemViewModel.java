@@ -22,8 +22,9 @@ public class TemplateItemViewModel extends ItemViewModel<TemplateFragmentViewMod
         public void call() {
             //点击模版
             if (fragmentViewModel != null) {
-                // A missing template goes to downloadTemplate; one on the device opens.
-                if (notExist.get())
+                // A template that is missing or already downloaded goes to downloadTemplate. Only
+                // an existing, not yet downloaded template goes to onTemplateClicked.
+                if (notExist.get() || downloaded.get())
                     fragmentViewModel.downloadTemplate(TemplateItemViewModel.this);
                 else
                     fragmentViewModel.onTemplateClicked(TemplateItemViewModel.this);

@@ -379,9 +379,8 @@ public class UploadSelectFolderPopup extends BottomPopupView {
                         return Long.compare(o2.getCreateTime(), o1.getCreateTime());
                     }
                 });
-                // Page 1 replaces the list and later pages append to it; an empty page ends paging.
-                if (currentPage++ == 1) items.clear();
-                noMoreData = response.length == 0;
+                // Each response replaces the list instead of appending to it.
+                items.clear();
                 Collections.addAll(items, response);
                 refreshList();
                 updateBreadcrumb();

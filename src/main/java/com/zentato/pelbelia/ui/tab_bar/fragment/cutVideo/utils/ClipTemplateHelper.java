@@ -307,7 +307,7 @@ public final class ClipTemplateHelper {
                     @Override
                     public void onSuccess(TemplateIdEntity templateIdEntity) {
                         if (listener != null) {
-                            int templateId = templateIdEntity != null ? templateIdEntity.getTemplateID() : 0;
+                            int templateId = templateIdEntity != null ? templateIdEntity.getTemplateID() : -1;
                             listener.onSuccess(templateId);
                         }
                     }

@@ -99,8 +99,6 @@ public class CutTemplateSelectViewModel extends ToolbarViewModel {
             } else {
                 ClipTemplateHelper.setSelectedTemplateId(selectedTemplateId);
             }
-            // The device keeps the chosen template as its clip template cache (E0 21 03), which check-in requires.
-            try { com.zentato.pelbelia.utils.DeviceControl.getInstance().sendCmd(0xE0, 0x21, 0x03, new org.json.JSONObject().put("info", findSelectedTemplate().getTemplate()).toString().getBytes()); } catch (Exception ignored) {}
 
             // 发送返回广播
             Intent intent = new Intent("ACTION_BACK_TO_CUTVIDEOCHENCKINFRAGMENT");

@@ -177,8 +177,9 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                 new BindingConsumer<WifiEntity>() {
                     @Override
                     public void call(WifiEntity wifiEntity) {
-                        // Entries for other devices (another uuid) are ignored.
-                        if(wifiEntity.getDevice_uuid().equals(deviceInfo.getDevice_uuid())){
+                        // The incoming sn is matched against this device's uuid, not its sn.
+                        // Entries for other devices are ignored.
+                        if(wifiEntity.getSn().equals(deviceInfo.getDevice_uuid())){
                             deviceInfo.setUser_id(wifiEntity.getBind_uid());
                             if(deviceInfo.getUser_id()==0){
                                 bindUserText.set(activity.getString(R.string.public_no_bind));
