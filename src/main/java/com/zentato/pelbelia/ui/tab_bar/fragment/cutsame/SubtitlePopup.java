@@ -122,8 +122,8 @@ public class SubtitlePopup extends BottomPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        // 关闭时停止轮询
-        if (polling) {
+        // 如果识别已完成或已停止，停止轮询
+        if (!polling) {
             stopPolling();
         }
         Log.d("SubtitlePopup", "onDismiss: polling stopped");
