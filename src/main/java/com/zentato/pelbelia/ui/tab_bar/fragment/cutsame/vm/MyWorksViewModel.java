@@ -118,15 +118,14 @@ public class MyWorksViewModel extends ToolbarViewModel {
         // that arrives during a load-more is dropped, not queued.
         if (loading) return;
         loading = true;
-        // A refresh always restarts from page 0. Pages are zero-based, so with totalPage 3 the
-        // valid pages are 0, 1 and 2.
-        currentPage = 0;
+        // A refresh reads page 0; the pages loaded beyond it stay, unless refreshList rebuilds the
+        // list. Pages are zero-based, so with totalPage 3 the valid pages are 0, 1 and 2.
 
         if (showDialog) {
             WaitDialog.show("").setCancelable(true);
         }
 
-        String url = OkHttpHelper.getPrefix() + "/api/srt/tasks?page=" + currentPage;
+        String url = OkHttpHelper.getPrefix() + "/api/srt/tasks?page=0";
         OkHttpHelper.getInstance().doGetAsync(url, new IResponse<VideoTaskEntity>() {
             @Override
             public void onSuccess(VideoTaskEntity response) {
