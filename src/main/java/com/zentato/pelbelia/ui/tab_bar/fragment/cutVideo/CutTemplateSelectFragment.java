@@ -29,14 +29,13 @@ public class CutTemplateSelectFragment extends BaseFragment<FragmentCutTemplateS
     private final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Polls every 5000 ms while the screen is resumed. Work is done only when sourceTab is 0,
-     * where the selection is first reset to -1 and then templates are reloaded with false. On
-     * other tabs the task only reschedules itself.
+     * where templates are reloaded with false, keeping the selection. On other tabs the task only
+     * reschedules itself.
      */
     private final Runnable loadTask = new Runnable() {
         @Override
         public void run() {
             if (viewModel.sourceTab.get() == 0) {
-                viewModel.setSelectedTemplateId(-1);
                 viewModel.loadTemplates(false);
             }
             handler.postDelayed(this, 5000);
