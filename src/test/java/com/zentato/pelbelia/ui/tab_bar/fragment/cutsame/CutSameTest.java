@@ -84,13 +84,16 @@ public class CutSameTest {
         AppSteps.tap(home, "Campus tour");
         AppSteps.waitFor(() -> !standIns.device.requests("/api/template/download").isEmpty());
         assertEquals("12", standIns.device.requests("/api/template/download").get(0).param("id"));
+        // downloading until the list, looked at again every 5 s, has it on the device
+        assertTrue(AppSteps.shows(home, context.getString(R.string.cut_video_downloading)));
+        assertTrue(AppSteps.waitFor(6, () -> !AppSteps.shows(home, context.getString(R.string.cut_video_downloading))));
 
         // on the device: a tap opens its detail, which loads it and offers the cut
-        AppSteps.tap(home, "Company visit");
+        AppSteps.tap(home, "Campus tour");
         Activity detail = nextContainer(home);
         assertEquals(TemplateDetailFragment.class.getCanonicalName(), detail.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
         AppSteps.waitFor(() -> !standIns.device.requests("/api/template/getTemplateByTid").isEmpty());
-        assertEquals("11", standIns.device.requests("/api/template/getTemplateByTid").get(0).param("id"));
+        assertEquals("12", standIns.device.requests("/api/template/getTemplateByTid").get(0).param("id"));
         assertTrue(AppSteps.shows(detail, context.getString(R.string.template_cut_same)));
     }
 
