@@ -234,6 +234,14 @@ public final class AppSteps {
         return null;
     }
 
+    /** The phone is on Wi-Fi (the app's transfers run on Wi-Fi only). */
+    public static void onWifi() {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
     /** Opens the Me tab of the launcher. */
     public static void meTab(TabBarActivity activity) {
         tapId(activity, R.id.tabmy);

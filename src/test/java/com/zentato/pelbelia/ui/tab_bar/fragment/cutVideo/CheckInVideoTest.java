@@ -377,10 +377,7 @@ public class CheckInVideoTest {
         assertEquals(FaceVideoRegisterFragment.class.getCanonicalName(), register.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
         assertEquals(CheckInApi.ALBUM + "me.jpg", standIns.device.requests("/api/face/detectionImage").get(0).param("path"));
         // the detected face, registered on the device by name and e-mail (uploads run on Wi-Fi only)
-        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.onWifi();
         com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.type(register, context.getString(R.string.face_video_register_name_tip), "Eve");
         com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.type(register, context.getString(R.string.face_video_register_email_tip), "eve@example.com");
         click(register, context.getString(R.string.face_video_btn_commit));
