@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.os.Environment;
 import com.zentato.pelbelia.ui.file.activity.FileActivity;
 import com.zentato.pelbelia.ui.file.album.ui.AlbumActivity;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
-import com.zentato.pelbelia.utils.DeviceTypeManager;
 import com.zentato.taotv.R;
 
 import org.junit.After;
@@ -29,7 +27,6 @@ import java.util.Random;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
-import standin.cloud.DeviceCloudApi;
 
 /**
  * Job 3: the home backup card leads to the phone album; a download from the device over the wide area runs as a
@@ -51,13 +48,7 @@ public class TasksTest {
         // signed in, with the device bound to the account, which the cloud reaches remotely (wide area)
         Ui.signIn(standIns);
         SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Box\",\"token\":\"t\"}");
-        standIns.device.state.values.put("bind_uid", 8);
-        SPUtils.getInstance().put(DeviceTypeManager.getCurrentDevUuidKey(), standIns.device.state.uuid);
-        ((DeviceCloudApi) standIns.cloud.values.get("devices")).remote = true;
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO);
-        // transfers run on Wi-Fi only
-        com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.onWifi();
+        Ui.remoteDevice(standIns);
     }
 
     @After

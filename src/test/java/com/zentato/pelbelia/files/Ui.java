@@ -1,5 +1,8 @@
 package com.zentato.pelbelia.files;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentato.taotv.R;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
+import com.zentato.pelbelia.utils.DeviceTypeManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -18,6 +23,7 @@ import java.util.List;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
+import standin.cloud.DeviceCloudApi;
 import java.util.function.BooleanSupplier;
 
 /** Steps of the files tests beyond AppSteps: activities closed at the end, a tall window, the looper's clock moving. */
@@ -50,6 +56,19 @@ final class Ui {
     static void signIn(StandIns standIns) {
         AppSteps.signedIn(standIns, 8, "13800000008", null, "token-8", "Files");
         SPUtils.getInstance().put("isInstall", false);
+    }
+
+    /**
+     * The device bound to the account, which the cloud reaches remotely (wide area); the phone grants
+     * the media permissions and is on Wi-Fi (transfers run on Wi-Fi only).
+     */
+    static void remoteDevice(StandIns standIns) {
+        standIns.device.state.values.put("bind_uid", 8);
+        SPUtils.getInstance().put(DeviceTypeManager.getCurrentDevUuidKey(), standIns.device.state.uuid);
+        ((DeviceCloudApi) standIns.cloud.values.get("devices")).remote = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        AppSteps.onWifi();
     }
 
     /**

@@ -2,15 +2,12 @@ package com.zentato.pelbelia.files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
-import com.zentato.pelbelia.utils.DeviceTypeManager;
 import com.zentato.taotv.R;
 
 import org.junit.After;
@@ -23,9 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
-import standin.cloud.DeviceCloudApi;
 
 /**
  * Job 2: with the device reached over the wide area, a phone picture is picked by category and
@@ -46,12 +41,7 @@ public class UploadTest {
         Files.write(phone.toPath(), beach);
         // signed in, with the device bound to the account, which the cloud reaches remotely (wide area)
         Ui.signIn(standIns);
-        standIns.device.state.values.put("bind_uid", 8);
-        SPUtils.getInstance().put(DeviceTypeManager.getCurrentDevUuidKey(), standIns.device.state.uuid);
-        ((DeviceCloudApi) standIns.cloud.values.get("devices")).remote = true;
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_AUDIO);
-        com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.onWifi();
+        Ui.remoteDevice(standIns);
     }
 
     @After
