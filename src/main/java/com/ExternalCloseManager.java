@@ -14,9 +14,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import com.bytedance.android.openlive.broadcast.DouyinBroadcastApi;
-import com.bytedance.android.openlive.broadcast.api.model.Token;
-
 import org.json.JSONObject;
 
 /**
@@ -76,10 +73,9 @@ public class ExternalCloseManager {
      * @param callback 回调
      */
     public static void executeExternalClose(String extraParams, ExternalCloseCallback callback) {
-        // The token is the signed-in user's; without one the token check in
-        // executeExternalCloseWithToken ends this call with onFailed on the calling thread.
-        Token token = DouyinBroadcastApi.getAccessToken();
-        executeExternalCloseWithToken(extraParams, token == null ? null : token.accessToken, callback);
+        // The token passed on is null, so the token check in executeExternalCloseWithToken always
+        // ends this call with onFailed on the calling thread, and no request is sent.
+        executeExternalCloseWithToken(extraParams, null, callback);
     }
 
     /**
