@@ -133,7 +133,7 @@ public class DeviceControlViewModel extends ToolbarViewModel implements Bluetoot
                 @Override
                 public void sure() {
                     // 用户点击"确定"，断开连接
-                    bluetoothManager.disconnect(true);
+                    bluetoothManager.disconnect();
                 }
 
                 @Override
