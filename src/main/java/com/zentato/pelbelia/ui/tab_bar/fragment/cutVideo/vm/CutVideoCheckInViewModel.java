@@ -710,7 +710,6 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                                                                         SimilarDataEnity enity = new SimilarDataEnity();
                                                                         enity.setId(CutVideoCheckInViewModel.this.faceId.getValue());
                                                                         ClipTemplateInfoEntity clipTemplateInfoEntity = new Gson().fromJson(template.getTemplate(), ClipTemplateInfoEntity.class);
-                                                                        enity.setSimilar(clipTemplateInfoEntity.getFace_similarity());
                                                                         List<SimilarDataEnity.ItemsDTO> items = new ArrayList<>();
                                                                         List<ClipTemplateInfoEntity.VideoListItem>list = new ArrayList<>();
                                                                         for (int i= 0; i<data.getItems().size(); i++){
