@@ -355,7 +355,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                         } else {
                             shareIntent.setType("video/*");
                         }
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse(message.getMediaUrls()[0]));
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, message.getMediaUrls()[0]);
                     } else {
                         // 如果没有媒体文件，分享文本内容
                         shareIntent.setType("text/plain");

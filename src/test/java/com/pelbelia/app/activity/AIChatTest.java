@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,7 +31,7 @@ import java.time.Duration;
 
 /**
  * The AI chat screen (declared, started by nothing in the app): a question gets the reply the screen
- * builds, a found picture opens the preview and shares as a stream, the voice button records.
+ * builds, a found picture opens the preview and shares its address, the voice button records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -59,7 +58,7 @@ public class AIChatTest {
 
         reply.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(chat).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) instanceof Uri);
+        assertEquals(preview.getStringExtra("imageUrl"), share.getStringExtra(Intent.EXTRA_STREAM));
 
         // voice input: the hold-to-talk button takes the place of the text field
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
