@@ -27,7 +27,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         // The SDK parses the intent and calls back onReq, onResp or onErrorIntent on this
         // activity.
         openApi.handleIntent(getIntent(), this);
-        finish();
+
     }
 
     @Override
@@ -48,7 +48,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
             // The cast relies on type 4 being a share response. Responses of any other type are
             // ignored.
             Share.Response response = (Share.Response) resp;
-            Toast.makeText(this, response.isSuccess() ? "分享成功" :
+            Toast.makeText(this,
                     "分享失败,errorCode: " + response.errorCode + "subcode"
                             + response.subErrorCode + " Error Msg : " + response.errorMsg, Toast.LENGTH_SHORT).show();
         }

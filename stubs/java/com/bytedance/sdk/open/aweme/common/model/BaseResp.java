@@ -7,9 +7,6 @@ import android.os.Bundle;
 
 public abstract class BaseResp {
 
-    public static final int ERROR_OK = 0;
-    public static final int ERROR_CANCEL = -2;
-
     public static final String KEY_ERROR_CODE = "_dyopen_error_code";
     public static final String KEY_ERROR_MSG = "_dyopen_error_msg";
 
@@ -17,14 +14,6 @@ public abstract class BaseResp {
     public String errorMsg;
 
     public abstract int getType();
-
-    public boolean isSuccess() {
-        return errorCode == ERROR_OK;
-    }
-
-    public boolean isCancel() {
-        return errorCode == ERROR_CANCEL;
-    }
 
     public void toBundle(Bundle bundle) {
         bundle.putInt(BaseReq.KEY_TYPE, getType());
