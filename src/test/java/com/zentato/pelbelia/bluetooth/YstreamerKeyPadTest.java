@@ -61,9 +61,12 @@ public class YstreamerKeyPadTest extends MixerSetUp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         // the shared storage the FileProvider serves (external-path) holds the public folders, as on a phone
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // Downloads is scanned before Music: intro.mp3 is first in the full list, beat.mp3 second
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        downloads.mkdirs();
         music.mkdirs();
-        Files.write(new File(music, "intro.mp3").toPath(), new byte[64]);
+        Files.write(new File(downloads, "intro.mp3").toPath(), new byte[64]);
         Files.write(new File(music, "beat.mp3").toPath(), new byte[128]);
 
         Activity control = YsUi.connect();
