@@ -145,9 +145,19 @@ public class CheckInVideoTest {
 
     @Test
     public void editsTheRouteAndSavesItOnTheDevice() {
+        // a full route (16 points, the most it takes); the user deletes one to make room
+        String[] full = new String[16];
+        for (int i = 0; i < 16; i++) full[i] = "{\"type\":1,\"path\":\"/media/storage/p.mp4\",\"name\":\"P" + i + "\"}";
+        device.route = points(full);
         Activity checkIn = openCheckIn();
         click(checkIn, context.getString(R.string.cut_video_check_in_route));
         Activity route = nextContainer(checkIn);
+        waitFor(() -> findText(route.getWindow().getDecorView(), "P0") != null);
+        ArrayList<View> delete = new ArrayList<>();
+        route.getWindow().getDecorView().findViewsWithText(delete, context.getString(R.string.public_delete), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        delete.get(0).performClick();
+        idle();
+        click(route, context.getString(R.string.cut_video_confirm));
 
         click(route, context.getString(R.string.cut_video_add_route));
         EditText name = route.getWindow().getDecorView().findViewById(R.id.et_name);
@@ -160,9 +170,9 @@ public class CheckInVideoTest {
         waitFor(() -> findText(route.getWindow().getDecorView(), "IPC1") != null);
         click(route, "IPC1");
         click(route, context.getString(R.string.cut_video_save));
-        waitFor(() -> device.route.size() == 1);
-        assertEquals("Lobby", device.route.get(0).getAsJsonObject().get("name").getAsString());
-        assertEquals(0, device.route.get(0).getAsJsonObject().get("type").getAsInt());
+        waitFor(() -> device.route.size() == 16 && !device.route.get(0).getAsJsonObject().get("name").getAsString().equals("P0"));
+        assertEquals("Lobby", device.route.get(15).getAsJsonObject().get("name").getAsString());
+        assertEquals(0, device.route.get(15).getAsJsonObject().get("type").getAsInt());
     }
 
     @Test
