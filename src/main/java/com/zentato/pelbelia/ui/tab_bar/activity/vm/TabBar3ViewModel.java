@@ -165,7 +165,7 @@ public class TabBar3ViewModel extends BaseViewModel {
                 updateTabStyle(tab, true);
                 //通过Position得到tab类型
                 selectedType = tab.getPosition();
-                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab_title);
+                TextView textView = (TextView) tab.getCustomView();
                 // The first type whose localized name equals the tab text wins. If two types share
                 // a name, the later one can never be selected.
                 for (NewIdeaTypeBean.DataDTO.ListDTO listDTO : typeData.getList()) {
