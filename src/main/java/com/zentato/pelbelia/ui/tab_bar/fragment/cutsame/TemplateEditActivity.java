@@ -172,8 +172,8 @@ public class TemplateEditActivity extends BaseActivity<ActivityTemplateEditBindi
             mediaItems = getMediaItems();
 
             // 使用实体中的值
-            templateStr = entity != null ? entity.getTemplate() : null;
-            templateName = entity != null ? entity.getName() : "";
+            templateStr = entity.getTemplate();
+            templateName = entity.getName();
         }
 
         // 初始化ViewModel数据
