@@ -422,12 +422,12 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
      */
     private void observeUIChanges() {
         // 显示SRT抽屉
-        viewModel.uiChange.showSubtitleEvent.observe(getViewLifecycleOwner(), ignored -> {
+        viewModel.uiEvents.showSubtitleEvent.observe(getViewLifecycleOwner(), ignored -> {
             showSubtitlePopup();
         });
         
         // 更新SRT识别结果
-        viewModel.uiChange.recognitionResultEvent.observe(getViewLifecycleOwner(), srtItems -> {
+        viewModel.uiEvents.recognitionResultEvent.observe(getViewLifecycleOwner(), srtItems -> {
             // Results that arrive while the popup is not showing are dropped.
             if (subtitlePopup != null && subtitlePopup.popupStatus == PopupStatus.Show) {
                 subtitlePopup.updateRecognitionResult(srtItems);
@@ -435,14 +435,14 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
         });
         
         // 关闭SRT对话框
-        viewModel.uiChange.dismissSubtitleEvent.observe(getViewLifecycleOwner(), ignored -> {
+        viewModel.uiEvents.dismissSubtitleEvent.observe(getViewLifecycleOwner(), ignored -> {
             if (subtitlePopup != null) {
                 subtitlePopup.dismiss();
             }
         });
         
         // 显示Toast消息
-        viewModel.uiChange.toastEvent.observe(getViewLifecycleOwner(), message -> {
+        viewModel.uiEvents.toastEvent.observe(getViewLifecycleOwner(), message -> {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         });
     }

@@ -49,7 +49,9 @@ public class TemplateEditViewModel extends CutTemplateCanvasViewModel {
 
     public ObservableField<String> templateName = new ObservableField<>("");
 
+    /** Observed as uiChange by TemplateEditActivity and as uiEvents by TemplateEditFragment: one set of events. */
     public UIChangeObservable uiChange = new UIChangeObservable();
+    public UIChangeObservable uiEvents = uiChange;
 
     public static class UIChangeObservable {
         public SingleLiveEvent<Void> showSubtitleEvent = new SingleLiveEvent<>();
