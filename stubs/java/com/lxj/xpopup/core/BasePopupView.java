@@ -1,6 +1,7 @@
 // Stands in for XPopup's com.lxj.xpopup.core.BasePopupView (library not served here): a popup that
 // is added as a full-size view over the activity's decor view, holds the popup's own layout
-// (getImplLayoutId) in a content frame, and runs the onCreate/onShow/onDismiss/onDestroy hooks.
+// (getImplLayoutId) in a content frame, and runs the onCreate/beforeShow/onShow/onDismiss/onDestroy
+// hooks.
 // Back presses reach it through the activity's OnBackPressedDispatcher; a tap outside the content
 // frame dismisses it when dismissOnTouchOutside is set; with autoOpenSoftInput its first text field
 // gets the keyboard.
@@ -81,6 +82,10 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** Runs every time the popup is about to show, after onCreate() the first time. */
+    protected void beforeShow() {
+    }
+
     /** Runs every time the popup has been shown. */
     protected void onShow() {
     }
@@ -146,6 +151,7 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
         }
         placeContent(contentFrame);
+        beforeShow();
         popupStatus = PopupStatus.Show;
         onShow();
         if (Boolean.TRUE.equals(popupInfo.autoOpenSoftInput)) {

@@ -33,10 +33,10 @@ public class ColorPickerPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void onCreate() {
+    protected void beforeShow() {
         // initialColor is read only here, so setInitialColor must be called before this runs to
         // have any effect.
-        super.onCreate();
+        super.beforeShow();
 
         ImageView ivClose = findViewById(R.id.iv_close);
         ImageView ivConfirm = findViewById(R.id.iv_confirm);

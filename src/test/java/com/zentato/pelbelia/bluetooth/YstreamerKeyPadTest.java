@@ -41,6 +41,13 @@ public class YstreamerKeyPadTest extends MixerSetUp {
         keys.findViewById(R.id.btn_reverb).performClick();
         assertTrue(AppSteps.waitFor(5, () -> mixer.received.stream().anyMatch(r -> r.startsWith("E0/33/03") && r.contains("\"pad\":0"))));
 
+        // the colour picker, seeded with the key's colour: confirming sets that colour on the key
+        keys.findViewById(R.id.colorBtn_0).performClick();
+        AppSteps.waitFor(() -> true);
+        keys.findViewById(R.id.iv_confirm).performClick();
+        assertTrue(AppSteps.waitFor(5, () -> mixer.received.stream().anyMatch(r -> r.startsWith("E0/33/01") && r.contains("\"pad\":0"))));
+        assertTrue(mixer.state.keys[0].color != 0);
+
         // the brightness goes to the key pad's own command family (0x33)
         SeekBar brightness = keys.findViewById(R.id.seekbar_brightness);
         brightness.setProgress(40);

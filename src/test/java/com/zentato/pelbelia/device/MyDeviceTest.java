@@ -55,6 +55,13 @@ public class MyDeviceTest {
         Activity myDevice = AppSteps.follow(10);
         assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(myDevice, standIns.device.state.sn)));
 
+        // a bound device: its verify code, fetched once when the popup opens
+        standin.device.AccountApi account = (standin.device.AccountApi) standIns.device.state.values.get("account");
+        DeviceUi.tap(myDevice, myDevice.getString(R.string.public_rebind));
+        assertTrue(AppSteps.waitFor(5, () -> !account.captcha.isEmpty() && DeviceUi.shows(myDevice, account.captcha)));
+        assertEquals(1, standIns.device.requests("/api/user/captcha").size());
+        AppSteps.tapId(myDevice, R.id.btn_cancel);
+
         DeviceUi.tap(myDevice, "Rename");
         EditText name = myDevice.getWindow().getDecorView().findViewById(R.id.et_name);
         name.setText("Studio box");

@@ -36,9 +36,9 @@ public class VerifyCodePopup extends CenterPopupView {
     }
 
     @Override
-    protected void onShow() {
-        // Each time onShow() runs, a code fetch starts after the superclass step.
-        super.onShow();
+    protected void beforeShow() {
+        // Each time beforeShow() runs, a code fetch starts after the superclass step.
+        super.beforeShow();
         getCode();
     }
 
