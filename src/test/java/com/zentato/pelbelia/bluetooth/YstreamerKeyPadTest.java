@@ -41,6 +41,13 @@ public class YstreamerKeyPadTest extends MixerSetUp {
         keys.findViewById(R.id.btn_reverb).performClick();
         assertTrue(AppSteps.waitFor(5, () -> mixer.received.stream().anyMatch(r -> r.startsWith("E0/33/03") && r.contains("\"pad\":0"))));
 
+        // the colour picker, seeded with the key's colour: confirming sets that colour on the key
+        keys.findViewById(R.id.colorBtn_0).performClick();
+        AppSteps.waitFor(() -> true);
+        keys.findViewById(R.id.iv_confirm).performClick();
+        assertTrue(AppSteps.waitFor(5, () -> mixer.received.stream().anyMatch(r -> r.startsWith("E0/33/01") && r.contains("\"pad\":0"))));
+        assertTrue(mixer.state.keys[0].color != 0);
+
         // the brightness goes to the key pad's own command family (0x33)
         SeekBar brightness = keys.findViewById(R.id.seekbar_brightness);
         brightness.setProgress(40);
@@ -61,9 +68,12 @@ public class YstreamerKeyPadTest extends MixerSetUp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         // the shared storage the FileProvider serves (external-path) holds the public folders, as on a phone
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // Downloads is scanned before Music: intro.mp3 is first in the full list, beat.mp3 second
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        downloads.mkdirs();
         music.mkdirs();
-        Files.write(new File(music, "intro.mp3").toPath(), new byte[64]);
+        Files.write(new File(downloads, "intro.mp3").toPath(), new byte[64]);
         Files.write(new File(music, "beat.mp3").toPath(), new byte[128]);
 
         Activity control = YsUi.connect();
