@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.YstreamerKeySettingsFragment;
@@ -40,6 +41,13 @@ public class YstreamerKeyPadTest extends MixerSetUp {
         AppSteps.waitFor(1, () -> false);
         keys.findViewById(R.id.btn_reverb).performClick();
         assertTrue(AppSteps.waitFor(5, () -> mixer.received.stream().anyMatch(r -> r.startsWith("E0/33/03") && r.contains("\"pad\":0"))));
+        // the key shows its input's name, and the Input tab's button for it reads the same; so does a mode picked for it
+        TextView keyName = keys.findViewById(R.id.tv_key_name_reverb);
+        assertEquals("XLR", keyName.getText().toString());
+        assertEquals("XLR", YsUi.first(keys.findViewById(R.id.btn_input_0), TextView.class).getText().toString());
+        keys.findViewById(R.id.btn_mode_2).performClick();
+        assertEquals(keys.getString(R.string.mode_gaming), keyName.getText().toString());
+        assertEquals(keyName.getText(), YsUi.first(keys.findViewById(R.id.btn_mode_2), TextView.class).getText());
 
         // the brightness goes to the key pad's own command family (0x33)
         SeekBar brightness = keys.findViewById(R.id.seekbar_brightness);
