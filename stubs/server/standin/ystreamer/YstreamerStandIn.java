@@ -438,7 +438,7 @@ public class YstreamerStandIn {
                 int id = b.get("channel_id").getAsInt();
                 if (id < 0 || id > 2) return reply(-1, null);
                 if (b.has("channel_carrier")) s.carrier[id] = b.get("channel_carrier").getAsInt();
-                if (b.has("channel_gain")) s.gain[id] = b.get("channel_gain").getAsInt();
+                if (b.has("channel_gain")) s.gain[id] = Math.max(0, Math.min(YstreamerState.MAX_GAIN, b.get("channel_gain").getAsInt()));
                 return reply(0, s.gain(id));
             }
             case "E0/32/03": { // XLR pickup

@@ -82,7 +82,9 @@ public class YstreamerState {
     public int diskError;
     public boolean speaker = true;
     public final int[] carrier = new int[3];
+    /** Mic gains (XLR, TRS, TRRS) in whole dB, 0 .. MAX_GAIN. */
     public final int[] gain = new int[3];
+    public static final int MAX_GAIN = 60;
     public final Map<String, JsonObject> dsp = new HashMap<>();
     public final Key[] keys = new Key[PAGES * PADS];
     public int page;
@@ -112,8 +114,8 @@ public class YstreamerState {
         speaker = true;
         carrier[0] = 0;
         gain[0] = 30;
-        gain[1] = 20;
-        gain[2] = 20;
+        gain[1] = 12;
+        gain[2] = 0;
         dsp.clear();
         effects.clear();
         // the six built-in sounds have keys of their own; the list holds the user's sounds (ids from 101)

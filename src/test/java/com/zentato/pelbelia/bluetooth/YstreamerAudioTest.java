@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.Switch;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.AudioChannelConfigFragment;
 import com.zentato.pelbelia.ui.tab_bar.fragment.bluetooth.YstreamerMicGainFragment;
 import com.zentato.pelbelia.widget.AudioDbfsMeterView;
+import com.zentato.pelbelia.widget.AudioFaderSliderView;
 import com.zentato.taotv.R;
 
 import org.junit.Test;
@@ -58,5 +61,17 @@ public class YstreamerAudioTest extends MixerSetUp {
         assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/32/02")));
         AppSteps.tapRow(gain, gain.getString(R.string.ystreamer_xlr_guitar));
         assertTrue(AppSteps.waitFor(5, () -> mixer.state.carrier[0] == 2));
+
+        // the faders show the mixer's gains (30, 12, 0 dB); a drag of the TRS one sends a gain the mixer holds
+        AudioFaderSliderView xlr = gain.findViewById(R.id.fader_xlr_gain), trs = gain.findViewById(R.id.fader_trs_gain),
+                trrs = gain.findViewById(R.id.fader_trrs_gain);
+        assertTrue(AppSteps.waitFor(5, () -> xlr.getFaderValue() == 30f && trs.getFaderValue() == 12f && trrs.getFaderValue() == 0f));
+        long t = SystemClock.uptimeMillis();
+        float y = trs.getHeight() / 2f;
+        trs.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        trs.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, trs.getWidth() / 2f, y, 0));
+        trs.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, trs.getWidth() / 2f, y, 0));
+        assertTrue(trs.getFaderValue() > 12f);
+        assertTrue(mixer.received.toString(), AppSteps.waitFor(5, () -> mixer.state.gain[1] == Math.round(trs.getFaderValue())));
     }
 }
