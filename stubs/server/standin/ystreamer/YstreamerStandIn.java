@@ -14,6 +14,8 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -87,6 +89,8 @@ public class YstreamerStandIn {
     /** The app's end of the link: a pipe of 1024 bytes whose writer sleeps up to a second once it is full. */
     private volatile InputStream appSide;
     private int sn;
+    /** When the mixer last answered the phone's running discovery (0: not since it began). */
+    private long lastAnswer;
 
     private YstreamerStandIn(Context context, BluetoothDevice device) {
         this.context = context;
@@ -95,8 +99,8 @@ public class YstreamerStandIn {
 
     /**
      * Switches the phone's Bluetooth on and puts the device within reach: bonded (listed among the paired
-     * devices) or not (found by a scan, see {@link #announce()}). The link starts when the app opens the
-     * RFCOMM socket.
+     * devices) or not (then it answers the phone's scans, see {@link #announce()}). The link starts when the
+     * app opens the RFCOMM socket.
      */
     public static YstreamerStandIn start(Context context, String address, boolean bonded) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -190,6 +194,7 @@ public class YstreamerStandIn {
                 int n = fromApp.available();
                 if (n <= 0) {
                     syncBond();
+                    answerDiscovery();
                     Thread.sleep(5);
                     continue;
                 }
@@ -208,6 +213,22 @@ public class YstreamerStandIn {
                 return;
             }
         }
+    }
+
+    /**
+     * An unpaired mixer is discoverable: while the phone's adapter discovers (the app's startDiscovery), it
+     * answers the inquiry, once a second as inquiry answers repeat, and the phone hears ACTION_FOUND on its
+     * main thread. A paired one keeps to its link.
+     */
+    private void answerDiscovery() {
+        long now = System.currentTimeMillis();
+        if (!BluetoothAdapter.getDefaultAdapter().isDiscovering() || device.getBondState() == BluetoothDevice.BOND_BONDED) {
+            lastAnswer = 0;
+            return;
+        }
+        if (now - lastAnswer < 1000) return;
+        lastAnswer = now;
+        new Handler(Looper.getMainLooper()).post(this::announce);
     }
 
     /** A bond the phone removed (removeBond) takes the device off the phone's bonded list, as on a phone. */

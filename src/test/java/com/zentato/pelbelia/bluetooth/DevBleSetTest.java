@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.device.DevBleSetFragment;
@@ -33,10 +35,9 @@ public class DevBleSetTest extends MixerSetUp {
         AppSteps.tapRow(settings, YsUi.NAME);
         AppSteps.tapRow(settings, settings.getString(R.string.my_device_ble_ignored));
         assertEquals(BluetoothDevice.BOND_NONE, mixer.device.getBondState());
-        // the list is read again a second later, without the forgotten device
-        assertTrue(AppSteps.waitFor(5, () -> !AppSteps.shows(settings, YsUi.NAME)));
-        // the scan that the screen runs finds the mixer again, among the found devices
-        mixer.announce();
-        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(settings, YsUi.NAME)));
+        // the paired list is read again a second later, without the forgotten device; the scan that the screen
+        // runs finds the mixer, unpaired now, among the found devices
+        RecyclerView paired = YsUi.first(settings.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(YsUi.texts(settings), AppSteps.waitFor(5, () -> AppSteps.shows(settings, YsUi.NAME) && AppSteps.findText(paired, YsUi.NAME) == null));
     }
 }

@@ -82,7 +82,6 @@ public class YstreamerControlTest extends MixerSetUp {
         shadowOf(mixer.device).setBondState(BluetoothDevice.BOND_NONE);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>());
         Activity connection = YsUi.openConnectionScreen();
-        mixer.announce();
         assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(connection, YsUi.NAME)));
         AppSteps.tapRow(connection, YsUi.NAME);
         AppSteps.tapRow(connection, connection.getString(R.string.public_ok));
