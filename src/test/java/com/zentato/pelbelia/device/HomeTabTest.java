@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
@@ -44,6 +45,8 @@ public class HomeTabTest {
         String keyboard = home.getString(R.string.home_keyboard);
         assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(home, keyboard)));
         assertTrue(DeviceUi.shows(home, home.getString(R.string.device_type_pelbelia)));
+        // the type switch at the top reads its label beside its arrow
+        assertEquals(home.getString(R.string.home_device_type), ((TextView) home.findViewById(R.id.tv_device_type)).getText().toString());
 
         // no device user yet: a device function offers to add a device instead
         DeviceUi.tap(home, keyboard);
