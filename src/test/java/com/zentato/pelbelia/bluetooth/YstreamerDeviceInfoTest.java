@@ -51,6 +51,15 @@ public class YstreamerDeviceInfoTest extends MixerSetUp {
         // no Wi-Fi yet: the upgrade asks the device for the networks it sees, then the password
         AppSteps.tapRow(info, info.getString(R.string.ystreamer_device_upgrade));
         assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(info, "OfficeNet")));
+        // a wrong password: the device's answer under the failure popup's title
+        AppSteps.tapRow(info, "HomeNet");
+        AppSteps.type(info, "Wi-Fi password", "homepass2");
+        AppSteps.tapRow(info, "OK");
+        assertTrue(AppSteps.waitFor(10, () -> AppSteps.shows(info, info.getString(R.string.connect_dev_wifi_set_failed_1001))));
+        assertTrue(AppSteps.shows(info, info.getString(R.string.connect_dev_wifi_failed)));
+        AppSteps.tapRow(info, "OK");
+        AppSteps.tapRow(info, info.getString(R.string.ystreamer_device_upgrade));
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(info, "OfficeNet")));
         AppSteps.tapRow(info, "HomeNet");
         AppSteps.type(info, "Wi-Fi password", "homepass1");
         AppSteps.tapRow(info, "OK");
