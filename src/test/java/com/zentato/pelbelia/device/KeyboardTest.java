@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.pelbelia.app.websocket.WebSocketHelper;
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
@@ -62,6 +63,12 @@ public class KeyboardTest {
         DeviceUi.tap(home, home.getString(R.string.home_keyboard));
         Activity keyboard = AppSteps.follow(10);
         assertEquals(KeyboardManageFragment.class.getCanonicalName(), keyboard.getIntent().getStringExtra("fragment"));
+
+        // Save sits inside the screen's right edge
+        View save = DeviceUi.findText(keyboard.getWindow().getDecorView(), keyboard.getString(R.string.public_save));
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue(at[0] + save.getWidth() < keyboard.getWindow().getDecorView().getWidth());
 
         // key 1 gets a live scene, then Save
         keyboard.findViewById(R.id.btn_key_1).performClick();
