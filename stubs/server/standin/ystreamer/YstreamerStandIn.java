@@ -216,13 +216,13 @@ public class YstreamerStandIn {
     }
 
     /**
-     * An unpaired mixer is discoverable: while the phone's adapter discovers (the app's startDiscovery), it
-     * answers the inquiry, once a second as inquiry answers repeat, and the phone hears ACTION_FOUND on its
-     * main thread. A paired one keeps to its link.
+     * The mixer is discoverable, paired or not: while the phone's adapter discovers (the app's startDiscovery,
+     * a scan or the reconnect to the last mixer), it answers the inquiry, once a second as inquiry answers
+     * repeat, and the phone hears ACTION_FOUND on its main thread.
      */
     private void answerDiscovery() {
         long now = System.currentTimeMillis();
-        if (!BluetoothAdapter.getDefaultAdapter().isDiscovering() || device.getBondState() == BluetoothDevice.BOND_BONDED) {
+        if (!BluetoothAdapter.getDefaultAdapter().isDiscovering()) {
             lastAnswer = 0;
             return;
         }

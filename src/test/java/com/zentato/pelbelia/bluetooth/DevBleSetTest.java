@@ -32,12 +32,12 @@ public class DevBleSetTest extends MixerSetUp {
         assertTrue(YsUi.texts(settings), AppSteps.waitFor(5, () -> AppSteps.shows(settings, YsUi.NAME)));
         assertTrue(AppSteps.shows(settings, settings.getString(R.string.my_device_ble_state_disconnected)));
 
-        AppSteps.tapRow(settings, YsUi.NAME);
+        // the screen's scan finds the mixer too; its row in the paired list offers to forget it
+        RecyclerView paired = YsUi.first(settings.getWindow().getDecorView(), RecyclerView.class);
+        AppSteps.click(AppSteps.findText(paired, YsUi.NAME), YsUi.NAME, false);
         AppSteps.tapRow(settings, settings.getString(R.string.my_device_ble_ignored));
         assertEquals(BluetoothDevice.BOND_NONE, mixer.device.getBondState());
-        // the paired list is read again a second later, without the forgotten device; the scan that the screen
-        // runs finds the mixer, unpaired now, among the found devices
-        RecyclerView paired = YsUi.first(settings.getWindow().getDecorView(), RecyclerView.class);
+        // the paired list is read again a second later, without the forgotten device; the scan still finds it
         assertTrue(YsUi.texts(settings), AppSteps.waitFor(5, () -> AppSteps.shows(settings, YsUi.NAME) && AppSteps.findText(paired, YsUi.NAME) == null));
     }
 }

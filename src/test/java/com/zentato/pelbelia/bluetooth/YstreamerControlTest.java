@@ -69,9 +69,7 @@ public class YstreamerControlTest extends MixerSetUp {
                 .putString("last_connected_device", YsUi.ADDRESS).commit();
         SPUtils.getInstance().put("SELECTED_DEVICE_TYPE", "ystreamer");
         Robolectric.buildActivity(TabBarActivity.class).setup();
-        // the reconnect scans for it after a second, then opens the link to it
-        AppSteps.waitFor(2, () -> false);
-        mixer.announce();
+        // the reconnect scans for it after a second, finds it, then opens the link to it
         BluetoothManager manager = BluetoothManager.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(AppSteps.waitFor(10, manager::isConnected));
     }
