@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.device.DevBleSetFragment;
@@ -30,13 +32,12 @@ public class DevBleSetTest extends MixerSetUp {
         assertTrue(YsUi.texts(settings), AppSteps.waitFor(5, () -> AppSteps.shows(settings, YsUi.NAME)));
         assertTrue(AppSteps.shows(settings, settings.getString(R.string.my_device_ble_state_disconnected)));
 
-        AppSteps.tapRow(settings, YsUi.NAME);
+        // the screen's scan finds the mixer too; its row in the paired list offers to forget it
+        RecyclerView paired = YsUi.first(settings.getWindow().getDecorView(), RecyclerView.class);
+        AppSteps.click(AppSteps.findText(paired, YsUi.NAME), YsUi.NAME, false);
         AppSteps.tapRow(settings, settings.getString(R.string.my_device_ble_ignored));
         assertEquals(BluetoothDevice.BOND_NONE, mixer.device.getBondState());
-        // the list is read again a second later, without the forgotten device
-        assertTrue(AppSteps.waitFor(5, () -> !AppSteps.shows(settings, YsUi.NAME)));
-        // the scan that the screen runs finds the mixer again, among the found devices
-        mixer.announce();
-        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(settings, YsUi.NAME)));
+        // the paired list is read again a second later, without the forgotten device; the scan still finds it
+        assertTrue(YsUi.texts(settings), AppSteps.waitFor(5, () -> AppSteps.shows(settings, YsUi.NAME) && AppSteps.findText(paired, YsUi.NAME) == null));
     }
 }
