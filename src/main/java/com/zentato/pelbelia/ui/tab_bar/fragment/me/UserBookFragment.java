@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -73,8 +74,8 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
 
             }
             catch (Exception e) {
-                // On any failure the wait dialog is closed. On success this method does not close
-                // it.
+                // On any failure the wait dialog is closed here. On success the page's load
+                // callback closes it.
                 e.printStackTrace();
                 Log.e("PDF", "Error loading PDF: " + e.getMessage());
                 getActivity().runOnUiThread(() -> WaitDialog.dismiss());
@@ -114,9 +115,16 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
 
     @Override
     public void initData() {
-        super.initData();
+        super.initParam();
         webView = binding.webView;
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                WaitDialog.dismiss();
+            }
+        });
         viewModel.setActivity(((AppCompatActivity) getActivity()));
         viewModel.initToolbar();
 
@@ -127,7 +135,8 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
                 .init();
 
 
-        // Shown before the worker thread starts. showPdf closes it only on failure.
+        // Shown before the worker thread starts. It closes once the page is loaded, or when showPdf
+        // fails.
         WaitDialog.show((AppCompatActivity) getActivity(), getString(R.string.public_waiting));
         showPdf();
     }

@@ -102,6 +102,10 @@ public class MeTabTest {
         ShadowWebView page = shadowOf(web);
         assertTrue(waitFor(() -> "file:///android_asset/pdfjs/viewer.html".equals(page.getLastLoadedUrl())));
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        // the wait dialog covers the page until the WebView has loaded it
+        assertTrue(shows(manual, "Please wait…"));
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        assertTrue(waitFor(() -> !shows(manual, "Please wait…")));
 
         // the manual came from the cloud stand-in (the English one's path), was cached, and went to the page
         byte[] handed = Base64.decode(((PdfBase64Provider) page.getJavascriptInterface("PdfBase64Provider")).getPdfBase64(), Base64.DEFAULT);
