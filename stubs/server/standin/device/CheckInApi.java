@@ -1,7 +1,8 @@
 // Stand-in for the device's check-in video API (tests and the start only): faces (the face detection
 // answers the detected face as a picture, or a JSON error), clip templates, the
 // user's template id, check-in records and their composed videos over HTTP, and through the link
-// (device.linkHandlers) the route, record, template cache, stream and UVC frames. Answers come from the
+// (device.linkHandlers) the route, record, template cache, stream and UVC frames (a stop is followed by
+// the recording status, E1 08 00, to every linked phone). Answers come from the
 // state the calls set.
 package standin.device;
 
@@ -439,14 +440,27 @@ public class CheckInApi implements Endpoints {
     boolean onFrame(WebSocket conn, byte[] data) {
         DeviceLinkApi.Frame f = DeviceLinkApi.parse(data);
         if (f == null) return false;
+        boolean wasRecording = recording;
         String answer = answer(f);
         if (answer == null) return false;
         conn.send(DeviceLinkApi.text(DeviceLinkApi.frame(f.sn, f.cmd, f.dat1, f.dat2, answer)));
+        // a stop is followed by the device's report of its recording status, to every linked phone
+        if (wasRecording && !recording) {
+            device.push(DeviceLinkApi.text(DeviceLinkApi.frame(0, 0xE1, 0x08, 0x00, reply(0, recordStatus()))));
+        }
         return true;
     }
 
     private long elapsed() {
         return recording ? (System.currentTimeMillis() - recordStart) / 1000 : 0;
+    }
+
+    /** The recording status (E1 08 00): recording or not, and the seconds recorded so far. */
+    private Map<String, Object> recordStatus() {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isStart", recording);
+        data.put("timeDuration", (int) elapsed());
+        return data;
     }
 
     private String answer(DeviceLinkApi.Frame f) {
@@ -472,12 +486,8 @@ public class CheckInApi implements Endpoints {
                 templateCache = info.isJsonPrimitive() ? info.getAsString() : info.toString();
                 return reply(0, null);
             }
-            case 0xE10800: { // record status
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("isStart", recording);
-                data.put("timeDuration", (int) elapsed());
-                return reply(0, data);
-            }
+            case 0xE10800: // record status
+                return reply(0, recordStatus());
             case 0xE10335: { // recorded time on the disk
                 Map<String, Object> disk = new LinkedHashMap<>();
                 disk.put("disk_path", DISK);

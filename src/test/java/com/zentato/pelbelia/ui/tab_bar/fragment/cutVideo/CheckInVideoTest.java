@@ -126,6 +126,10 @@ public class CheckInVideoTest {
         assertEquals(1, standIns.device.requests("/api/face/getDakaSavePath").size());
         Activity myVideos = nextContainer(checkIn);
         assertEquals(CutMyVideoFragment.class.getCanonicalName(), myVideos.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+        // back on the check-in screen: the device reported it stopped, so the screen is not recording
+        waitFor(() -> findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_start_checkin_btn)) != null);
+        assertEquals(null, findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_recording)));
+        assertNotNull(findText(checkIn.getWindow().getDecorView(), "00:00:00"));
     }
 
     @Test
