@@ -345,10 +345,10 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
                     public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
                         try {
                             photoUri = outputFileResults.getSavedUri();
-                            // The saved URI can be null when writing to a file, so the file is
-                            // added to the media store and its content URI is used instead.
+                            // The saved URI can be null when writing to a file, so the file's own
+                            // URI is used instead.
                             if (photoUri == null && currentPhotoFile != null && currentPhotoFile.exists()) {
-                                photoUri = Uri.parse(MediaStore.Images.Media.insertImage(requireContext().getContentResolver(), currentPhotoFile.getAbsolutePath(), currentPhotoFile.getName(), null));
+                                photoUri = Uri.fromFile(currentPhotoFile);
                             }
                             Log.i(TAG, "Saved uri=" + photoUri);
                             if (photoUri != null) {
