@@ -964,7 +964,7 @@ public class HttpUtils {
      * @param response Http响应
      * @param callback 结果回调（成功返回图片路径，失败返回错误信息）
      */
-    private void handleImageResponse(Context context, Response response, IResponse<String> callback) {
+    public void handleImageResponse(Context context, Response response, IResponse<String> callback) {
         ResponseBody body = response.body();
         if (body == null) {
             handler.post(() -> {

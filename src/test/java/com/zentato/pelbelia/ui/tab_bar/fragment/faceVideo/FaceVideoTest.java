@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.ui.tab_bar.fragment.faceVideo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.zentato.pelbelia.entity.FaceRecord;
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +72,7 @@ public class FaceVideoTest {
     }
 
     @Test
-    public void takesAPhotoAndRegistersTheFace() {
+    public void takesAPhotoAndRegistersTheFace() throws Exception {
         TabBarActivity home = AppSteps.start();
         // the home grid keeps the face video card hidden (visible false); its command is what the card runs
         faceVideoCommand(home).execute();
@@ -95,6 +100,13 @@ public class FaceVideoTest {
         Activity register = nextContainer(camera);
         assertEquals(FaceVideoRegisterFragment.class.getCanonicalName(), register.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
         assertEquals(1, standIns.device.requests("/api/face/detectionImage").size());
+        // it shows the detected face that the device answered, saved as images/face/FACE_<ms>.jpg
+        File detected = new File(register.getIntent().getBundleExtra(ContainerActivity.BUNDLE).getString("filePath"));
+        assertEquals(new File(app.getExternalFilesDir("images"), "face"), detected.getParentFile());
+        assertTrue(detected.getName().matches("FACE_\\d+\\.jpg"));
+        assertArrayEquals(standIns.device.requests("/api/face/detectionImage").get(0).files.get("file"), Files.readAllBytes(detected.toPath()));
+        ImageView avatar = register.findViewById(R.id.iv_avatar);
+        assertTrue(AppSteps.waitFor(() -> avatar.getDrawable() != null));
 
         AppSteps.type(register, app.getString(R.string.face_video_register_name_tip), "Ann");
         AppSteps.type(register, app.getString(R.string.face_video_register_email_tip), "ann@example.com");
@@ -110,6 +122,17 @@ public class FaceVideoTest {
         assertEquals("ann@example.com", kept.get(0).email);
         assertTrue(AppSteps.shows(register, app.getString(R.string.public_ok)));
         // the camera, stopped under the register page, opened that page once
+        assertEquals(null, shadowOf(camera).peekNextStartedActivity());
+
+        // OK goes home: the home is singleTask, so Android brings the existing one forward and
+        // closes the pages above it; the camera is gone and Back cannot reopen the register page
+        AppSteps.tap(register, app.getString(R.string.public_ok));
+        Intent toHome = AppSteps.nextStarted();
+        assertEquals(TabBarActivity.class.getName(), toHome.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(toHome.getComponent(), 0).launchMode);
+        opened.get(register).pause().stop();
+        for (ActivityController<ContainerActivity> c : opened.values()) c.destroy();
+        AppSteps.waitFor(1, () -> false);
         assertEquals(null, shadowOf(camera).peekNextStartedActivity());
     }
 
