@@ -77,9 +77,6 @@ public class MeetingTest {
 
     @Test
     public void recordsUploadsAndListsTheMinutes() throws Exception {
-        // what the device's transcription heard
-        standIns.device.state.values.put("meeting_transcription", "[{\"speakerId\":\"1\",\"beginTime\":0,\"text\":\"When do we ship?\"},"
-                + "{\"speakerId\":\"2\",\"beginTime\":4000,\"text\":\"On Friday.\"}]");
         TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         waitFor(() -> shows(home, context.getString(R.string.home_meeting)));
         tap(home, context.getString(R.string.home_meeting));
@@ -124,15 +121,19 @@ public class MeetingTest {
 
         tap(list, name);
         Activity detail = next(list).get();
-        // the summary above the tabs; the key points tab: the question asked and its answer
-        waitFor(() -> shows(detail, "When do we ship? On Friday."));
+        // the summary above the tabs; the key points tab: the questions asked and their answers
+        // (the device's stand-in talks about the recording: its length, then its language)
+        String asked = "How long is " + audio.getName() + "?";
+        assertTrue(waitFor(() -> shows(detail, asked + " 0 s, 4096 bytes. Which language is it in? Chinese.")));
         tap(detail, context.getString(R.string.meeting_tab_key_point));
         View keyPoints = null;
         for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             if (f instanceof MeetingKeyPointFragment) keyPoints = f.requireView();
         }
-        assertNotNull(AppSteps.findText(keyPoints, "When do we ship?"));
-        assertNotNull(AppSteps.findText(keyPoints, "On Friday."));
+        assertNotNull(AppSteps.findText(keyPoints, asked));
+        assertNotNull(AppSteps.findText(keyPoints, "0 s, 4096 bytes."));
+        assertNotNull(AppSteps.findText(keyPoints, "Which language is it in?"));
+        assertNotNull(AppSteps.findText(keyPoints, "Chinese."));
 
         tap(list, context.getString(R.string.meeting_btn_delete));
         tap(list, context.getString(R.string.public_ok));
