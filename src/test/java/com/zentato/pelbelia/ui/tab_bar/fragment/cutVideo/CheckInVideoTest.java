@@ -300,6 +300,10 @@ public class CheckInVideoTest {
         screen.findViewsWithText(toggle, context.getString(R.string.cut_video_canvas_layers), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         toggle.get(0).performClick();
         idle();
+        // the template's title is the bottom layer, the list's last row
+        RecyclerView rows = screen.findViewById(R.id.rv_layers);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle();
         View title = findText(screen, "Company visit");
         while (title.findViewById(R.id.iv_visible) == null) title = (View) title.getParent();
         title.findViewById(R.id.iv_visible).performClick();
