@@ -126,6 +126,10 @@ public class CheckInVideoTest {
         assertEquals(1, standIns.device.requests("/api/face/getDakaSavePath").size());
         Activity myVideos = nextContainer(checkIn);
         assertEquals(CutMyVideoFragment.class.getCanonicalName(), myVideos.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+        // back on the check-in screen: the device reported it stopped, so the screen is not recording
+        waitFor(() -> findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_start_checkin_btn)) != null);
+        assertEquals(null, findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_recording)));
+        assertNotNull(findText(checkIn.getWindow().getDecorView(), "00:00:00"));
     }
 
     @Test
@@ -305,6 +309,10 @@ public class CheckInVideoTest {
         ArrayList<View> toggle = new ArrayList<>();
         screen.findViewsWithText(toggle, context.getString(R.string.cut_video_canvas_layers), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         toggle.get(0).performClick();
+        idle();
+        // the template's title is the bottom layer, the list's last row
+        RecyclerView rows = screen.findViewById(R.id.rv_layers);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         idle();
         View title = findText(screen, "Company visit");
         while (title.findViewById(R.id.iv_visible) == null) title = (View) title.getParent();
