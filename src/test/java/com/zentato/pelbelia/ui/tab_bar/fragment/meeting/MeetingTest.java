@@ -125,6 +125,7 @@ public class MeetingTest {
         // (the device's stand-in talks about the recording: its length, then its language)
         String asked = "How long is " + audio.getName() + "?";
         assertTrue(waitFor(() -> shows(detail, asked + " 0 s, 4096 bytes. Which language is it in? Chinese.")));
+        assertTrue(shows(detail, "Speaker 1"));
         tap(detail, context.getString(R.string.meeting_tab_key_point));
         View keyPoints = null;
         for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
