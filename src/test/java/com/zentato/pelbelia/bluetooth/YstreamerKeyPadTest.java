@@ -53,8 +53,8 @@ public class YstreamerKeyPadTest extends MixerSetUp {
         keys.findViewById(R.id.colorBtn_0).performClick();
         AppSteps.waitFor(() -> true);
         keys.findViewById(R.id.iv_confirm).performClick();
-        assertTrue(AppSteps.waitFor(5, () -> mixer.received.stream().anyMatch(r -> r.startsWith("E0/33/01") && r.contains("\"pad\":0"))));
-        assertTrue(mixer.state.keys[0].color != 0);
+        // (the mode's pick sent pad 0 already: wait for the colour itself, not for any E0/33/01)
+        assertTrue(AppSteps.waitFor(5, () -> { synchronized (mixer.state) { return mixer.state.keys[0].color != 0; } }));
 
         // the brightness goes to the key pad's own command family (0x33)
         SeekBar brightness = keys.findViewById(R.id.seekbar_brightness);
