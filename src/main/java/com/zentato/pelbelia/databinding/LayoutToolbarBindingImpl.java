@@ -354,6 +354,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         if ((dirtyFlags & 0x184L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, toolbarViewModelRightIconSrcGet);
+            this.rightIcon.setContentDescription(rightIconWord(toolbarViewModelRightIconSrcGet));
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -389,4 +390,16 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         flag 7 (0x80L): toolbarViewModel
         flag 8 (0x100L): null
     flag mapping end*/
+
+    /** The right icon's word: what the icon opens, told by the icon that the page gives. */
+    private CharSequence rightIconWord(android.graphics.drawable.Drawable icon) {
+        android.content.Context context = getRoot().getContext();
+        int[][] words = {{R.mipmap.task, R.string.me_task_center}, {R.mipmap.task_setting, R.string.task_setting_title}, {R.mipmap.scan_code, R.string.public_scan}};
+        for (int[] word : words) {
+            if (icon != null && icon.getConstantState() == context.getDrawable(word[0]).getConstantState()) {
+                return context.getString(word[1]);
+            }
+        }
+        return null;
+    }
 }
