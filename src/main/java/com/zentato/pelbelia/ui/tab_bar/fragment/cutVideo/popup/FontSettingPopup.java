@@ -30,6 +30,7 @@ import com.zentato.taotv.R;
 import com.zentato.pelbelia.utils.FontDownloadHelper;
 import com.zentato.pelbelia.utils.ToastUtils;
 import com.zentato.pelbelia.widget.ColorPickerPopupView;
+import com.zentato.pelbelia.widget.WordImageView;
 
 /**
  * 字体设置弹窗
@@ -674,7 +675,8 @@ public class FontSettingPopup extends FullScreenPopupView {
         for (int i = 0; i < ttPresets.length; i++) {
             final int position = i;
             final Object[] preset = ttPresets[i];
-            ImageView presetView = new ImageView(getContext());
+            ImageView presetView = new WordImageView(getContext());
+            presetView.setContentDescription(i == 0 ? getContext().getString(R.string.cut_video_color_none) : getContext().getString(R.string.cut_video_font_style, i));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(0, 0, (int) (8 * dm.density), 0);
             presetView.setLayoutParams(params);
@@ -889,7 +891,8 @@ public class FontSettingPopup extends FullScreenPopupView {
         // flag is set, then one swatch per palette entry. updateColorSelectorSelection and
         // updateCustomColorSelection find children by these same offsets.
         if (hasNoneOption) {
-            noneButton = new ImageView(getContext());
+            noneButton = new WordImageView(getContext());
+            noneButton.setContentDescription(getContext().getString(R.string.cut_video_color_none));
             LinearLayout.LayoutParams noneParams = new LinearLayout.LayoutParams(size, size);
             noneParams.setMargins(0, 0, (int) (8 * dm.density), 0);
             noneButton.setLayoutParams(noneParams);
@@ -920,13 +923,14 @@ public class FontSettingPopup extends FullScreenPopupView {
 
         // 添加“更多颜色”按钮
         if (hasMoreButton || hasNoneOption) {
-            ImageView moreButton = new ImageView(getContext());
+            ImageView moreButton = new WordImageView(getContext());
+            moreButton.setContentDescription(getContext().getString(R.string.kb_type_more));
             LinearLayout.LayoutParams moreParams = new LinearLayout.LayoutParams(size, size);
             moreParams.setMargins(0, 0, (int) (8 * dm.density), 0);
             moreButton.setLayoutParams(moreParams);
             // 使用更多图标
             moreButton.setImageResource(R.mipmap.color_more);
-            moreButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            moreButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
             GradientDrawable moreBg = new GradientDrawable();
             moreBg.setShape(GradientDrawable.OVAL);
             moreBg.setColor(Color.WHITE);
