@@ -33,5 +33,6 @@ public class RoundImageView extends AppCompatImageView {
         canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restore();
+        WordImageView.drawWord(this, canvas);
     }
 }
