@@ -391,9 +391,9 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         flag 8 (0x100L): null
     flag mapping end*/
 
-    /** The right icon's word: what the icon opens, told by the icon that the page gives. */
+    /** The right icon's word: what the icon opens, told by the icon that the page gives (from the application, as the page's). */
     private CharSequence rightIconWord(android.graphics.drawable.Drawable icon) {
-        android.content.Context context = getRoot().getContext();
+        android.content.Context context = getRoot().getContext().getApplicationContext();
         int[][] words = {{R.mipmap.task, R.string.me_task_center}, {R.mipmap.task_setting, R.string.task_setting_title}, {R.mipmap.scan_code, R.string.public_scan}};
         for (int[] word : words) {
             if (icon != null && icon.getConstantState() == context.getDrawable(word[0]).getConstantState()) {

@@ -15,7 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * An image button whose art is a plain placeholder: it draws its word, its contentDescription, over
- * its image, shrunk to fit the button, in black or white, whichever reads better on the colour under it.
+ * its image, shrunk to fit the button, in black or white, whichever reads better on the colour under it,
+ * with a halo of the other.
  * The word hides, shows and moves with the view itself.
  */
 public class WordImageView extends AppCompatImageView {
@@ -53,7 +54,10 @@ public class WordImageView extends AppCompatImageView {
         if (scale < 1) {
             paint.setTextSize(paint.getTextSize() * scale);
         }
-        paint.setColor(isLight(colourUnder(view)) ? Color.BLACK : Color.WHITE);
+        boolean light = isLight(colourUnder(view));
+        paint.setColor(light ? Color.BLACK : Color.WHITE);
+        // a halo of the other colour keeps the letters that reach past the art readable
+        paint.setShadowLayer(paint.getTextSize() / 5, 0, 0, light ? Color.WHITE : Color.BLACK);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         canvas.drawText(text, (width - paint.measureText(text)) / 2f + view.getScrollX(),
                 (height - metrics.ascent - metrics.descent) / 2f + view.getScrollY(), paint);

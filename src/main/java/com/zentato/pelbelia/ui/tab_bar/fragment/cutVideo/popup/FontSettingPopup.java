@@ -930,7 +930,7 @@ public class FontSettingPopup extends FullScreenPopupView {
             moreButton.setLayoutParams(moreParams);
             // 使用更多图标
             moreButton.setImageResource(R.mipmap.color_more);
-            moreButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            moreButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             GradientDrawable moreBg = new GradientDrawable();
             moreBg.setShape(GradientDrawable.OVAL);
             moreBg.setColor(Color.WHITE);
