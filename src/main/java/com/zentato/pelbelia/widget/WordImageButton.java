@@ -12,16 +12,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
  */
 public class WordImageButton extends AppCompatImageButton {
 
-    public WordImageButton(Context context) {
-        super(context);
-    }
-
     public WordImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WordImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -29,10 +29,6 @@ public class WordImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public WordImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
