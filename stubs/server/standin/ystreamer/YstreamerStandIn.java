@@ -231,10 +231,20 @@ public class YstreamerStandIn {
         new Handler(Looper.getMainLooper()).post(this::announce);
     }
 
-    /** A bond the phone removed (removeBond) takes the device off the phone's bonded list, as on a phone. */
+    /**
+     * The phone's bonded list follows the bond, as on a phone: a bond the phone made (createBond, from the app
+     * or its Bluetooth settings) puts the device on it and the phone announces it (ACTION_BOND_STATE_CHANGED on
+     * its main thread); a bond it removed (removeBond) takes the device off.
+     */
     private void syncBond() {
-        if (device.getBondState() == BluetoothDevice.BOND_BONDED) return;
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
+            if (!adapter.getBondedDevices().contains(device)) {
+                bond(false);
+                new Handler(Looper.getMainLooper()).post(() -> bond(true));
+            }
+            return;
+        }
         Set<BluetoothDevice> bondedSet = new HashSet<>(adapter.getBondedDevices());
         if (bondedSet.remove(device)) {
             ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);

@@ -76,14 +76,13 @@ public class YstreamerControlTest extends MixerSetUp {
 
     @Test
     public void bondsAFoundMixerAndConnects() {
-        // not paired yet: the scan finds it, the user's tap bonds it, then the link and the control page
+        // not paired yet: the scan finds it, the user's tap bonds it (createBond), the phone reports the bond, then the link and the control page
         shadowOf(mixer.device).setBondState(BluetoothDevice.BOND_NONE);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>());
         Activity connection = YsUi.openConnectionScreen();
         assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(connection, YsUi.NAME)));
         AppSteps.tapRow(connection, YsUi.NAME);
         AppSteps.tapRow(connection, connection.getString(R.string.public_ok));
-        mixer.bond(true);
         Activity control = AppSteps.follow(10);
         assertEquals(DeviceControlFragment.class.getCanonicalName(), YsUi.fragmentOf(control));
         assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/03/30")));
