@@ -304,6 +304,9 @@ public class YstreamerState {
         return dsp(m, ch, module);
     }
 
+    /** A fresh pad's key colours, ARGB as the app reads and writes them: opaque, one of the app's presets a pad. */
+    private static final int[] KEY_COLORS = {0xFFDC1819, 0xFFFF7A01, 0xFF7ECB00, 0xFF00CAF8, 0xFF0147FF, 0xFFA000EB};
+
     public void resetKeys() {
         for (int i = 0; i < keys.length; i++) {
             Key k = new Key();
@@ -312,7 +315,7 @@ public class YstreamerState {
             // page 0: inputs, page 1: effects, page 2: modes and mutes; every key set up and lit
             k.func = p == 0 ? FUNC_INPUT : p == 1 ? FUNC_EFFECT : (k.pad < 4 ? FUNC_MODE : FUNC_MUTE);
             k.param = p == 1 ? k.pad : k.pad % 4;
-            k.color = k.pad;
+            k.color = KEY_COLORS[k.pad];
             k.active = true;
             keys[i] = k;
         }

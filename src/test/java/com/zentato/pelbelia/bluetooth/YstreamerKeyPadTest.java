@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class YstreamerKeyPadTest extends MixerSetUp {
     @Test
     public void runsAKeySetsTheBrightnessAndResets() {
+        mixer.state.keys[0].color = 0; // the first key has no colour yet: the picker gives it one
         Activity control = YsUi.connect();
         AppSteps.tapRow(control, control.getString(R.string.ystreamer_key_settings));
         Activity keys = AppSteps.follow(5);
