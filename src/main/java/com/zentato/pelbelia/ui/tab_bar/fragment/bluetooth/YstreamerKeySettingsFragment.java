@@ -910,7 +910,7 @@ public class YstreamerKeySettingsFragment extends BaseFragment<FragmentYstreamer
                 // 根据是否有颜色来决定图标颜色
                 if (color == 0) {
                     // 没有背景颜色时，将图标着色为黑色
-                    ((ImageView) iv).setImageTintList(ColorStateList.valueOf(R.color.black));
+                    ((ImageView) iv).setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.black)));
                 } else {
                     // 有背景颜色时，使用背景颜色作为图标颜色
                     ((ImageView) iv).setImageTintList(ColorStateList.valueOf(color));
