@@ -170,6 +170,7 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
                     bundle.putString("cutType", cutType);
                     bundle.putInt("type",0);
                     startContainerActivity(FaceVideoRegisterFragment.class.getCanonicalName(), bundle);
+                    curTaskId = 0;
 
                     break;
                 } else if (task.get(i).getStatus() == 4) {

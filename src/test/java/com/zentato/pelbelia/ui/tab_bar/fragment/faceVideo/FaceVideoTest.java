@@ -64,6 +64,10 @@ public class FaceVideoTest {
         PhoneMediaStore.install();
         // uploads run on Wi-Fi only
         com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.onWifi();
+        // the upload manager is a process singleton holding the application and the tasks of the test that made it
+        java.lang.reflect.Field manager = com.pelbelia.app.upload.UploadManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     @After
@@ -134,6 +138,35 @@ public class FaceVideoTest {
         for (ActivityController<ContainerActivity> c : opened.values()) c.destroy();
         AppSteps.waitFor(1, () -> false);
         assertEquals(null, shadowOf(camera).peekNextStartedActivity());
+    }
+
+    @Test
+    public void backFromTheRegisterPageStaysOnTheCamera() throws Exception {
+        TabBarActivity home = AppSteps.start();
+        faceVideoCommand(home).execute();
+        Activity main = nextContainer(home);
+        AppSteps.tap(main, app.getString(R.string.public_agree));
+        AppSteps.tap(main, app.getString(R.string.face_video_btn_camera));
+        Activity camera = nextContainer(main);
+        camera.findViewById(R.id.btnCapture).performClick();
+        Activity register = nextContainer(camera);
+        AppSteps.type(register, app.getString(R.string.face_video_register_name_tip), "Ann");
+        AppSteps.type(register, app.getString(R.string.face_video_register_email_tip), "ann@example.com");
+        AppSteps.tap(register, app.getString(R.string.face_video_btn_commit));
+        AppSteps.tap(register, app.getString(R.string.public_ok));
+        AppSteps.waitFor(() -> AppSteps.shows(register, app.getString(R.string.face_video_register_success)));
+
+        // Back closes the register page (its registration added an upload task) and the camera page comes back
+        register.onBackPressed(); // closes the success popup
+        AppSteps.waitFor(() -> true);
+        register.onBackPressed();
+        AppSteps.waitFor(register::isFinishing);
+        opened.get(register).pause().stop().destroy();
+        opened.get(camera).restart().resume();
+        AppSteps.waitFor(1, () -> false);
+        assertTrue(register.isFinishing());
+        Intent again = shadowOf(camera).peekNextStartedActivity();
+        assertEquals(null, again == null ? null : again.getStringExtra(ContainerActivity.FRAGMENT));
     }
 
     private static me.goldze.mvvmhabit.binding.command.BindingCommand faceVideoCommand(TabBarActivity home) {
