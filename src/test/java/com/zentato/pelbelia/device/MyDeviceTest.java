@@ -2,8 +2,10 @@ package com.zentato.pelbelia.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
@@ -61,6 +65,10 @@ public class MyDeviceTest {
         assertTrue(AppSteps.waitFor(5, () -> !account.captcha.isEmpty() && DeviceUi.shows(myDevice, account.captcha)));
         assertEquals(1, standIns.device.requests("/api/user/captcha").size());
         AppSteps.tapId(myDevice, R.id.btn_cancel);
+        // the closed popup's countdown ends with it: past its 120 s, no new code is fetched
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        AppSteps.waitFor(1, () -> standIns.device.requests("/api/user/captcha").size() > 1);
+        assertEquals(1, standIns.device.requests("/api/user/captcha").size());
 
         DeviceUi.tap(myDevice, "Rename");
         EditText name = myDevice.getWindow().getDecorView().findViewById(R.id.et_name);

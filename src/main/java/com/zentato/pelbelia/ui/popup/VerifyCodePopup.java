@@ -84,6 +84,11 @@ public class VerifyCodePopup extends CenterPopupView {
     }
 
     @Override
+    protected void onDismiss() {
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
+    @Override
     protected int getImplLayoutId() {
         return R.layout.verify_code_popup;
     }
