@@ -148,7 +148,8 @@ public class FaceVideoTest {
         AppSteps.tap(main, app.getString(R.string.public_agree));
         AppSteps.tap(main, app.getString(R.string.face_video_btn_camera));
         Activity camera = nextContainer(main);
-        camera.findViewById(R.id.btnCapture).performClick();
+        // the capture button is found by its word
+        AppSteps.tap(camera, app.getString(R.string.face_video_btn_camera));
         Activity register = nextContainer(camera);
         AppSteps.type(register, app.getString(R.string.face_video_register_name_tip), "Ann");
         AppSteps.type(register, app.getString(R.string.face_video_register_email_tip), "ann@example.com");
@@ -159,7 +160,11 @@ public class FaceVideoTest {
         // Back closes the register page (its registration added an upload task) and the camera page comes back
         register.onBackPressed(); // closes the success popup
         AppSteps.waitFor(() -> true);
-        register.onBackPressed();
+        // the toolbar's Back, found by the word it shows
+        java.util.ArrayList<android.view.View> back = new java.util.ArrayList<>();
+        register.getWindow().getDecorView().findViewsWithText(back, app.getString(R.string.public_back), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue(back.get(0).isShown());
+        back.get(0).performClick();
         AppSteps.waitFor(register::isFinishing);
         opened.get(register).pause().stop().destroy();
         opened.get(camera).restart().resume();
