@@ -12,12 +12,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
@@ -32,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -75,7 +82,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void feedbackFromAbout() {
+    public void feedbackFromAbout() throws Exception {
         TabBarActivity tabs = start();
         meTab(tabs);
         tap(tabs, "Robin");
@@ -86,10 +93,33 @@ public class MeTabTest {
         Activity feedback = follow();
         ((EditText) feedback.findViewById(R.id.et_topic_title)).setText("Slow upload");
         ((EditText) feedback.findViewById(R.id.et_desc)).setText("Uploads stop at 50%");
+        // two photos from the phone's picker, through the grid's add cell; it stays after them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        RecyclerView grid = feedback.findViewById(R.id.pic_rv);
+        shows(feedback, "Send");
+        grid.getChildAt(0).findViewById(R.id.img).performClick();
+        assertTrue(waitFor(() -> shadowOf(feedback).peekNextStartedActivity() != null));
+        Intent pick = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", photo(feedback, "a.jpg")));
+        picked.getClipData().addItem(new ClipData.Item(photo(feedback, "b.jpg")));
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertTrue(waitFor(() -> shows(feedback, "Send") && grid.getChildCount() == 3));
+        assertEquals(feedback.getString(R.string.cut_video_upload_photo_btn), grid.getChildAt(2).findViewById(R.id.img).getContentDescription());
         tap(feedback, "Send");
         assertTrue(waitFor(() -> AccountApi.feedback(standIns.cloud).size() == 1));
         assertEquals("Slow upload", AccountApi.feedback(standIns.cloud).get(0).get("title"));
         assertEquals("3", AccountApi.feedback(standIns.cloud).get(0).get("type"));
+    }
+
+    private static Uri photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
     }
 
     @Test
