@@ -180,6 +180,7 @@ public class CheckInVideoTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h733dp-xxhdpi")
     public void routesALocalClipWithItsCutAndAUvcCameraInTheDraggedOrder() throws Exception {
         Method mp4 = Class.forName("standin.device.FilesApi$MediaInfo").getDeclaredMethod("minimalMp4", int.class, int.class, int.class);
         mp4.setAccessible(true);
@@ -211,8 +212,10 @@ public class CheckInVideoTest {
         waitFor(() -> findText(screen, "UVC1") != null);
         click(route, "UVC1");
 
-        // the desk dragged by its handle to the top, above the hall
+        // the desk dragged by its handle (scrolled into view) to the top, above the hall
         RecyclerView list = findList(screen);
+        list.scrollBy(0, list.getChildAt(1).getBottom() - list.getHeight());
+        idle();
         int[] from = centerIn(list, list.getChildAt(1).findViewById(R.id.iv_drag_handle));
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
@@ -223,6 +226,11 @@ public class CheckInVideoTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, from[0], 0, 0));
         idle();
 
+        // the list scrolls in the room left over: Add route and Save stay on the screen
+        View save = findText(screen, context.getString(R.string.cut_video_save));
+        int[] at = new int[2];
+        save.getLocationInWindow(at);
+        assertTrue(save.getHeight() > 0 && at[1] + save.getHeight() <= screen.getHeight());
         click(route, context.getString(R.string.cut_video_save));
         waitFor(() -> device.route.size() == 2);
         JsonObject desk = device.route.get(0).getAsJsonObject();
