@@ -69,6 +69,15 @@ public class MyDeviceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
         AppSteps.waitFor(1, () -> standIns.device.requests("/api/user/captcha").size() > 1);
         assertEquals(1, standIns.device.requests("/api/user/captcha").size());
+        // a popup closed before its code's answer comes starts no countdown either
+        String rebind = myDevice.getString(R.string.public_rebind);
+        AppSteps.click(DeviceUi.findText(myDevice.getWindow().getDecorView(), rebind), rebind, false);
+        AppSteps.tapId(myDevice, R.id.btn_cancel);
+        assertTrue(AppSteps.waitFor(5, () -> standIns.device.requests("/api/user/captcha").size() == 2));
+        AppSteps.waitFor(1, () -> false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        AppSteps.waitFor(1, () -> standIns.device.requests("/api/user/captcha").size() > 2);
+        assertEquals(2, standIns.device.requests("/api/user/captcha").size());
 
         DeviceUi.tap(myDevice, "Rename");
         EditText name = myDevice.getWindow().getDecorView().findViewById(R.id.et_name);

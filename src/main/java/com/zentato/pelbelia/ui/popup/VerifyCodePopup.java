@@ -57,6 +57,9 @@ public class VerifyCodePopup extends CenterPopupView {
 
             @Override
             public void onSuccess(CaptchaEntity hotResponse) {
+                if (!isShow()) {
+                    return;
+                }
                 TextView txtVerifyCode = findViewById(R.id.txtVerifyCode);
                 // A null reply or null code leaves the previous text in place, but the countdown
                 // still starts.
