@@ -91,6 +91,10 @@ public class YstreamerStandIn {
     private int sn;
     /** When the mixer last answered the phone's running discovery (0: not since it began). */
     private long lastAnswer;
+    /** The phone's usual inquiry time: a discovery ends this long after it began. */
+    private static final long DISCOVERY_MS = 12_000;
+    /** The count of discoveries seen to begin; a discovery's end applies to it only while it is the last. */
+    private volatile int discoveries;
 
     private YstreamerStandIn(Context context, BluetoothDevice device) {
         this.context = context;
@@ -226,9 +230,24 @@ public class YstreamerStandIn {
             lastAnswer = 0;
             return;
         }
+        if (lastAnswer == 0) endDiscoveryLater();
         if (now - lastAnswer < 1000) return;
         lastAnswer = now;
         new Handler(Looper.getMainLooper()).post(this::announce);
+    }
+
+    /**
+     * As on a phone, a discovery that has begun ends after the usual inquiry time (on the phone's clock): the
+     * adapter stops discovering and the phone hears ACTION_DISCOVERY_FINISHED on its main thread.
+     */
+    private void endDiscoveryLater() {
+        int discovery = ++discoveries;
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (!running || discovery != discoveries || !adapter.isDiscovering()) return;
+            adapter.cancelDiscovery();
+            context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        }, DISCOVERY_MS);
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.zentato.pelbelia.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.view.View;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 
 /** Job 1: pair list -> RFCOMM connect -> the control page: mode, input matrix, record on and off. */
@@ -80,6 +83,15 @@ public class YstreamerControlTest extends MixerSetUp {
         shadowOf(mixer.device).setBondState(BluetoothDevice.BOND_NONE);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>());
         Activity connection = YsUi.openConnectionScreen();
+        assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(connection, YsUi.NAME)));
+        // the phone's scan ends after its usual time; Scan then shows and scans again, finding the mixer again
+        ArrayList<View> scan = new ArrayList<>();
+        assertTrue(AppSteps.waitFor(15, () -> {
+            connection.getWindow().getDecorView().findViewsWithText(scan, connection.getString(R.string.public_scan), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !scan.isEmpty();
+        }));
+        scan.get(0).performClick();
+        assertFalse(AppSteps.shows(connection, YsUi.NAME));
         assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(connection, YsUi.NAME)));
         AppSteps.tapRow(connection, YsUi.NAME);
         AppSteps.tapRow(connection, connection.getString(R.string.public_ok));
