@@ -97,7 +97,7 @@ public class MeTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         RecyclerView grid = feedback.findViewById(R.id.pic_rv);
-        shows(feedback, "Send");
+        assertTrue(shows(feedback, "Send")); // lays the grid out: its add cell is the first child
         grid.getChildAt(0).findViewById(R.id.img).performClick();
         assertTrue(waitFor(() -> shadowOf(feedback).peekNextStartedActivity() != null));
         Intent pick = shadowOf(feedback).getNextStartedActivity();
