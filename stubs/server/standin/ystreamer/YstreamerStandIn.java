@@ -52,6 +52,8 @@ public class YstreamerStandIn {
     public static final UUID SPP = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private static final Gson GSON = new Gson();
     private static final int PIPE = 1024;
+    /** The phone's usual inquiry time: a discovery ends this long after it began. */
+    private static final long DISCOVERY_MS = 12_000;
 
     /** A frame as read off the link: the header fields and the JSON block. */
     public static final class Frame {
@@ -91,8 +93,8 @@ public class YstreamerStandIn {
     private int sn;
     /** When the mixer last answered the phone's running discovery (0: not since it began). */
     private long lastAnswer;
-    /** The phone's usual inquiry time: a discovery ends this long after it began. */
-    private static final long DISCOVERY_MS = 12_000;
+    /** Whether the phone's adapter was discovering when the mixer last looked. */
+    private boolean discovering;
     /** The count of discoveries seen to begin; a discovery's end applies to it only while it is the last. */
     private volatile int discoveries;
 
@@ -220,33 +222,35 @@ public class YstreamerStandIn {
     }
 
     /**
-     * The mixer is discoverable, paired or not: while the phone's adapter discovers (the app's startDiscovery,
-     * a scan or the reconnect to the last mixer), it answers the inquiry, once a second as inquiry answers
-     * repeat, and the phone hears ACTION_FOUND on its main thread.
+     * The phone's discoveries, as a phone broadcasts them, on its main thread: ACTION_DISCOVERY_STARTED when one
+     * begins (the app's startDiscovery, a scan or the reconnect to the last mixer), ACTION_DISCOVERY_FINISHED
+     * when it ends, by the inquiry time or by the app's cancelDiscovery, once each (a cancel and a start in one
+     * step of the main thread are one discovery here). The mixer is discoverable, paired or not: while the
+     * adapter discovers, it answers the inquiry, once a second as inquiry answers repeat (ACTION_FOUND).
      */
     private void answerDiscovery() {
         long now = System.currentTimeMillis();
-        if (!BluetoothAdapter.getDefaultAdapter().isDiscovering()) {
+        boolean on = BluetoothAdapter.getDefaultAdapter().isDiscovering();
+        if (on != discovering) {
+            discovering = on;
             lastAnswer = 0;
-            return;
+            if (on) endDiscoveryLater();
+            Intent intent = new Intent(on ? BluetoothAdapter.ACTION_DISCOVERY_STARTED : BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+            new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(intent));
         }
-        if (lastAnswer == 0) endDiscoveryLater();
-        if (now - lastAnswer < 1000) return;
+        if (!on || now - lastAnswer < 1000) return;
         lastAnswer = now;
         new Handler(Looper.getMainLooper()).post(this::announce);
     }
 
     /**
      * As on a phone, a discovery that has begun ends after the usual inquiry time (on the phone's clock): the
-     * adapter stops discovering and the phone hears ACTION_DISCOVERY_FINISHED on its main thread.
+     * adapter stops discovering, and answerDiscovery broadcasts the end as it does any end.
      */
     private void endDiscoveryLater() {
         int discovery = ++discoveries;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-            if (!running || discovery != discoveries || !adapter.isDiscovering()) return;
-            adapter.cancelDiscovery();
-            context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+            if (running && discovery == discoveries) BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
         }, DISCOVERY_MS);
     }
 

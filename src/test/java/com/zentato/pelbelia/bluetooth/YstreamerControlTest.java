@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.function.BooleanSupplier;
 
 /** Job 1: pair list -> RFCOMM connect -> the control page: mode, input matrix, record on and off. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,10 +87,12 @@ public class YstreamerControlTest extends MixerSetUp {
         assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(connection, YsUi.NAME)));
         // the phone's scan ends after its usual time; Scan then shows and scans again, finding the mixer again
         ArrayList<View> scan = new ArrayList<>();
-        assertTrue(AppSteps.waitFor(15, () -> {
+        BooleanSupplier scanShows = () -> {
+            scan.clear();
             connection.getWindow().getDecorView().findViewsWithText(scan, connection.getString(R.string.public_scan), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             return !scan.isEmpty();
-        }));
+        };
+        assertTrue(AppSteps.waitFor(15, scanShows));
         scan.get(0).performClick();
         assertFalse(AppSteps.shows(connection, YsUi.NAME));
         assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(connection, YsUi.NAME)));
@@ -98,5 +101,8 @@ public class YstreamerControlTest extends MixerSetUp {
         Activity control = AppSteps.follow(10);
         assertEquals(DeviceControlFragment.class.getCanonicalName(), YsUi.fragmentOf(control));
         assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/03/30")));
+        // the app cancelled that scan to connect (the mixer was tapped while it ran): the phone says it ended, so Back finds Scan again
+        control.onBackPressed();
+        assertTrue(AppSteps.waitFor(1, scanShows));
     }
 }
