@@ -148,6 +148,34 @@ public class CheckInVideoTest {
     }
 
     @Test
+    public void aRouteAddedFromTheNoRoutePopupStartsNoRecording() {
+        device.templateCache = "{\"name\":\"Company visit\"}";
+        chooseFaceEarlier(addFace("Alice"));
+        Activity checkIn = openCheckIn();
+        View page = checkIn.getWindow().getDecorView();
+        String noRoute = context.getString(R.string.cut_video_no_checkin_route);
+        click(checkIn, context.getString(R.string.cut_video_start_checkin_btn));
+        waitFor(() -> findText(page, noRoute) != null);
+        click(checkIn, context.getString(R.string.cut_video_go_add));
+        Activity route = nextContainer(checkIn);
+        addPoint(route, "Gate", R.id.layout_ipc);
+        click(route, context.getString(R.string.cut_video_select_camera));
+        waitFor(() -> findText(route.getWindow().getDecorView(), "IPC1") != null);
+        click(route, "IPC1");
+        addPoint(route, "Desk", R.id.layout_uvc);
+        click(route, context.getString(R.string.cut_video_select_uvc));
+        waitFor(() -> findText(route.getWindow().getDecorView(), "UVC1") != null);
+        click(route, "UVC1");
+        click(route, context.getString(R.string.cut_video_save));
+        waitFor(() -> device.route.size() == 2);
+        controllers.remove(route).pause().stop().destroy();
+        controllers.get(checkIn).pause().resume();
+        idle();
+        assertEquals(null, findText(page, noRoute));
+        assertTrue(!device.recording);
+    }
+
+    @Test
     public void editsTheRouteAndSavesItOnTheDevice() {
         // a full route (16 points, the most it takes); the user deletes one to make room
         String[] full = new String[16];

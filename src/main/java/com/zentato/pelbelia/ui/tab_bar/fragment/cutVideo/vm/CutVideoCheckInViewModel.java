@@ -410,9 +410,10 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                         DeviceResponse<CheckInRouteDataEntity> result = new Gson().fromJson(data, type);
                         // A route counts as present only when the reply has code 0, data, and at
                         // least one point. Any missing level or an empty list ends the chain here:
-                        // the dialog is closed and recordRequested is left set.
+                        // the dialog is closed and recordRequested is cleared.
                         if (result == null || result.getCode() != 0 || result.getData() == null || result.getData().getPoints() == null || result.getData().getPoints().size() == 0) {
                             WaitDialog.dismiss();
+                            recordRequested = false;
                             //没有路线信息，提示用户走新增路线页面添加路线
                             CommonPopup popup = new CommonPopup(getActivity(), new SureCancelCallBack() {
                                 @Override
@@ -456,6 +457,7 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                         DeviceResponse<ClipTemplateCacheEntity> result = gson.<DeviceResponse<ClipTemplateCacheEntity>>fromJson(data, responseType);
                         if (result == null || result.getCode() != 0 || result.getData() == null || result.getData().getInfo() == null || result.getData().getInfo().length() == 0) {
                             WaitDialog.dismiss();
+                            recordRequested = false;
                             // 没有剪辑模板信息，提示用户走新增剪辑模板页面
                             CommonPopup popup = new CommonPopup(getActivity(), new SureCancelCallBack() {
                                 @Override
