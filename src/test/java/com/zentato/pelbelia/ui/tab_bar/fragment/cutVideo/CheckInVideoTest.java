@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -281,6 +282,8 @@ public class CheckInVideoTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h733dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone: the panel's rows are as tall as there
     public void putsAnImageAndAStyledTextOnTheCanvasAndSavesThemInTheTemplate() throws Exception {
         Files.write(new File(standIns.device.state.root, "logo.png").toPath(), png());
         File font = new File(standIns.device.state.root, "Pelbelia/Fonts/Alibaba-PuHuiTi-Bold.ttf");
@@ -320,8 +323,9 @@ public class CheckInVideoTest {
         idle();
         // the template's title is the bottom layer, the list's last row
         RecyclerView rows = screen.findViewById(R.id.rv_layers);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        idle();
+        // on a 733dp screen the panel's list shows all three rows whole
+        assertEquals(3, rows.getChildCount());
+        assertTrue(rows.getChildAt(2).getBottom() <= rows.getHeight());
         View title = findText(screen, "Company visit");
         while (title.findViewById(R.id.iv_visible) == null) title = (View) title.getParent();
         title.findViewById(R.id.iv_visible).performClick();
