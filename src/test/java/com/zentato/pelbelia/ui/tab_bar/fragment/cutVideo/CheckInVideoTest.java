@@ -358,6 +358,11 @@ public class CheckInVideoTest {
         while (title.findViewById(R.id.iv_visible) == null) title = (View) title.getParent();
         title.findViewById(R.id.iv_visible).performClick();
         idle();
+        // and moves it up one layer, above the image
+        title = findText(screen, "Company visit");
+        while (title.findViewById(R.id.iv_move_up) == null) title = (View) title.getParent();
+        title.findViewById(R.id.iv_move_up).performClick();
+        idle();
 
         click(editor, context.getString(R.string.public_save));
         findEditText(screen).setText("Logo visit");
@@ -369,6 +374,7 @@ public class CheckInVideoTest {
         assertTrue(json.contains("\"path\":\"/media/storage/logo.png\""));
         assertTrue(json.contains("\"fontLib\":\"Alibaba-PuHuiTi-Bold.ttf\""));
         assertTrue(json.contains("\"visible\":false"));
+        assertEquals(false, saved.get(1).getAsJsonObject().get("visible").getAsBoolean());
     }
 
     @Test
