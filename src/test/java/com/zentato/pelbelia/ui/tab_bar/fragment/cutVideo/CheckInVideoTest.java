@@ -160,13 +160,9 @@ public class CheckInVideoTest {
         click(checkIn, context.getString(R.string.cut_video_go_add));
         Activity route = nextContainer(checkIn);
         addPoint(route, "Gate", R.id.layout_ipc);
-        click(route, context.getString(R.string.cut_video_select_camera));
-        waitFor(() -> findText(route.getWindow().getDecorView(), "IPC1") != null);
-        click(route, "IPC1");
+        pickSource(route, R.string.cut_video_select_camera, "IPC1");
         addPoint(route, "Desk", R.id.layout_uvc);
-        click(route, context.getString(R.string.cut_video_select_uvc));
-        waitFor(() -> findText(route.getWindow().getDecorView(), "UVC1") != null);
-        click(route, "UVC1");
+        pickSource(route, R.string.cut_video_select_uvc, "UVC1");
         click(route, context.getString(R.string.cut_video_save));
         waitFor(() -> device.route.size() == 2);
         controllers.remove(route).pause().stop().destroy();
@@ -199,9 +195,7 @@ public class CheckInVideoTest {
         route.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
         idle();
         // its network camera, from the device's stream list
-        click(route, context.getString(R.string.cut_video_select_camera));
-        waitFor(() -> findText(route.getWindow().getDecorView(), "IPC1") != null);
-        click(route, "IPC1");
+        pickSource(route, R.string.cut_video_select_camera, "IPC1");
         click(route, context.getString(R.string.cut_video_save));
         waitFor(() -> device.route.size() == 16 && !device.route.get(0).getAsJsonObject().get("name").getAsString().equals("P0"));
         assertEquals("Lobby", device.route.get(15).getAsJsonObject().get("name").getAsString());
@@ -237,9 +231,7 @@ public class CheckInVideoTest {
         idle();
         click(route, context.getString(R.string.cut_video_crop));
         // the desk's UVC camera, from the device's channel list
-        click(route, context.getString(R.string.cut_video_select_uvc));
-        waitFor(() -> findText(screen, "UVC1") != null);
-        click(route, "UVC1");
+        pickSource(route, R.string.cut_video_select_uvc, "UVC1");
 
         // the desk dragged by its handle (scrolled into view) to the top, above the hall
         RecyclerView list = findList(screen);
@@ -554,6 +546,13 @@ public class CheckInVideoTest {
         screen.findViewById(typeLayout).performClick();
         screen.findViewById(R.id.btn_confirm).performClick();
         idle();
+    }
+
+    /** A point's source: its select button, then the row that the device's list shows. */
+    private void pickSource(Activity route, int button, String row) {
+        click(route, context.getString(button));
+        waitFor(() -> findText(route.getWindow().getDecorView(), row) != null);
+        click(route, row);
     }
 
     private static RecyclerView findList(View view) {
