@@ -26,6 +26,7 @@ import com.example.abner.stickerdemo.view.BubbleTextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.pelbelia.app.websocket.WebSocketHelper;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
 import com.zentato.pelbelia.ui.tab_bar.fragment.faceVideo.FaceVideoRegisterFragment;
@@ -537,8 +538,9 @@ public class CheckInVideoTest {
     }
 
     private void addPoint(Activity route, String name, int typeLayout) {
-        // a second tap on a button counts only after the click interval
+        // a second tap on a button counts only after the click interval, and none while the wait popup shows
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> WaitDialog.getInstance() == null || !WaitDialog.getInstance().isShow());
         click(route, context.getString(R.string.cut_video_add_route));
         View screen = route.getWindow().getDecorView();
         waitFor(() -> screen.findViewById(R.id.et_name) != null);
