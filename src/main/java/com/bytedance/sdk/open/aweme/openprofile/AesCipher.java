@@ -38,7 +38,8 @@ public class AesCipher {
             System.arraycopy(key, 0, aesIv, 0, 16);
             cipher.init(Cipher.ENCRYPT_MODE, this.key, new IvParameterSpec(aesIv));
             return cipher.doFinal(data);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            LogUtils.w("AES", e.getMessage());
         }
 
         return null;
