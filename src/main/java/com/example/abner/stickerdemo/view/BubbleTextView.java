@@ -133,6 +133,7 @@ public class BubbleTextView extends View {
     public BubbleTextView(Context context, int width, int height) {
         super(context);
         init(context);
+        setCanvasSize(width, height);
     }
 
     // 初始化方法
@@ -205,6 +206,8 @@ public class BubbleTextView extends View {
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.ITALIC));
         } else if ("bold_italic".equals(fontWeight)) {
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.BOLD_ITALIC));
+        } else {
+            textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.NORMAL));
         }
 
         // 设置描边宽度
@@ -566,6 +569,8 @@ public class BubbleTextView extends View {
             float dy = y - lastDragY;
             centerX += dx;
             centerY += dy;
+            viewLeft += dx;
+            viewTop += dy;
             lastDragX = x;
             lastDragY = y;
             invalidate();
@@ -611,7 +616,7 @@ public class BubbleTextView extends View {
             interactionListener.onInteraction();
         }
         // 检查是否在按钮上
-        if (showDeleteButton && isInButton(x, y, deleteButtonRect)) {
+        if (inEdit && showDeleteButton && isInButton(x, y, deleteButtonRect)) {
             if (operationListener != null) {
                 operationListener.onDeleteClick();
             }
@@ -767,7 +772,7 @@ public class BubbleTextView extends View {
         this.fontBackgroundColor = canvasEntity.getFontBg() != null ? canvasEntity.getFontBg() : "#00000000";
         this.fontStroke = canvasEntity.getFontStroke();     // 原始描边
         this.savedFontStroke = canvasEntity.getFontStroke();// 同步保存的原始描边
-        this.fontStrokeColor = canvasEntity.getFontStrokeColor() != null ? canvasEntity.getFontStrokeColor() : "#ff000000";
+        this.fontStrokeColor = canvasEntity.getFontStrokeColor() != null ? canvasEntity.getFontStrokeColor() : "#000000ff";
         this.fontWeight = canvasEntity.getFontWeight() != null ? canvasEntity.getFontWeight() : "normal";
         this.textAlign = canvasEntity.getTextAlign() != null ? canvasEntity.getTextAlign() : "center";
         this.angle = (float) canvasEntity.getAngle();
@@ -991,6 +996,8 @@ public class BubbleTextView extends View {
     // 设置行高倍数
     public void setLineSpacingMultiplier(float multiplier) {
         this.lineSpacingMultiplier = multiplier;
+        Paint.FontMetrics fm = textPaint.getFontMetrics();
+        this.lineHeight = (fm.descent - fm.ascent) * lineSpacingMultiplier;
         invalidate();
     }
 

@@ -424,7 +424,7 @@ public class FontSettingPopup extends FullScreenPopupView {
             return;
         }
         fontColor = canvasEntity.getFontColor() != null ? canvasEntity.getFontColor() : "#FFFFFF";
-        fontStrokeColor = canvasEntity.getFontStrokeColor() != null ? canvasEntity.getFontStrokeColor() : "#ff000000";
+        fontStrokeColor = canvasEntity.getFontStrokeColor() != null ? canvasEntity.getFontStrokeColor() : "#000000ff";
         fontBgColor = canvasEntity.getFontBg() != null ? canvasEntity.getFontBg() : "#ff000000";
         // Rounded to the nearest whole width, e.g. 1.5 becomes 2.
         fontStrokeWidth = (int) Math.round(canvasEntity.getFontStroke());
