@@ -135,6 +135,7 @@ public class BubbleTextView6 extends View {
     public BubbleTextView6(Context context, int screenWidth, int screenHeight) {
         super(context);
         init(context);
+        setCanvasSize(screenWidth, screenHeight);
 
     }
 
@@ -322,7 +323,7 @@ public class BubbleTextView6 extends View {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // 分别检测删除按钮和调整按钮的点击区域
-                if (isInButton(x, y, deleteRect)) {
+                if (inEdit && isInButton(x, y, deleteRect)) {
                     // 删除按钮
                     if (operationListener != null) {
                         operationListener.onDeleteClick();
@@ -424,6 +425,9 @@ public class BubbleTextView6 extends View {
                     boxHeight = boxHeight * scale;
                     fontSize = fontSize * scale;
                     scale = 1.0f;
+                    updatePaint();
+                    calculateTextLayout();
+                    invalidate();
                 }
 
                 dragging = false;
@@ -654,6 +658,8 @@ public class BubbleTextView6 extends View {
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.ITALIC));
         } else if ("bold_italic".equals(fontWeight)) {
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.BOLD_ITALIC));
+        } else {
+            textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.NORMAL));
         }
 
         // 设置描边
@@ -711,7 +717,7 @@ public class BubbleTextView6 extends View {
         this.fontBgColor = canvasEntity.getFontBg() != null ? canvasEntity.getFontBg() : "#00000000";
         this.fontStroke = canvasEntity.getFontStroke();
         this.fontStrokeColor = canvasEntity.getFontStrokeColor() != null ?
-                canvasEntity.getFontStrokeColor() : "#ff000000";
+                canvasEntity.getFontStrokeColor() : "#000000ff";
         this.fontWeight = canvasEntity.getFontWeight() != null ?
                 canvasEntity.getFontWeight() : "normal";
         this.textAlign = canvasEntity.getTextAlign() != null ?
@@ -891,7 +897,8 @@ public class BubbleTextView6 extends View {
         if (fontLibPath != null && !fontLibPath.isEmpty()) {
             if (fontLibPath.startsWith("/") || fontLibPath.startsWith("file://")) {
                 try {
-                    Typeface typeface = Typeface.createFromFile(fontLibPath);
+                    Typeface typeface = Typeface.createFromFile(fontLibPath.startsWith("file://")
+                            ? fontLibPath.substring("file://".length()) : fontLibPath);
                     textPaint.setTypeface(typeface);
                 } catch (Exception e) {
                     e.printStackTrace();
