@@ -83,7 +83,7 @@ public class BubbleTextView7 extends View{
     private int fontColor = Color.WHITE;              // 字体颜色
     private String fontBg = "#00000000";              // 背景颜色（支持透明度）
     private float fontStroke = 0;                     // 描边宽度（px）
-    private String fontStrokeColor = "#ff000000";     // 描边颜色
+    private String fontStrokeColor = "#000000ff";     // 描边颜色
     private String fontWeight = "normal";             // 字体样式（normal/bold/italic/bold_italic）
     private String textAlign = "center";              // 对齐方式（left/center/right）
     private String fontLib;                           // 字体文件路径
@@ -223,7 +223,7 @@ public class BubbleTextView7 extends View{
             return;
         }
         try {
-            Typeface typeface = Typeface.createFromFile(fontPath);
+            Typeface typeface = Typeface.createFromFile(fontPath.startsWith("file://") ? fontPath.substring(7) : fontPath);
             textPaint.setTypeface(typeface);
         } catch (Exception e) {
             e.printStackTrace();
@@ -234,14 +234,16 @@ public class BubbleTextView7 extends View{
         // 应用缩放后的字体大小
         textPaint.setTextSize(fontSize * scaleRatio);
 
-        // The style is derived from the current typeface; "normal" or an unknown value leaves it
-        // as is.
+        // The style is derived from the current typeface; "normal" restores the regular style and
+        // an unknown value leaves it as is.
         if ("bold".equals(fontWeight)) {
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.BOLD));
         } else if ("italic".equals(fontWeight)) {
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.ITALIC));
         } else if ("bold_italic".equals(fontWeight)) {
             textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.BOLD_ITALIC));
+        } else if ("normal".equals(fontWeight)) {
+            textPaint.setTypeface(Typeface.create(textPaint.getTypeface(), Typeface.NORMAL));
         }
         // 不强制重置为Typeface.NORMAL，避免覆盖已加载的字体
 
@@ -465,7 +467,7 @@ public class BubbleTextView7 extends View{
         this.fontBg     = canvasEntity.getFontBg() != null ? canvasEntity.getFontBg() : "#00000000";
         this.fontStroke = canvasEntity.getFontStroke();
         this.baseFontStroke = fontStroke;
-        this.fontStrokeColor = canvasEntity.getFontStrokeColor() != null ? canvasEntity.getFontStrokeColor() : "#ff000000";
+        this.fontStrokeColor = canvasEntity.getFontStrokeColor() != null ? canvasEntity.getFontStrokeColor() : "#000000ff";
         this.fontWeight = canvasEntity.getFontWeight() != null ? canvasEntity.getFontWeight() : "normal";
         this.textAlign  = canvasEntity.getTextAlign() != null ? canvasEntity.getTextAlign() : "center";
 
@@ -772,9 +774,9 @@ public class BubbleTextView7 extends View{
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Delete is tested before resize and body, so it wins where areas overlap. The
-                // rects are refreshed only while drawing in edit mode and this test does not check
-                // inEdit, so they keep their last drawn place.
-                if (isInButton(x, y, deleteRect)) {
+                // rects are refreshed only while drawing in edit mode, so the delete test applies
+                // only in edit mode.
+                if (inEdit && isInButton(x, y, deleteRect)) {
                     if (operationListener != null) {
                         operationListener.onDeleteClick();
                     }
@@ -885,6 +887,9 @@ public class BubbleTextView7 extends View{
                 dragging = false;
                 scaling = false;
                 rotating = false;
+
+                originX = centerX - (boxWidth * scaleRatio) / 2;
+                originY = centerY - (boxHeight * scaleRatio) / 2;
 
                 // Runs after every delivered UP or CANCEL, plain taps included, so the entity is
                 // rewritten each time.
