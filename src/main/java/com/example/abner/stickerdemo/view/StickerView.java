@@ -469,7 +469,7 @@ public class StickerView extends AppCompatImageView {
                 // body. interception stays true for the first three even when the touch is outside
                 // the bitmap. It is false only when nothing was hit, and then the view does not
                 // take the gesture.
-                if (isInButton(event, deleteRect)) {
+                if (editMode && isInButton(event, deleteRect)) {
                     if (operationListener != null) {
                         operationListener.onDeleteClick();
                     }
@@ -709,7 +709,7 @@ public class StickerView extends AppCompatImageView {
             float initialScale = (minScale + maxScale) / 2f;
             this.scale = initialScale;
             float centerX = canvasWidth/ 2f;
-            float centerY = canvasWidth/ 2f;
+            float centerY = canvasHeight/ 2f;
 
             this.translateX = centerX - (bitmapWidth * initialScale) / 2f;
             this.translateY = centerY - (bitmapHeight * initialScale) / 2f;
