@@ -353,6 +353,12 @@ public class AIChatActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void startSearching() {
         searching = true;
     }
