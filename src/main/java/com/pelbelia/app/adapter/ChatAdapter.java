@@ -1,6 +1,7 @@
 package com.pelbelia.app.adapter;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -297,6 +298,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     if (regenerateListener != null) {
                         // 获取当前消息的位置
                         int currentPosition = getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // 获取当前消息
                         ChatMessage currentMessage = messages.get(currentPosition);
                         // 更新消息类型为DEEPSEEK_START
@@ -355,7 +359,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                         } else {
                             shareIntent.setType("video/*");
                         }
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, message.getMediaUrls()[0]);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(message.getMediaUrls()[0]));
                     } else {
                         // 如果没有媒体文件，分享文本内容
                         shareIntent.setType("text/plain");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -58,7 +59,7 @@ public class AIChatTest {
 
         reply.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(chat).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(preview.getStringExtra("imageUrl"), share.getStringExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse(preview.getStringExtra("imageUrl")), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         // voice input: the hold-to-talk button takes the place of the text field
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
