@@ -165,6 +165,10 @@ public class UploadManager {
                 break;
             }
         }
+        if (!bRet && waitingQueue.stream().anyMatch(t -> t.getId() == task.getId())) {
+            LocalLogUtils.showDebLog("UploadManager", "[step-2-2]-enqueueTask-任务已在等待队列中");
+            return;
+        }
         // Only one task may run. Any other task is put in waitingQueue.
         if (runningTasks.size() < 1 && !bRet) {
             LocalLogUtils.showDebLog("UploadManager", "[step-2-3]-enqueueTask-开始执行任务startTask");
@@ -268,9 +272,14 @@ public class UploadManager {
         // 检查系统资源
         if (!checkSystemResources()) {
             LocalLogUtils.showErrorLog("UploadManager", "[step-3-0]-startTask-系统资源不足，延迟执行");
-            // When memory is low, the same task is retried on the main looper every 5000 ms with
-            // no retry limit. It is not added to runningTasks until a check passes.
-            mainHandler.postDelayed(() -> startTask(task), 5000);
+            // When memory is low, the task goes back to waitingQueue and the queue is checked
+            // again on the main looper after 5000 ms, with no retry limit. It is not added to
+            // runningTasks until a check passes.
+            task.setStatus(0);
+            taskDao.update(task);
+            waitingQueue.offer(task);
+            mainHandler.postDelayed(this::checkWaitingQueue, 5000);
+            updateUploadingState();
             return;
         }
 
@@ -714,7 +723,7 @@ public class UploadManager {
             final String imagePath = filePath.get(i);
             // 每个任务延迟 times*索引 毫秒执行
             scheduler.schedule(() -> {
-                addTask(imagePath);
+                mainHandler.post(() -> addTask(imagePath));
             }, (long) i * times, TimeUnit.MILLISECONDS);
 
         }
@@ -793,6 +802,7 @@ public class UploadManager {
                 taskDao.update(task);
             }
         }
+        updateUploadingState();
     }
 
     public void pauseTask(long taskId) {
@@ -825,7 +835,7 @@ public class UploadManager {
                 public void run() {
                     // 检查任务最终状态
                     UploadTask currentTask = taskDao.findById(taskId);
-                    if (currentTask.getStatus() == 3) {
+                    if (currentTask != null && currentTask.getStatus() == 3) {
                         LocalLogUtils.showInfoLog("UploadManager", "任务被暂停，但实际任务已完成，taskId[" + taskId + "]");
                         return;
                     }
