@@ -8,6 +8,7 @@ import android.util.Log;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
@@ -49,7 +50,7 @@ public class WebSocketHelper {
     /**
      * 监听器列表
      */
-    private final List<SocketListener> listeners = new ArrayList<>();
+    private final List<SocketListener> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * 主线程 Handler（用于回调 listener）
@@ -102,7 +103,7 @@ public class WebSocketHelper {
     private final Runnable reconnectRunnable = () -> {
         // Skipping while connecting avoids creating a second client during a handshake;
         // disconnect(true) clears autoReconnect to end retries.
-        if (autoReconnect && !connecting) {
+        if (autoReconnect && !connecting && !isConnected()) {
             connect();
         }
     };
