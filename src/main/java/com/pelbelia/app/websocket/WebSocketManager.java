@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -84,7 +85,7 @@ public class WebSocketManager {
 
     private WebSocketManager() {
         handler = new Handler(Looper.getMainLooper());
-        listeners = new ArrayList<>();
+        listeners = new CopyOnWriteArrayList<>();
     }
 
     public static WebSocketManager getInstance() {
@@ -147,6 +148,7 @@ public class WebSocketManager {
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
                     LocalLogUtils.showInfoLog(TAG, "onClose:" + code + "," + reason + "," + remote);
+                    if (WebSocketManager.this.client != this) return;
                     connecting = false;
                     stopHeartbeat();
                     if (!manuallyClosed) reconnectWS();
@@ -155,6 +157,7 @@ public class WebSocketManager {
                 @Override
                 public void onError(Exception ex) {
                     LocalLogUtils.showInfoLog(TAG, "onClose:" + ex.getMessage());
+                    if (WebSocketManager.this.client != this) return;
                     connecting = false;
                     stopHeartbeat();
                     if (!manuallyClosed) reconnectWS();
@@ -190,10 +193,11 @@ public class WebSocketManager {
     public void removeListener(WSListener l) {
         Iterator<WeakReference<WSListener>> it = listeners.iterator();
         while (it.hasNext()) {
-            WSListener item = it.next().get();
+            WeakReference<WSListener> ref = it.next();
+            WSListener item = ref.get();
             // Also prunes entries whose listener was already collected.
             if (item == null || item == l) {
-                it.remove();
+                listeners.remove(ref);
             }
         }
     }
