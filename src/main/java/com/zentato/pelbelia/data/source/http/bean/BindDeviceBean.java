@@ -22,7 +22,7 @@ public class BindDeviceBean extends ResultBean implements Serializable {
      * The int fields read as 0 when they were never set, so an id, onLine or userId of 0 cannot be
      * told apart from an absent value.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private String deviceName;
         private String deviceUuid;
         private int id;
