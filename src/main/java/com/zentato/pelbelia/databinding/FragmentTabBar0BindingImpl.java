@@ -138,7 +138,7 @@ public class FragmentTabBar0BindingImpl extends FragmentTabBar0Binding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ToolbarViewModel viewModel = this.viewModel;
+        TabBar0ViewModel viewModel = this.viewModel;
         ToolbarViewModel viewModelGetToolbarViewModel = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
