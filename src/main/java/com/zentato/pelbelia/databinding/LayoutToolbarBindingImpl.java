@@ -391,12 +391,12 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding  {
         flag 8 (0x100L): null
     flag mapping end*/
 
-    /** The right icon's word: what the icon opens, told by the icon that the page gives (from the application, as the page's). */
+    /** The right icon's word: what the icon opens, told by the icon that the page gives (from the application, as ToolbarViewModel loads it), in the page's own language. */
     private CharSequence rightIconWord(android.graphics.drawable.Drawable icon) {
-        android.content.Context context = getRoot().getContext().getApplicationContext();
+        android.content.Context context = getRoot().getContext();
         int[][] words = {{R.mipmap.task, R.string.me_task_center}, {R.mipmap.task_setting, R.string.task_setting_title}, {R.mipmap.scan_code, R.string.public_scan}};
         for (int[] word : words) {
-            if (icon != null && icon.getConstantState() == context.getDrawable(word[0]).getConstantState()) {
+            if (icon != null && icon.getConstantState() == context.getApplicationContext().getDrawable(word[0]).getConstantState()) {
                 return context.getString(word[1]);
             }
         }
