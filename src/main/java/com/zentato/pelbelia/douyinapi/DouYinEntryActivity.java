@@ -48,9 +48,11 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
             // The cast relies on type 4 being a share response. Responses of any other type are
             // ignored.
             Share.Response response = (Share.Response) resp;
-            Toast.makeText(this,
-                    "分享失败,errorCode: " + response.errorCode + "subcode"
-                            + response.subErrorCode + " Error Msg : " + response.errorMsg, Toast.LENGTH_SHORT).show();
+            if (!response.isSuccess()) {
+                Toast.makeText(this,
+                        "分享失败,errorCode: " + response.errorCode + "subcode"
+                                + response.subErrorCode + " Error Msg : " + response.errorMsg, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }

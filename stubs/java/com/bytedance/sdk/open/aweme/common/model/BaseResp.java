@@ -15,6 +15,10 @@ public abstract class BaseResp {
 
     public abstract int getType();
 
+    public boolean isSuccess() {
+        return errorCode == 0;
+    }
+
     public void toBundle(Bundle bundle) {
         bundle.putInt(BaseReq.KEY_TYPE, getType());
         bundle.putInt(KEY_ERROR_CODE, errorCode);
