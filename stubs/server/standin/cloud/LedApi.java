@@ -101,7 +101,7 @@ public class LedApi implements Endpoints {
 
     private static int checksum(int sn, int cmd, int d1, int d2, int d3, int d4) {
         int sum = sn + cmd + d1 + d2 + d3 + d4;
-        return sum == 255 ? 255 : sum < 255 ? sum : sum % 255 - 1;
+        return sum == 255 ? 255 : sum < 255 ? sum : (sum % 255 - 1) & 0xFF;
     }
 
     private static String frame(int sn, int cmd, int dat1, int dat2, String json) {

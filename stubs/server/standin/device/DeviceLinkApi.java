@@ -127,7 +127,7 @@ public class DeviceLinkApi implements Endpoints {
 
     static int headerChecksum(int sn, int cmd, int d1, int d2, int d3, int d4) {
         int sum = sn + cmd + d1 + d2 + d3 + d4;
-        return sum == 255 ? 255 : sum < 255 ? sum : sum % 255 - 1;
+        return sum == 255 ? 255 : sum < 255 ? sum : (sum % 255 - 1) & 0xFF;
     }
 
     /** A frame of the device: the request's triple, the JSON block and its checksum byte. */

@@ -391,7 +391,7 @@ public class YstreamerStandIn {
 
     static int headerChecksum(int sn, int cmd, int d1, int d2, int d3, int d4) {
         int sum = sn + cmd + d1 + d2 + d3 + d4;
-        return sum == 255 ? 255 : sum < 255 ? sum : sum % 255 - 1;
+        return sum == 255 ? 255 : sum < 255 ? sum : (sum % 255 - 1) & 0xFF;
     }
 
     /** Sends a frame to the app: "<T00" + fields + ">" + JSON + the block's checksum byte. */

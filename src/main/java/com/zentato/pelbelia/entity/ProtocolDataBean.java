@@ -158,7 +158,7 @@ public class ProtocolDataBean extends ReqBean {
             if (CHKSUM < 255) {
                 sb.append(String.format("%02x", CHKSUM % 255));
             } else {
-                sb.append(String.format("%02x", CHKSUM % 255 - 1));
+                sb.append(String.format("%02x", (CHKSUM % 255 - 1) & 0xFF));
             }
         } else {
             sb.append(String.format("%02x", 0xFF));
