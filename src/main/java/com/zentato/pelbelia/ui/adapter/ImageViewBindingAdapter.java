@@ -14,7 +14,7 @@ import com.zentato.pelbelia.widget.RoundImageView;
  * arrives as 0.
  */
 public class ImageViewBindingAdapter {
-    @BindingAdapter(value = {"setImageWithDefault"}, requireAll = false)
+    @BindingAdapter(value = {"setImageWithDefault", "defaultImage"}, requireAll = false)
     public static void setImageWithDefault(ImageView imageView, String imageUrl, int defaultImage) {
         // A null or empty URL shows the default at once, and no Glide request is started.
         if (imageUrl == null || imageUrl.isEmpty()) {
