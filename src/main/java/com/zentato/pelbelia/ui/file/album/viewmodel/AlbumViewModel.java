@@ -165,6 +165,10 @@ public class AlbumViewModel extends BaseViewModel {
                     public void onFailure(ApiResponse response) {
                         Log.i("doGetAsync", new Gson().toJson(response));
                         WaitDialog.dismiss();
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                        }
+                        uiChangeObservable.loadingEvent.setValue(false);
                         uiChangeObservable.loadCompleteEvent.call();
                         uiChangeObservable.refreshCompleteEvent.call();
                     }
@@ -227,6 +231,10 @@ public class AlbumViewModel extends BaseViewModel {
                     public void onFailure(ApiResponse response) {
                         Log.i("doGetAsync", new Gson().toJson(response));
                         WaitDialog.dismiss();
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                        }
+                        uiChangeObservable.loadingEvent.setValue(false);
                         uiChangeObservable.loadCompleteEvent.call();
                         uiChangeObservable.refreshCompleteEvent.call();
                     }
@@ -334,6 +342,7 @@ public class AlbumViewModel extends BaseViewModel {
      * re-applied from ids afterwards.
      */
     private void updateObservableList(Map<String, List<MediaBean>> dataMap) {
+        mergeSelectItemIds();
         albumItems.clear();
         for (Map.Entry<String, List<MediaBean>> entry : dataMap.entrySet()) {
             AlbumItemViewModel item = new AlbumItemViewModel(this, entry.getKey(), entry.getValue());
@@ -544,9 +553,9 @@ public class AlbumViewModel extends BaseViewModel {
                 if(!selectedIds.isEmpty()){
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("ids",selectedIds);
-                    // With select-all on, the server is also told to delete everything, not only
-                    // the listed ids.
-                    if (allSelected) {
+                    // With select-all on and no filter, the server is also told to delete
+                    // everything, not only the listed ids.
+                    if (allSelected && (filterKeyword == null || filterKeyword.isEmpty())) {
                         params.put("deleteAll", true);
                     }
                     String url = OkHttpHelper.getPrefix();
@@ -650,6 +659,7 @@ public class AlbumViewModel extends BaseViewModel {
      */
     private void startSelectMode(boolean isSelect) {
         selectMode = isSelect;
+        selectedIds.clear();
         normalModeVisibility.set(isSelect ? View.GONE : View.VISIBLE);
         selectModeVisibility.set(isSelect ? View.VISIBLE : View.GONE);
         allSelected = false;
@@ -787,6 +797,30 @@ public class AlbumViewModel extends BaseViewModel {
             }
         }
         Log.i("updateSelectItemIds", selectedIds.size() + "");
+    }
+
+    /**
+     * Folds the selection of the items now shown into selectedIds, keeping ids of items not shown.
+     */
+    private void mergeSelectItemIds() {
+        for (AlbumItemViewModel albumItemViewModel : albumItems) {
+            if (albumItemViewModel.mediaItems == null) {
+                continue;
+            }
+            for (MediaItemViewModel mediaItemViewModel : albumItemViewModel.mediaItems) {
+                if (mediaItemViewModel == null) {
+                    continue;
+                }
+                Integer id = (int) mediaItemViewModel.media.getId();
+                if (mediaItemViewModel.selected) {
+                    if (!selectedIds.contains(id)) {
+                        selectedIds.add(id);
+                    }
+                } else {
+                    selectedIds.remove(id);
+                }
+            }
+        }
     }
 
     /**
