@@ -76,6 +76,10 @@ public class UpdateYBNamePopup extends CenterPopupView {
                 // The device host comes from the stored current-wifi entry, not from the activity.
                 String info = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(), "");
                 WifiEntity wifiEntity = new Gson().fromJson(info, WifiEntity.class);
+                if (wifiEntity == null) {
+                    WaitDialog.dismiss();
+                    return;
+                }
                 OkHttpHelper.getInstance().doPostAsync("http://" + wifiEntity.getNet() + "/api/user/modifyNicename", params, new IResponse<YBUserEntity>() {
                     @Override
                     public void onFailure(ApiResponse response) {
