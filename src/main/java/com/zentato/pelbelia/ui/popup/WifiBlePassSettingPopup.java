@@ -59,9 +59,8 @@ public class WifiBlePassSettingPopup extends CenterPopupView {
                 Log.i("connectDev", "判断是否需要输入密码：" + scanResult.getEncryption());
                 // A password is needed only when the scan result has a non-empty encryption value.
                 if (scanResult.getEncryption() != null && scanResult.getEncryption().length() > 0) {
-                    // This check uses the untrimmed text, so whitespace alone passes here and is
-                    // then trimmed to "".
-                    if (TextUtils.isEmpty(et_password.getText())) {
+                    // This check uses the trimmed text, so whitespace alone counts as empty here.
+                    if (TextUtils.isEmpty(et_password.getText().toString().trim())) {
                         ToastUtils.showShort(getContext().getString(R.string.home_bind_phone_wlan_pwd));
                         return;
                     }
