@@ -107,8 +107,8 @@ public class SelectMultFileAdapter extends RecyclerView.Adapter<SelectMultFileAd
         // 防止 RecyclerView 复用导致旧回调干扰：先清空监听再更新选中态
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(item.isSelected());
-        if (itemActionListener != null){
-          itemActionListener.isFileSelectable(item);
+        if (itemActionListener != null && !itemActionListener.isFileSelectable(item)){
+          holder.checkBox.setVisibility(View.GONE);
         }
         // The lambda captures this position's item, so it must be rebound on every bind.
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
