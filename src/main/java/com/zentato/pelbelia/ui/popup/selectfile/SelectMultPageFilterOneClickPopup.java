@@ -80,6 +80,7 @@ public class SelectMultPageFilterOneClickPopup extends FullScreenPopupView {
      */
     private int pageSize = 15;
     private boolean loading = false;
+    private int requestSeq = 0;
     private boolean noMore = false;
     private String searchKeyword = "";
     private int beginTime = 0;
@@ -416,13 +417,14 @@ public class SelectMultPageFilterOneClickPopup extends FullScreenPopupView {
         // overlapping requests. Every caller that starts a fresh listing must reset currentPage,
         // fileItems and noMore first, or the call is dropped or its results are appended to the
         // old listing.
-        if (loading || noMore) {
+        if ((loading && currentPage != 1) || noMore) {
             return;
         }
         String prefix = OkHttpHelper.getPrefix();
         if (prefix == null) {
             return;
         }
+        final int seq = ++requestSeq;
         loading = true;
         showLoading(true);
         currentPath = path;
@@ -438,6 +440,9 @@ public class SelectMultPageFilterOneClickPopup extends FullScreenPopupView {
         OkHttpHelper.getInstance().doPostAsync(prefix + "/api/nas/filesv2ByPage", params, new IResponse<NasFilesPageEntity>() {
             @Override
             public void onSuccess(NasFilesPageEntity entity) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 showLoading(false);
                 if (entity != null) {
@@ -468,6 +473,9 @@ public class SelectMultPageFilterOneClickPopup extends FullScreenPopupView {
 
             @Override
             public void onFailure(ApiResponse<NasFilesPageEntity> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 showLoading(false);
                 ToastUtils.showShort(response != null ? response.getMessage() : "load files failed");
@@ -569,15 +577,26 @@ public class SelectMultPageFilterOneClickPopup extends FullScreenPopupView {
                 return;
             }
 
-            // 添加抖音限制校验
+            // 添加抖音限制校验（单选时不计入将被取消的已选文件）
+            List<NasDiskFileItem> previous = new ArrayList<>();
+            if (!multiple) {
+                for (NasDiskFileItem other : fileItems) {
+                    if (other.isSelected()) {
+                        previous.add(other);
+                        other.setSelected(false);
+                    }
+                }
+            }
             String douyinValidation = validateFileForDouyin(item);
+            // 页面数量校验
+            String countValidation = douyinValidation == null ? validateFileCount(item) : null;
+            for (NasDiskFileItem other : previous) {
+                other.setSelected(true);
+            }
             if (douyinValidation != null) {
                 ToastUtils.showShort(douyinValidation);
                 return;
             }
-
-            // 页面数量校验
-            String countValidation = validateFileCount(item);
             if (countValidation != null) {
                 ToastUtils.showShort(countValidation);
                 return;
@@ -615,9 +634,12 @@ public class SelectMultPageFilterOneClickPopup extends FullScreenPopupView {
                     if (!isFileSelectable(item)) {
                         item.setSelected(false);
                         unSelectCount++;
-                    } else {
-                        // 页面数量校验
+                    } else if (!item.isSelected()) {
+                        // 页面数量和视频总时长校验（已选中的文件保持选中）
                         String countValidation = validateFileCount(item);
+                        if (countValidation == null) {
+                            countValidation = validateFileForDouyin(item);
+                        }
                         if (countValidation != null) {
                             item.setSelected(false);
                             unSelectCount++;
