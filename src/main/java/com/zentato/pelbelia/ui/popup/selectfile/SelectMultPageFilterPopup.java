@@ -73,6 +73,7 @@ public class SelectMultPageFilterPopup extends FullScreenPopupView {
      */
     private final int pageSize = 15;
     private boolean loading = false;
+    private int requestToken = 0;
     private boolean noMore = false;
     private String searchKeyword = "";
     private int beginTime = 0;
@@ -504,14 +505,16 @@ public class SelectMultPageFilterPopup extends FullScreenPopupView {
     }
 
     private void requestFolderData(String path) {
-        // Requests are dropped while one is in flight or after the last page. Any caller that
+        // Requests are dropped after the last page, and while one is in flight unless they start
+        // a new listing, whose response then replaces the older one. Any caller that
         // starts a new listing must reset noMore, currentPage and fileItems first, as openFolder,
         // selectTab, refreshBreadcrumb and handleSearch do.
-        if (loading || noMore) return;
+        if (noMore || (loading && (currentPage > 1 || !fileItems.isEmpty()))) return;
         String prefix = OkHttpHelper.getPrefix();
         if (prefix == null) return;
 
         loading = true;
+        final int token = ++requestToken;
         showLoading(true);
         // currentPath changes and is persisted as soon as the request is sent, before the server
         // answers.
@@ -533,6 +536,7 @@ public class SelectMultPageFilterPopup extends FullScreenPopupView {
         OkHttpHelper.getInstance().doPostAsync(apiUrl, params, new IResponse<NasFilesPageEntity>() {
             @Override
             public void onSuccess(NasFilesPageEntity entity) {
+                if (token != requestToken) return;
                 loading = false;
                 showLoading(false);
                 if (entity != null) {
@@ -544,6 +548,7 @@ public class SelectMultPageFilterPopup extends FullScreenPopupView {
                     // With totalPages = 3, the third success moves currentPage to 4 and sets
                     // noMore. Scrolling and auto-load then stop.
                     noMore = currentPage > totalPages;
+                    showLoading(false);
                     refreshList();
                     updateBreadcrumb();
                     // 过滤后结果太少，自动加载下一页
@@ -560,6 +565,7 @@ public class SelectMultPageFilterPopup extends FullScreenPopupView {
 
             @Override
             public void onFailure(ApiResponse<NasFilesPageEntity> apiResponse) {
+                if (token != requestToken) return;
                 loading = false;
                 showLoading(false);
                 ToastUtils.showShort(apiResponse != null ? apiResponse.getMessage()
@@ -654,7 +660,8 @@ public class SelectMultPageFilterPopup extends FullScreenPopupView {
         if (TextUtils.isEmpty(currentPath) || TextUtils.isEmpty(diskRootPath)) return names;
         // The relative part is taken by removing diskRootPath. With root "/mnt/sda" and current
         // "/mnt/sda/a/b", the segments are ["a", "b"].
-        String relative = currentPath.replace(diskRootPath, "");
+        String relative = currentPath.startsWith(diskRootPath)
+                ? currentPath.substring(diskRootPath.length()) : currentPath;
         if (relative.startsWith("/")) relative = relative.substring(1);
         if (TextUtils.isEmpty(relative)) return names;
         for (String s : relative.split("/")) {
