@@ -62,6 +62,7 @@ public class PhotoPublishAdapter extends BaseRecyclerViewAdapter<Photo> {
             NineGridViewHolder.getVideoIcon(holder).setVisibility(View.GONE);
             //点击添加图片时的图片
             NineGridViewHolder.getImageView(holder).setImageBitmap(BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.fk_tjtp));
+            NineGridViewHolder.getImageView(holder).setOnLongClickListener(null);
             NineGridViewHolder.getImageView(holder).setOnClickListener(view -> {
                 if (listener != null) {
                     // For example, with maxPic 9 and 3 photos, the picker is offered 6.
