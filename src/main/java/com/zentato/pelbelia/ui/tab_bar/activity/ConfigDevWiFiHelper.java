@@ -237,8 +237,8 @@ public class ConfigDevWiFiHelper {
         Gson gson = new Gson();
         WifiEntity wifiEntity = gson.fromJson(devWifiJson, WifiEntity.class);
         if (OkHttpHelper.getPrefix() != null && wifiEntity != null) {
-            if (!TextUtils.isEmpty(wifiEntity.getNet())) {
-                UserEntity userEntity = LocalDataSourceImpl.getInstance().getUserInfo();
+            UserEntity userEntity = LocalDataSourceImpl.getInstance().getUserInfo();
+            if (!TextUtils.isEmpty(wifiEntity.getNet()) && userEntity != null) {
                 String username = "user:"+userEntity.getId();
                 String password = "examplevendor"+username;
                 Map<String, Object> params = new HashMap<>();
@@ -262,6 +262,7 @@ public class ConfigDevWiFiHelper {
     }
 
     public SocketListener socketListener = null;
+    private AppCompatActivity socketListenerActivity;
 
     public void createWebSocketForControl(AppCompatActivity activity, String devIp) {
         WebSocketHelper wsHelper = WebSocketHelper.getInstance();
@@ -271,7 +272,8 @@ public class ConfigDevWiFiHelper {
         } else {
             LocalLogUtils.showInfoLog("connectDev-extracted","重新创建设备websocket连接");
         }
-        if (socketListener == null) {
+        if (socketListener == null || socketListenerActivity != activity) {
+            socketListenerActivity = activity;
             socketListener = new SocketListener() {
                 @Override
                 public void onConnected() {
