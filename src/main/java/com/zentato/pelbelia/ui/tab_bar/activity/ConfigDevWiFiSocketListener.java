@@ -147,8 +147,10 @@ class ConfigDevWiFiSocketListener implements SocketListener {
             }.getType();
             DeviceResponse<WifiEntity> response = new Gson().fromJson(result, type);
             LocalLogUtils.showDebLog("connectDev-scan", "配网命令发送完成,设备应答[" + response.getCode() + "]-data[" + new Gson().toJson(response) + "]");
-            // A nonzero code returns with the wait dialog still shown.
+            // A nonzero code dismisses the wait dialog and shows the failure.
             if (response.getCode() != 0) {
+                WaitDialog.dismiss();
+                configHelper.wiFiSetFailedPopup(activity, apSsid, response.getCode());
                 return;
             }
             if (TextUtils.isEmpty(response.getData().getSn())) {
@@ -228,7 +230,7 @@ class ConfigDevWiFiSocketListener implements SocketListener {
                 // reply fails.
                 if (ConfigDevWiFiHelper.getScanRetryCount(configHelper) > 30) {
                     WaitDialog.dismiss();
-                    configHelper.wiFiSetFailedPopup(activity, response.getData().getSsid(), 1003);
+                    configHelper.wiFiSetFailedPopup(activity, response.getData() != null ? response.getData().getSsid() : apSsid, 1003);
                 } else {
                     LocalLogUtils.showDebLog("connectDev-scan", "设备wifi配网进行中，继续发送查询设备wifi信息第(" + ConfigDevWiFiHelper.getScanRetryCount(configHelper) + ")");
                     configHelper.sendGetDevWiFiInfoToDev();
@@ -236,7 +238,7 @@ class ConfigDevWiFiSocketListener implements SocketListener {
                 //配网时失败了,可能不知道是什么原因,直接返回失败
             } else {
                 WaitDialog.dismiss();
-                configHelper.wiFiSetFailedPopup(activity, response.getData().getSsid(), response.getCode());
+                configHelper.wiFiSetFailedPopup(activity, response.getData() != null ? response.getData().getSsid() : apSsid, response.getCode());
             }
 
 
