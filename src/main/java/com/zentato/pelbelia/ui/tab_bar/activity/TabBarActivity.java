@@ -156,10 +156,19 @@ public class TabBarActivity extends BaseActivity<ActivityTabBarBinding, BaseView
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
             transaction.hide(fragments[current]);
+        } else {
+            // the tabs the fragment manager brings back after a recreation
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                    transaction.hide(restored);
+                }
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            transaction.add(R.id.frameLayout, fragments[index]);
+            transaction.add(R.id.frameLayout, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
