@@ -116,7 +116,7 @@ public class TemplateDetailFragment extends BaseFragment<FragmentTemplateDetailB
     }
 
     private void initObservers() {
-        viewModel.uiChangeObservable.albumEvent.observe(this, o -> {
+        viewModel.uiChangeObservable.albumEvent.observe(getViewLifecycleOwner(), o -> {
             if (isViewDestroyed) {
                 return;
             }
@@ -134,7 +134,7 @@ public class TemplateDetailFragment extends BaseFragment<FragmentTemplateDetailB
             }
         });
 
-        viewModel.uiChangeObservable.playEvent.observe(this, o -> {
+        viewModel.uiChangeObservable.playEvent.observe(getViewLifecycleOwner(), o -> {
             if (isViewDestroyed) {
                 return;
             }
