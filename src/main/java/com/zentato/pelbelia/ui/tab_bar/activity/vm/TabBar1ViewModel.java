@@ -150,9 +150,7 @@ public class TabBar1ViewModel extends BaseViewModel {
                     Log.i("PelbeliaConnectInfo", "广域网模式: ");
                 } else {
                     // 局域网模式（无法连接）
-                    deviceCard.setRemote(false);
-                    deviceCard.setConnected(false);
-                    deviceCards.postValue(deviceCards.getValue());
+                    markLocalMode(deviceCard);
                     Log.i("PelbeliaConnectInfo", "局域网模式");
                 }
             }
@@ -162,10 +160,21 @@ public class TabBar1ViewModel extends BaseViewModel {
             public void onFailure(BaseResponse<PelbeliaConnectInfoEntity.Data> response) {
                 // 请求失败，使用局域网模式
                 Log.i("PelbeliaConnectInfo", "获取连接信息失败，使用局域网模式");
-                deviceCard.setRemote(false);
-                deviceCard.setConnected(false);
-                deviceCards.postValue(deviceCards.getValue());
+                markLocalMode(deviceCard);
             }
+        });
+    }
+
+    /**
+     * Marks the card as neither remote nor connected on the main thread, unless the WebSocket has
+     * connected in the meantime.
+     */
+    private void markLocalMode(DeviceCardItem deviceCard) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (WebSocketHelper.getInstance().isConnected()) return;
+            deviceCard.setRemote(false);
+            deviceCard.setConnected(false);
+            deviceCards.setValue(deviceCards.getValue());
         });
     }
 
