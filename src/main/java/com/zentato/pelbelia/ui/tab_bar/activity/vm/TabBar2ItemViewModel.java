@@ -77,10 +77,10 @@ public class TabBar2ItemViewModel extends ItemViewModel<TabBar2ViewModel> {
                 case 0:
                     iconRes.set(R.mipmap.files_image);
                     // An empty vpath falls back to the local prefix even on the wide area network.
-                    // The local cover URL still appends vpath, not path.
+                    // The local cover URL appends the encoded path.
                     if(!viewModel.isWideAreaNetwork() || TextUtils.isEmpty(item.getVpath())){
                         coverUrl.set(
-                                OkHttpHelper.getPrefix() + "/api/nas/image?path=" + item.getVpath());
+                                OkHttpHelper.getPrefix() + "/api/nas/image?path=" + URLEncoder.encode(item.getPath()));
                     }else {
                         coverUrl.set(
                                 viewModel.getPelbeliaBaseUrl() + "/yun/image?path=" + item.getVpath());
@@ -89,7 +89,7 @@ public class TabBar2ItemViewModel extends ItemViewModel<TabBar2ViewModel> {
                 case 1:
                     iconRes.set(R.mipmap.files_video);
                     if(!viewModel.isWideAreaNetwork() || TextUtils.isEmpty(item.getVpath())){
-                        coverUrl.set(OkHttpHelper.getPrefix() + "/api/codec/cover?path=" + item.getVpath());
+                        coverUrl.set(OkHttpHelper.getPrefix() + "/api/codec/cover?path=" + URLEncoder.encode(item.getPath()));
                     }else {
                         coverUrl.set(viewModel.getPelbeliaBaseUrl() + "/yun/cover?path=" + item.getVpath());
                     }
@@ -281,6 +281,7 @@ public class TabBar2ItemViewModel extends ItemViewModel<TabBar2ViewModel> {
                                             public void onFailure(ApiResponse apiResponse) {
                                                 Log.i("onFailure-response", new Gson().toJson(apiResponse));
                                                 WaitDialog.dismiss();
+                                                ToastUtils.showShort("Failed to load folder contents");
                                             }
                                         });
                             } else {
