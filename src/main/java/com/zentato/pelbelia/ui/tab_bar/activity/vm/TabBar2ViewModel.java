@@ -431,6 +431,9 @@ public class TabBar2ViewModel extends ToolbarViewModel {
             @Override
             public void onFailure(ApiResponse body) {
                 Log.i("requestWideAreaFiles", "获取文件列表失败");
+                if (page > 1 && currentPage == page) {
+                    currentPage = page - 1;
+                }
                 loading.set(false);
                 uiChangeObservable.finishLoading.call();
                 uiChangeObservable.refreshLoadMore2.call();
