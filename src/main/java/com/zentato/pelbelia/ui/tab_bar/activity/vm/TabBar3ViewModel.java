@@ -46,6 +46,7 @@ public class TabBar3ViewModel extends BaseViewModel {
     public ObservableList<TabBar3ItemViewModel> ideaItems = new ObservableArrayList<>();
     public ItemBinding<TabBar3ItemViewModel> itemBinding = ItemBinding.of(9, R.layout.item_tab_bar_3_list);
     public ObservableBoolean isEmpty = new ObservableBoolean(false);//列表是否为空
+    private int sceneRequestSeq = 0;
 
     public class UIChangeObservable {
         public SingleLiveEvent refreshEvent = new SingleLiveEvent();//数据来到
@@ -76,11 +77,13 @@ public class TabBar3ViewModel extends BaseViewModel {
      * wait dialog, so the refresh UI always ends, even on error.
      */
     private void getNewIdeaSceneList(int type){
+        final int seq = ++sceneRequestSeq;
         //清空原recyclerView的itemBinding数据
         ideaItems.clear();
         HttpManager.getZentaToService().getNewIdeaSceneList(type).enqueue(new ResponseCallback<NewIdeaSceneBean>() {
             @Override
             protected void onError(String errorCode, String errorMessage) {
+                if (seq != sceneRequestSeq) return;
                 ToastUtils.showShort(errorMessage);
                 uiChangeObservable.refreshCompleteEvent.call();
                 uiChangeObservable.refreshEvent.call();
@@ -89,6 +92,7 @@ public class TabBar3ViewModel extends BaseViewModel {
 
             @Override
             protected void onSuccess(NewIdeaSceneBean response) {
+                if (seq != sceneRequestSeq) return;
                 Log.i("TabBar3ViewModel"," -getNewIdeaSceneList-response="+new Gson().toJson(response.getData()));
                 //全部设置新数据
                 isEmpty.set(response.getData().getList().isEmpty());
