@@ -212,6 +212,7 @@ public class AudioChannelAdapter extends RecyclerView.Adapter<AudioChannelAdapte
             holder.channelIcon.setImageResource(channelInfo.iconRes);
         } else {
             channelName = matrix.getChannelName();
+            holder.channelIcon.setImageDrawable(null);
         }
         // 设置通道名称
         holder.nameText.setText(channelName);
@@ -257,19 +258,23 @@ public class AudioChannelAdapter extends RecyclerView.Adapter<AudioChannelAdapte
 
         // 两个输出都未启用时不再设置点击和滑动监听
         if (!usbEnabled && !codecEnabled) {
+            holder.linkIcon.setOnClickListener(null);
+            holder.statusIcon.setOnClickListener(null);
             return;
         }
-        // position is the one captured at bind time. notifyItemChanged rebinds the row so the link
+        // position is read from the holder at click time. notifyItemChanged rebinds the row so the link
         // icon shows the new tracking state.
         holder.linkIcon.setOnClickListener(v -> {
-            if (usbEnabled && codecEnabled) {
+            int pos = holder.getBindingAdapterPosition();
+            if (usbEnabled && codecEnabled && pos != RecyclerView.NO_POSITION) {
                 matrix.setVolumeTracking(!matrix.isVolumeTracking());
-                notifyItemChanged(position);
+                notifyItemChanged(pos);
             }
         });
         holder.statusIcon.setOnClickListener(v -> {
-            if (statusClickListener != null) {
-                statusClickListener.onChannelStatusClick(position, mode, channelId, channelName);
+            int pos = holder.getBindingAdapterPosition();
+            if (statusClickListener != null && pos != RecyclerView.NO_POSITION) {
+                statusClickListener.onChannelStatusClick(pos, mode, channelId, channelName);
             }
         });
 
@@ -364,9 +369,9 @@ public class AudioChannelAdapter extends RecyclerView.Adapter<AudioChannelAdapte
                     return false;
                 }
                 
-                // Each step of a drag swaps the two rows it crosses, and the adapter is told the
-                // item moved so the list animates.
-                Collections.swap(matrices, fromPosition, toPosition);
+                // Each step of a drag moves the dragged row to the target position, and the adapter
+                // is told the item moved so the list animates.
+                matrices.add(toPosition, matrices.remove(fromPosition));
                 notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
