@@ -1564,7 +1564,7 @@ public class AudioChannelConfigFragment extends BaseFragment<FragmentAudioChanne
      */
     private void updateModuleIcon(String moduleId) {
         if (moduleAdapter != null) {
-            moduleAdapter.setSelectedModuleId(moduleId);
+            moduleAdapter.setSelectedModuleId(currentModuleId);
         }
     }
     
