@@ -230,6 +230,9 @@ public class BluetoothConnectionViewModel extends ToolbarViewModel implements Bl
         // Read before the reset below. Only a connection to the address this screen was waiting
         // for fires connectedDevice; any other connection does not open the control page.
         String connectingAddress = connectingDeviceAddress.getValue();
+        if (connectingAddress != null && !connectingAddress.equals(device.getAddress())) {
+            return;
+        }
 
         // 重置连接状态
         connecting.setValue(false);
