@@ -475,6 +475,11 @@ public class BluetoothTestActivity extends AppCompatActivity implements Bluetoot
             // The result comes back in onActivityResult with code 1002. Before Android 12 no
             // runtime permission is needed to send this request.
             startActivityForResult(enableBtIntent, 1002);
+        } else {
+            addLog("缺少 BLUETOOTH_CONNECT 权限，无法启用蓝牙");
+            showToast("需要蓝牙权限才能启用蓝牙");
+            bluetoothSwitch.setChecked(false);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 1001);
         }
     }
 
