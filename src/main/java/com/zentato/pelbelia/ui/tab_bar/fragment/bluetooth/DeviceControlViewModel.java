@@ -406,6 +406,9 @@ public class DeviceControlViewModel extends ToolbarViewModel implements Bluetoot
     private void startRecordTimer() {
         // Ticks once a second, with the first tick 1 s after start. The runnable reposts itself,
         // so stopRecordTimer must remove this same instance.
+        if (recordTimer != null) {
+            timerHandler.removeCallbacks(recordTimer);
+        }
         recordTimer = new Runnable() {
             @Override
             public void run() {
