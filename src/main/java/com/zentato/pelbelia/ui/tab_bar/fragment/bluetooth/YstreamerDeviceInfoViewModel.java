@@ -178,14 +178,14 @@ public class YstreamerDeviceInfoViewModel extends ToolbarViewModel implements Bl
                 //WIFI正在连接中
                 if (retryCount > maxRetryCount) {
                     WaitDialog.dismiss();
-                    wiFiSetFailedPopup(loginResponse.getData().getSsid(), 1003);
+                    wiFiSetFailedPopup(loginResponse.getData() != null ? loginResponse.getData().getSsid() : "", 1003);
                 } else {
                     retryCount++;
                     sendGetDevWiFiInfoToDev();
                 }
             } else {
                 WaitDialog.dismiss();
-                wiFiSetFailedPopup(loginResponse.getData().getSsid(), loginResponse.getCode());
+                wiFiSetFailedPopup(loginResponse.getData() != null ? loginResponse.getData().getSsid() : "", loginResponse.getCode());
             }
         } else if (CMD == 0xe1 && DAT1 == 0x03 && DAT2 == 0x43) {//查询Wi-Fi列表
             // The wait dialog closes on every list reply. An empty data block shows nothing more.
@@ -202,9 +202,9 @@ public class YstreamerDeviceInfoViewModel extends ToolbarViewModel implements Bl
                     BaseResponse<List<CustomScanResult>> modeResponse = new Gson().fromJson(jsonString, type);
                     List<CustomScanResult> devListWifi = modeResponse.getData();
 
-                    // 当没有WiFi时使用模拟数据进行测试
+                    // 当没有WiFi时不显示列表
                     if (devListWifi.isEmpty()) {
-                        devListWifi = WifiScanResultConverter.createTestData();
+                        return;
                     }
 
                     // 重新初始化列表并设置适配器
