@@ -424,12 +424,12 @@ public class YstreamerKeySettingsFragment extends BaseFragment<FragmentYstreamer
             refreshKeyNames();
             // 如果当前有选中的键位，更新类型选择
             if (selectedSlot >= 0) {
-                // Going through selectTypeTab writes the type and active flag back and calls
-                // configCurrentPageKeys, so each status update re-sends the selected key's
-                // configuration.
+                // For an active key, going through selectTypeTab writes the type and active flag
+                // back and calls configCurrentPageKeys, so each status update re-sends the selected
+                // key's configuration. An inactive key only has its tabs cleared.
                 int globalKeyIndex = viewModel.getGlobalKeyIndex(selectedSlot);
                 int type = viewModel.getKeyType(globalKeyIndex);
-                selectTypeTab(type);
+                selectTypeTab(viewModel.isKeyActive(globalKeyIndex) ? type : -1);
             }
         });
 
@@ -439,7 +439,9 @@ public class YstreamerKeySettingsFragment extends BaseFragment<FragmentYstreamer
                 int currentPageStartIndex = param.page * 6;
                 int color = viewModel.getKeyColor(currentPageStartIndex + param.pad);
                 // 按键执行后启动进度
-                updateKeyProgress(true, param.pad, color, param.duration);
+                if (viewModel.getGlobalKeyIndex(param.pad) == currentPageStartIndex + param.pad) {
+                    updateKeyProgress(true, param.pad, color, param.duration);
+                }
             }
         });
 
@@ -983,7 +985,6 @@ public class YstreamerKeySettingsFragment extends BaseFragment<FragmentYstreamer
 
                 final int finalIndex = i;
                 btn.setOnClickListener(v -> {
-                    selectedColorIndex = finalIndex;
                     updateColorButtonSelectionUI(finalIndex);
 
                     if (finalIndex == 0) {
@@ -992,6 +993,7 @@ public class YstreamerKeySettingsFragment extends BaseFragment<FragmentYstreamer
                     } else {
                         applySelectedColor(PRESET_COLORS[finalIndex]);
                     }
+                    selectedColorIndex = finalIndex;
                 });
             }
         }
