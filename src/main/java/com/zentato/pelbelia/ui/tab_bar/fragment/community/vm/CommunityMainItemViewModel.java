@@ -203,6 +203,7 @@ public class CommunityMainItemViewModel extends ItemViewModel<CommunityMainViewM
         // The trimmed imgs only decides whether type 1 has any image. The split itself uses the
         // untrimmed value.
         String[] split = listItem.get().getImgs().split(",");//多图地址
+        imageUrls.clear();
         imageUrls.addAll(Arrays.asList(split));//先把所有imageUrls集中起来，后面点击放大图用
         ArrayList<SquareItem> imageAndVideoDatas = new ArrayList<>();//图片和视频的集合
         if (listItem.get().getType() == 2) {
