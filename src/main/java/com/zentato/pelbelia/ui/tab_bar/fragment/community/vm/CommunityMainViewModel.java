@@ -81,10 +81,14 @@ public class CommunityMainViewModel extends ToolbarViewModel {
         // The activity must be set through setActivity first. The dialog is shown on it, and the
         // item view models use it too.
         WaitDialog.show(activity, getApplication().getString(R.string.toast_please_waiting)).setCancelable(true);
+        final int requestedPage = page;
         HttpManager.getZentaToService().getSquareList(page, 0, 0).enqueue(new ResponseCallback<SquareBean>() {
             @Override
             protected void onError(String code, String message) {
                 Log.e("GET_SQUARE_LIST", message);
+                if (requestedPage > 1 && page == requestedPage) {
+                    page = requestedPage - 1;
+                }
                 WaitDialog.dismiss();
                 // Both events fire on error as well as on success, so the view can always stop its
                 // refresh and load-more indicators.
