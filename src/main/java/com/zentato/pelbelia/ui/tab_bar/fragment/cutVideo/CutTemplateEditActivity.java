@@ -105,6 +105,12 @@ public class CutTemplateEditActivity extends BaseActivity<ActivityCutTemplateEdi
         // Both fragments are added once and then only shown or hidden, so each keeps its state
         // across tab switches rather than being recreated. The base-setting tab is the one visible
         // at start.
+        baseSettingFragment = (CutTemplateBaseSettingFragment) getSupportFragmentManager().findFragmentByTag("base_setting");
+        canvasFragment = (CutTemplateCanvasFragment) getSupportFragmentManager().findFragmentByTag("canvas");
+        styleFragment = (CutTemplateEditStyleFragment) getSupportFragmentManager().findFragmentByTag("edit_style");
+        if (baseSettingFragment != null && canvasFragment != null && styleFragment != null) {
+            return;
+        }
         baseSettingFragment = CutTemplateBaseSettingFragment.newInstance();
         canvasFragment = CutTemplateCanvasFragment.newInstance();
         styleFragment = CutTemplateEditStyleFragment.newInstance();
@@ -162,7 +168,7 @@ public class CutTemplateEditActivity extends BaseActivity<ActivityCutTemplateEdi
         
         IntentFilter filter = new IntentFilter("com.zentato.pelbelia.ACTION_BACK_TO_CUT_VIDEO_MAIN");
         // Unregistered in onDestroy on this same activity.
-        this.registerReceiver(backToMainReceiver, filter, Context.RECEIVER_EXPORTED);
+        this.registerReceiver(backToMainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
