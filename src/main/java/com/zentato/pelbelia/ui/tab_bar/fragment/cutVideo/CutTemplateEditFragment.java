@@ -46,7 +46,7 @@ public class CutTemplateEditFragment extends BaseFragment<FragmentCutTemplateEdi
             }
         };
         IntentFilter filter = new IntentFilter("com.zentato.pelbelia.ACTION_BACK_TO_CUT_VIDEO_MAIN");
-        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
     
     @Override

@@ -56,7 +56,7 @@ public class CutTemplateSelectFragment extends BaseFragment<FragmentCutTemplateS
             }
         };
         IntentFilter filter = new IntentFilter("com.zentato.pelbelia.ACTION_BACK_TO_CUT_VIDEO_MAIN");
-        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
