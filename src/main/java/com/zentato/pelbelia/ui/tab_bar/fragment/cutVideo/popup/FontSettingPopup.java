@@ -838,6 +838,9 @@ public class FontSettingPopup extends FullScreenPopupView {
             FontDownloadHelper.downloadFont(getContext(), fontFile, new FontDownloadHelper.FontDownloadCallback() {
                 @Override
                 public void onSuccess(String localPath) {
+                    if (fontIndex != index || !fontFile.equals(fontLibrary)) {
+                        return;
+                    }
                     fontLibrary = localPath;
                     applyFontToCanvasEntity();
                 }
@@ -939,7 +942,8 @@ public class FontSettingPopup extends FullScreenPopupView {
             moreButton.setPadding(padding, padding, padding, padding);
             moreButton.setOnClickListener(v -> {
                 // 弹出取色器
-                showColorPickerDialog(currentColor, listener, layout, colorPalette, hasMoreButton, hasNoneOption);
+                String latestColor = layout == fontColorsLayout ? fontColor : layout == strokeColorsLayout ? fontStrokeColor : layout == bgColorsLayout ? fontBgColor : currentColor;
+                showColorPickerDialog(latestColor, listener, layout, colorPalette, hasMoreButton, hasNoneOption);
             });
             layout.addView(moreButton);
         }
