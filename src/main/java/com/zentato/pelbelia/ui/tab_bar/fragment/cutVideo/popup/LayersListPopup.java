@@ -377,7 +377,7 @@ public class LayersListPopup extends FrameLayout {
 
                 // 设置图层名称和类型
                 if ("text".equals(layer.getType()) || layer.isIsText()) {
-                    tvLayerName.setText(layer.getContent().isEmpty() ? context.getString(R.string.cut_video_layer_text) : layer.getContent());
+                    tvLayerName.setText((layer.getContent() == null || layer.getContent().isEmpty()) ? context.getString(R.string.cut_video_layer_text) : layer.getContent());
                     tvLayerType.setText(R.string.cut_video_layer_text);
                 } else if ("image".equals(layer.getType())) {
                     String path = layer.getPath();
