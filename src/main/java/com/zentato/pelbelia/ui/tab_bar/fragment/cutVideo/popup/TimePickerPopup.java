@@ -111,6 +111,7 @@ public class TimePickerPopup extends CenterPopupView {
             // The minute range is narrowed before the total check, so a minute past the new limit
             // is clamped first.
             updateMinuteRange(newVal);
+            updateSecondRange(newVal, minutePicker.getValue());
             syncNumberPickers();
         });
         // 监听分钟变化
