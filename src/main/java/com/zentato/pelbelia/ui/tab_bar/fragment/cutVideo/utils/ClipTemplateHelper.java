@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -56,7 +57,7 @@ public final class ClipTemplateHelper {
         if (path.startsWith("http")) {
             return path;
         }
-        return prefix + "/api/nas/vplay?path=" + path;
+        return prefix + "/api/nas/vplay?path=" + Uri.encode(path, "/");
     }
 
     public static String buildTemplateListUrl(int canvas, int total, int resolution) {
