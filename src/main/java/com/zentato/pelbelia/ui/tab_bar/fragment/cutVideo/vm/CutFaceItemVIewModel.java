@@ -49,7 +49,7 @@ public class CutFaceItemVIewModel extends ItemViewModel<CutFaceViewModel> {
         String selectFaceId = SPUtils.getInstance().getString("temp_face_id_" + checkTypeKey, "");
         String selectFaceUrl = SPUtils.getInstance().getString("temp_face_avatar_" + checkTypeKey, "");
         boolean selected = SPUtils.getInstance().getBoolean("temp_face_selected_" + checkTypeKey, false);
-        if (imageUrl.get().equals(selectFaceUrl) && selected && faceEntity.getId().equals(selectFaceId)) {
+        if (!imageUrl.get().equals(selectFaceUrl) && selected && faceEntity.getId().equals(selectFaceId)) {
             SPUtils.getInstance().put("temp_face_avatar_" + checkTypeKey, imageUrl.get());
         }
     }
