@@ -435,7 +435,7 @@ public class CutFaceViewModel extends ToolbarViewModel {
             Bitmap mirroredBitmap = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
             // This writes back over the picture the user picked, as JPEG at quality 60, whatever
             // its original format was.
-            OutputStream outputStream = contentResolver.openOutputStream(uri, "w");
+            OutputStream outputStream = contentResolver.openOutputStream(uri, "wt");
             mirroredBitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
             if (outputStream != null) {
                 outputStream.flush();
