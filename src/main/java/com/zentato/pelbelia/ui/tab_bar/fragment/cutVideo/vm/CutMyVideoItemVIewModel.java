@@ -92,10 +92,10 @@ public class CutMyVideoItemVIewModel extends ItemViewModel<CutMyVideoViewModel> 
     }
 
     private void bindStatus(CutFaceVideoEntity video) {
-        // 设置封面URL（任务完成且vpath不为空，或状态小于0时显示）
+        // 设置封面URL（vpath不为空，且任务完成或状态小于0时显示）
         if (video.getVpath() != null&&video.getStatus()==4) {
             coverUrl.set(OkHttpHelper.getPrefix() + "/api/codec/cover?path=" + video.getVpath());
-        } else if(video.getStatus()<0) {
+        } else if(video.getVpath() != null&&video.getStatus()<0) {
             coverUrl.set(OkHttpHelper.getPrefix() + "/api/codec/cover?path=" + video.getVpath());
         }else {
             coverUrl.set("");
