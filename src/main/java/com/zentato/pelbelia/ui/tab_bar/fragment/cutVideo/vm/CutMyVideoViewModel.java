@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
@@ -90,6 +91,8 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
      * yet.
      */
     long faceTaskId=0;
+    private LiveData<List<UploadTask>> faceTaskList;
+    private Observer<List<UploadTask>> faceTaskObserver;
 
     public CutMyVideoViewModel(@NonNull Application application) {
         super(application);
@@ -154,7 +157,10 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
 
                                                     UploadManager instance = UploadManager.getInstance(getActivity());
 
-                                                    instance.getAllTasks().observe(getActivity(), new Observer<List<UploadTask>>() {
+                                                    if (faceTaskObserver != null) {
+                                                        faceTaskList.removeObserver(faceTaskObserver);
+                                                    }
+                                                    faceTaskObserver = new Observer<List<UploadTask>>() {
                                                         @Override
                                                         public void onChanged(List<UploadTask> task) {
                                                             Log.i("CutMyVideoViewModel","task.size="+task.size());
@@ -189,6 +195,7 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
                                                                             Log.i("CutMyVideoViewModel","  getErrorMsg=" + task.get(i).getErrorMsg());
 
 
+                                                                            resultHandled = true;
                                                                             WaitDialog.dismiss();
                                                                             ToastUtils.showShort(task.get(i).getErrorMsg());
                                                                         }
@@ -199,13 +206,14 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
                                                                 }
                                                             }
                                                         }
-                                                    });
+                                                    };
 
                                                     // The upload observer above compares each task's id
-                                                    // with faceTaskId. That field only gets the new id
-                                                    // when this call returns, so until then it still
-                                                    // holds the previous selection's id (0 at first).
+                                                    // with faceTaskId. It is registered only after this
+                                                    // call has stored the new id.
                                                     faceTaskId = instance.addTaskForFaceDetection(imageUri.toString());
+                                                    faceTaskList = instance.getAllTasks();
+                                                    faceTaskList.observe(getActivity(), faceTaskObserver);
                                                 }
                                             }
 
@@ -325,7 +333,7 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
         };
 
         WebSocketHelper instance = WebSocketHelper.getInstance();
-        if(instance!=null&&instance.isConnected()){
+        if(instance!=null){
             instance.addListener(socketListener);
         }
     }
@@ -334,7 +342,7 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
     public void onDestroy() {
         super.onDestroy();
         WebSocketHelper instance = WebSocketHelper.getInstance();
-        if(instance!=null&&instance.isConnected()){
+        if(instance!=null){
             instance.removeListener(socketListener);
         }
     }
@@ -773,9 +781,9 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
             // change.
             matrix.setScale(-1, 1, width / 2f, height / 2f);
             Bitmap mirrored = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            // Mode "w" replaces the original content. The image is always re-encoded as JPEG at
+            // Mode "wt" replaces the original content. The image is always re-encoded as JPEG at
             // quality 60, whatever its original format was.
-            OutputStream outputStream = resolver.openOutputStream(imageUri, "w");
+            OutputStream outputStream = resolver.openOutputStream(imageUri, "wt");
             mirrored.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
             if (outputStream != null) {
                 outputStream.flush();
