@@ -143,7 +143,7 @@ public class CutTemplateBaseSettingViewModel extends BaseViewModel {
     public void onDestroy() {
         super.onDestroy();
         WebSocketHelper helper = WebSocketHelper.getInstance();
-        if (helper != null && helper.isConnected()) {
+        if (helper != null) {
             helper.removeListener(socketListener);
         }
     }
@@ -191,9 +191,9 @@ public class CutTemplateBaseSettingViewModel extends BaseViewModel {
             }
         };
         WebSocketHelper helper = WebSocketHelper.getInstance();
-        // The listener is added only if the socket is already connected when the ViewModel is
-        // constructed, and onDestroy removes it under the same condition.
-        if (helper != null && helper.isConnected()) {
+        // The listener is added when the ViewModel is constructed, whether or not the socket is
+        // connected yet, and onDestroy removes it.
+        if (helper != null) {
             helper.addListener(socketListener);
         }
     }
@@ -210,9 +210,10 @@ public class CutTemplateBaseSettingViewModel extends BaseViewModel {
                     0xE1, 0x21, 0x03, jsonObject.toString().getBytes());
         } catch (Exception e) {
             WaitDialog.dismiss();
-            // When sending fails, defaults are applied without binding them to the UI or notifying
-            // the listener.
+            // When sending fails, defaults are applied, bound to the UI and passed to the listener.
             applyDefaultInfo();
+            bindInfoToUi();
+            notifyDataChanged();
         }
     }
 
