@@ -145,11 +145,11 @@ public class CutTemplateCanvasViewModel extends BaseViewModel implements ILayers
         int targetHeight = originHeight;
         
         // 如果素材尺寸大于画布，按比例缩放适应画布
-        int canW = 1080;
-        int canH = 1920;
+        int canW = getCanvasWidth();
+        int canH = getCanvasHeight();
         
-        // Only oversized sources are shrunk; smaller ones keep their pixel size. Example:
-        // 2160x1920 gives scaleX 0.5 and scaleY 1.0, so scale 0.5 yields 1080x960, which is then
+        // Only oversized sources are shrunk; smaller ones keep their pixel size. Example on a
+        // portrait canvas: 2160x1920 gives scaleX 0.5 and scaleY 1.0, so scale 0.5 yields 1080x960, which is then
         // centred at left 0, top 480.
         if (targetWidth > canW || targetHeight > canH) {
             // 计算缩放比例，使素材完全放入画布（保持宽高比）
@@ -469,7 +469,7 @@ public class CutTemplateCanvasViewModel extends BaseViewModel implements ILayers
      *  获取画布宽度
      */
     public int getCanvasWidth() {
-        return 1920;
+        return isHorizontal() ? 1920 : 1080;
     }
 
     /**
