@@ -211,6 +211,10 @@ public class CutTemplateEditActivityViewModel extends ToolbarViewModel {
         @Override
         public void call() {
             selectedTab.set(2);
+            // 切换 Tab 时退出编辑状态
+            if (styleViewModel != null) {
+                styleViewModel.editingTextIndex.set(-1);
+            }
         }
     });
 
