@@ -38,6 +38,7 @@ import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import me.goldze.mvvmhabit.binding.command.BindingAction;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -179,7 +180,7 @@ public class CutTemplateEditViewModel extends ToolbarViewModel implements EditTe
             // stays "0.50". Unparsable text restarts from 0.7.
             double v = parseSimilarity() - 0.01;
             if (v < 0.5) v = 0.5;
-            similarityText.set(String.format("%.2f", v));
+            similarityText.set(String.format(Locale.US, "%.2f", v));
         }
     });
     public BindingCommand increaseSimilarityCommand = new BindingCommand<>(new BindingAction() {
@@ -187,7 +188,7 @@ public class CutTemplateEditViewModel extends ToolbarViewModel implements EditTe
         public void call() {
             double v = parseSimilarity() + 0.01;
             if (v > 0.95) v = 0.95;
-            similarityText.set(String.format("%.2f", v));
+            similarityText.set(String.format(Locale.US, "%.2f", v));
         }
     });
 
@@ -363,8 +364,8 @@ public class CutTemplateEditViewModel extends ToolbarViewModel implements EditTe
         titleText4.set(ClipTemplateHelper.getTitleTextByIndex(templateInfo, 4));
 
         // This rewrites similarityText from templateInfo. Step changes to similarity reach
-        // templateInfo only through collectUiToInfo, so calling bindInfoToUi first (e.g. after
-        // picking a video) drops them.
+        // templateInfo only through collectUiToInfo or selectVideo, so other callers of
+        // bindInfoToUi drop them.
         similarityText.set(String.valueOf(templateInfo.getFace_similarity()));
     }
 
@@ -483,6 +484,7 @@ public class CutTemplateEditViewModel extends ToolbarViewModel implements EditTe
                     closingCoverUrl.set(buildVideoCoverUrl(url));
                 }
                 // 更新 UI
+                templateInfo.setFace_similarity(parseSimilarity());
                 bindInfoToUi();
             }
         });
@@ -615,10 +617,10 @@ public class CutTemplateEditViewModel extends ToolbarViewModel implements EditTe
             }
         };
 
-        // The listener is attached only if the socket is already connected when this ViewModel is
-        // built. If it connects later, callbacks on this listener do not reach this page.
+        // The listener is attached when this ViewModel is built, whether or not the socket is
+        // connected yet.
         WebSocketHelper wsHelper = WebSocketHelper.getInstance();
-        if (wsHelper != null && wsHelper.isConnected()) {
+        if (wsHelper != null) {
             wsHelper.addListener(socketListener);
         }
     }
@@ -708,8 +710,8 @@ public class CutTemplateEditViewModel extends ToolbarViewModel implements EditTe
     public void onDestroy() {
         super.onDestroy();
         WebSocketHelper wsHelper = WebSocketHelper.getInstance();
-        // Removal is skipped when the socket is no longer connected at destroy time.
-        if (wsHelper != null && wsHelper.isConnected()) {
+        // The listener is removed whether or not the socket is still connected.
+        if (wsHelper != null) {
             wsHelper.removeListener(socketListener);
         }
     }
