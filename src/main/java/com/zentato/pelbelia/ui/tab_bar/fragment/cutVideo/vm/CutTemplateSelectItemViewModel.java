@@ -28,6 +28,7 @@ public class CutTemplateSelectItemViewModel extends ItemViewModel<CutTemplateSel
         this.cover.set(entity.getCover());
         // The flag is inverted: it is true when the template file is missing.
         this.notExisted.set(!entity.isExist());
+        this.downloaded.set(entity.isDownload());
         // The selection is taken from the parent's current id, so the parent view model must be
         // passed in.
         refreshSelected();
@@ -54,8 +55,7 @@ public class CutTemplateSelectItemViewModel extends ItemViewModel<CutTemplateSel
         this.name.set(this.entity.getName());
         this.cover.set(this.entity.getCover());
         this.notExisted.set(!this.entity.isExist());
-        // downloaded is only set here; a newly constructed item stays false until updateData is
-        // called.
+        // downloaded is set in the constructor and refreshed here when the entity changes.
         this.downloaded.set(this.entity.isDownload());  // 更新下载UI状态
         refreshSelected();
     }
