@@ -173,14 +173,16 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                             JSONObject jsonObject = new JSONObject();
                             DeviceControl.getInstance().sendCmdWithTimeout(0XE1, 0X21, 0X05, jsonObject.toString().getBytes());
                         } catch (Exception e) {
-                            // If the query cannot be sent, only the dialog is closed. The flag
-                            // stays set.
+                            // If the query cannot be sent, the dialog is closed and the flag is
+                            // cleared.
+                            recordRequested = false;
                             WaitDialog.dismiss();
                             LocalLogUtils.showErrorLog(TAG, "query route failed: " + e.getMessage());
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    WaitDialog.dismiss();
                     LocalLogUtils.showErrorLog("connectDev","发送获取设备端的wifi列表的命令[0XE1, 0x03, 0x43]失败");;
                 }
             }
@@ -512,9 +514,8 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                         if (isStart) {
                             // The counter is reseeded from the device's timeDuration, so reopening
                             // the screen mid-recording continues from the device's count.
-                            // startTimer runs the task at once, and that first run adds one. A
-                            // reported 125 becomes 126 right away, then goes up by 1 every 1000
-                            // ms.
+                            // startTimer runs the task 1000 ms later, so a reported 125 is shown
+                            // as is, then goes up by 1 every 1000 ms.
                             elapsedSeconds = result.getData().getTimeDuration();
                             recordDuration.postValue(FileTypeHelper.formatDurationHMSeconds(elapsedSeconds));
                             startTimer();
@@ -585,6 +586,10 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                     // in order: save paths, template lookup, then dakav2. Each failure callback
                     // closes the wait dialog, and so does a successful dakav2.
                     if (result.getCode() == 0){
+                        stopTimer();
+                        isRecording.postValue(false);
+                        recordingState.set(false);
+                        reqRecordStatus();
                         Map<String, Object> params = new HashMap<>();
                         // videos holds the segment paths in the same order as points. The items
                         // the server returns are later paired with points by that index.
@@ -712,6 +717,7 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                                                                         SimilarDataEnity enity = new SimilarDataEnity();
                                                                         enity.setId(CutVideoCheckInViewModel.this.faceId.getValue());
                                                                         ClipTemplateInfoEntity clipTemplateInfoEntity = new Gson().fromJson(template.getTemplate(), ClipTemplateInfoEntity.class);
+                                                                        enity.setSimilar(clipTemplateInfoEntity.getFace_similarity());
                                                                         List<SimilarDataEnity.ItemsDTO> items = new ArrayList<>();
                                                                         List<ClipTemplateInfoEntity.VideoListItem>list = new ArrayList<>();
                                                                         for (int i= 0; i<data.getItems().size(); i++){
@@ -785,9 +791,9 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
             }
         };
         WebSocketHelper webSocketHelper = WebSocketHelper.getInstance();
-        // The listener is registered only if the socket is already connected when the ViewModel is
-        // built. Otherwise no device reply reaches this screen.
-        if (webSocketHelper != null && webSocketHelper.isConnected()) {
+        // The listener is registered whatever the connection state is when the ViewModel is
+        // built, so device replies reach this screen once connected.
+        if (webSocketHelper != null) {
             webSocketHelper.addListener(socketListener);
         }
     }
@@ -859,7 +865,7 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
         // Same reason as in startFaceCheck: a second start would add a second tick loop, and the
         // counter would advance two seconds per second.
         stopTimer();
-        timerHandler.post(timerTask);
+        timerHandler.postDelayed(timerTask, 1000);
     }
 
     private void stopTimer() {
@@ -932,8 +938,8 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
         // is called.
         stopTimer(); // 停止计时器
         WebSocketHelper webSocketHelper = WebSocketHelper.getInstance();
-        if (webSocketHelper != null && webSocketHelper.isConnected()) {
-            // Removal is skipped the same way when the socket is not connected.
+        if (webSocketHelper != null) {
+            // Removed whatever the connection state is.
             webSocketHelper.removeListener(socketListener);
         }
     }
@@ -961,7 +967,7 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
             Bitmap mirroredBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 
             // 保存翻转后的新位图到内容提供器
-            OutputStream outputStream = resolver.openOutputStream(uri, "w");
+            OutputStream outputStream = resolver.openOutputStream(uri, "wt");
             // Always written as JPEG at quality 60, whatever the source format was.
             mirroredBitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream); // 60 是指定的质量
             if (outputStream != null) {
