@@ -196,10 +196,10 @@ public class CutVideoMainViewModel extends ToolbarViewModel {
             @Override public void onError(Exception e) {}
             @Override public void onSendTimeout() {}
         };
-        // The listener is added only if the socket is already connected at this point. onConnected
+        // The listener is added whether or not the socket is connected at this point. onConnected
         // can only fire for a registered listener.
         WebSocketHelper webSocketHelper = WebSocketHelper.getInstance();
-        if (webSocketHelper != null && webSocketHelper.isConnected()) {
+        if (webSocketHelper != null) {
             webSocketHelper.addListener(socketListener);
         }
     }
@@ -222,8 +222,8 @@ public class CutVideoMainViewModel extends ToolbarViewModel {
     public void onDestroy() {
         super.onDestroy();
         WebSocketHelper webSocketHelper = WebSocketHelper.getInstance();
-        // This uses the same connected check as registration.
-        if (webSocketHelper != null && webSocketHelper.isConnected()) {
+        // The listener is removed whether or not the socket is still connected.
+        if (webSocketHelper != null) {
             webSocketHelper.removeListener(socketListener);
         }
     }
@@ -297,7 +297,7 @@ public class CutVideoMainViewModel extends ToolbarViewModel {
      * @param sourceUri 源文件的 Uri
      */
     private void mirrorImage(Uri sourceUri) {
-        // The image is overwritten in place. Mode "w" truncates the target, which is rewritten as
+        // The image is overwritten in place. Mode "wt" truncates the target, which is rewritten as
         // JPEG at quality 60.
         try {
             ContentResolver contentResolver = getActivity().getContentResolver();
@@ -319,7 +319,7 @@ public class CutVideoMainViewModel extends ToolbarViewModel {
 
             Bitmap mirroredBmp = Bitmap.createBitmap(originalBmp, 0, 0, width, height, matrix, true);
 
-            OutputStream fos = contentResolver.openOutputStream(sourceUri, "w");
+            OutputStream fos = contentResolver.openOutputStream(sourceUri, "wt");
             mirroredBmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
 
             if (fos != null) {
