@@ -281,9 +281,9 @@ public class CutVideoRouteViewModel extends ToolbarViewModel {
             }
         };
         WebSocketHelper helper = WebSocketHelper.getInstance();
-        // The listener is only attached if the socket is already connected when this model is
-        // built. Otherwise this screen receives no replies.
-        if (helper != null && helper.isConnected()) {
+        // The listener is attached whether or not the socket is connected when this model is
+        // built, so replies reach this screen once connected.
+        if (helper != null) {
             helper.addListener(socketListener);
         }
     }
@@ -292,7 +292,7 @@ public class CutVideoRouteViewModel extends ToolbarViewModel {
     public void onDestroy() {
         super.onDestroy();
         WebSocketHelper helper = WebSocketHelper.getInstance();
-        if (helper != null && helper.isConnected()) {
+        if (helper != null) {
             helper.removeListener(socketListener);
         }
     }
