@@ -389,6 +389,7 @@ public class PelbeliaAlbumFragment extends BaseFragment<FragmentPelbeliaAlbumBin
                     // becomes true. If the server reports totalPage 0, the first page already sets
                     // noMore.
                     noMore = page > totalPage;
+                    showLoading(false);
                     refreshList();
                     updateBreadcrumb();
                     // Filters are applied locally, so one page may show few rows. Keep fetching
