@@ -122,11 +122,18 @@ public class SubtitlePopup extends BottomPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
-        // 如果识别已完成或已停止，停止轮询
-        if (!polling) {
-            stopPolling();
-        }
+        // 弹窗关闭时停止轮询
+        stopPolling();
         Log.d("SubtitlePopup", "onDismiss: polling stopped");
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        // 再次弹出且识别尚未完成时恢复轮询
+        if (!resultLoaded) {
+            startPolling();
+        }
     }
 
     public void setApplication(Application application) {
@@ -146,7 +153,10 @@ public class SubtitlePopup extends BottomPopupView {
     public void setSrtList(List<SrtResponse.SrtItem> srtList) {
         // A null list becomes an empty list. A non-null list is kept by reference.
         this.srtList = srtList != null ? srtList : new ArrayList<>();
-        updateAllItems();
+        // Before onCreate this only stores the list, and onCreate loads it later.
+        if (viewModel != null) {
+            updateAllItems();
+        }
     }
 
     /**
@@ -225,6 +235,7 @@ public class SubtitlePopup extends BottomPopupView {
                             // Clearing the flag first makes any later callback of this chain
                             // return early.
                             polling = false;
+                            resultLoaded = true;
                             viewModel.setRecognizing(data.isRunning());
                             TemplateEditViewModel.applyTimeOffset(data.getSrtList());
                             // A finished result with no list stores an empty list, and
