@@ -71,6 +71,9 @@ public class AlbumSharedViewModel extends BaseViewModel {
      */
     private final List<SelectedMediaWrapper> selectedMedia = new ArrayList<>();
 
+    /** Set when any phone item fails its check or upload in the current confirm run. */
+    private volatile boolean uploadFailed;
+
     public UIChangeObservable uiChangeObservable = new UIChangeObservable();
 
     public class UIChangeObservable {
@@ -241,6 +244,7 @@ public class AlbumSharedViewModel extends BaseViewModel {
         WaitDialog.show(activity, getApplication().getString(R.string.toast_please_waiting))
                 .setCancelable(false);
 
+        uploadFailed = false;
         final String sessionId = OkHttpHelper.getToken();
         final int total = phoneItems.size();
         Context appCtx = getApplication().getApplicationContext();
@@ -365,6 +369,7 @@ public class AlbumSharedViewModel extends BaseViewModel {
 
                                 @Override
                                 public void onFailure(ApiResponse apiResponse) {
+                                    uploadFailed = true;
                                     if (finishedCount.incrementAndGet() >= total) {
                                         onUploadFinished();
                                     }
@@ -375,6 +380,7 @@ public class AlbumSharedViewModel extends BaseViewModel {
                 @Override
                 public void onFailure(ApiResponse apiResponse) {
                     Log.e(TAG, "check file exists failed");
+                    uploadFailed = true;
                     if (finishedCount.incrementAndGet() >= total) {
                         onUploadFinished();
                     }
@@ -404,6 +410,13 @@ public class AlbumSharedViewModel extends BaseViewModel {
      */
     private void onUploadFinished() {
         WaitDialog.dismiss();
+        if (uploadFailed) {
+            AppCompatActivity act = activity;
+            if (act != null) {
+                act.runOnUiThread(() -> ToastUtils.showShort("Upload failed, please try again"));
+            }
+            return;
+        }
         deliverResult();
     }
 
