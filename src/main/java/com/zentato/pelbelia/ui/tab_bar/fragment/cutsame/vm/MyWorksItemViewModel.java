@@ -2,6 +2,7 @@ package com.zentato.pelbelia.ui.tab_bar.fragment.cutsame.vm;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -106,7 +107,7 @@ public class MyWorksItemViewModel extends ItemViewModel<MyWorksViewModel> {
             // 已完成使用 vpath 构建封面 URL
             if (item.getVpath() != null) {
                 String prefix = OkHttpHelper.getPrefix();
-                coverUrl.set(prefix + "/api/codec/cover?path=" + item.getVpath());
+                coverUrl.set(prefix + "/api/codec/cover?path=" + Uri.encode(item.getVpath(), "/"));
             } else {
                 coverUrl.set("");
             }
@@ -115,7 +116,7 @@ public class MyWorksItemViewModel extends ItemViewModel<MyWorksViewModel> {
 
     /**
      * 播放视频。只有已完成才能播放。
-     * 使用 HTTP 流式播放：prefix + "/api/nas/vplay?path=" + vpath。
+     * 使用 HTTP 流式播放：prefix + "/api/nas/vplay?path=" + 编码后的 vpath。
      */
     public void playVideo() {
         // Playback is allowed only for completed tasks that have a vpath. The video is streamed
@@ -123,7 +124,7 @@ public class MyWorksItemViewModel extends ItemViewModel<MyWorksViewModel> {
         if (!isCompleted.get()) return;
         if (task == null || task.getVpath() == null) return;
         String prefix = OkHttpHelper.getPrefix();
-        String streamUrl = prefix + "/api/nas/vplay?path=" + task.getVpath();
+        String streamUrl = prefix + "/api/nas/vplay?path=" + Uri.encode(task.getVpath(), "/");
         Intent intent = new Intent(viewModel.getActivity(), VideoPlayerActivity.class);
         intent.putExtra("videoUrl", streamUrl);
         viewModel.getActivity().startActivity(intent);
