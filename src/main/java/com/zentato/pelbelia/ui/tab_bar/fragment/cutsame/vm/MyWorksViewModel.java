@@ -271,15 +271,17 @@ public class MyWorksViewModel extends ToolbarViewModel {
                         // Only the first item whose task id matches is removed, and items with a
                         // null task are skipped. If none matches, the success message is still
                         // posted.
-                        int n = items.size();
-                        for (int i = 0; i < n; i++) {
-                            // 安全地检查任务是否匹配
-                            VideoTaskEntity.VideoTaskItem itemTask = items.get(i).task;
-                            if (itemTask != null && itemTask.getId() == id) {
-                                items.remove(i);
-                                break; // 找到并删除后就退出循环
+                        getActivity().runOnUiThread(() -> {
+                            int n = items.size();
+                            for (int i = 0; i < n; i++) {
+                                // 安全地检查任务是否匹配
+                                VideoTaskEntity.VideoTaskItem itemTask = items.get(i).task;
+                                if (itemTask != null && itemTask.getId() == id) {
+                                    items.remove(i);
+                                    break; // 找到并删除后就退出循环
+                                }
                             }
-                        }
+                        });
                         uiChangeObservable.messageEvent.postValue(getActivity().getString(R.string.cut_video_delete_success));
                     }
 
@@ -350,7 +352,7 @@ public class MyWorksViewModel extends ToolbarViewModel {
             return;
         }
 
-        String downloadUrl = baseUrl + "/api/nas/download?path=" + item.getVpath();
+        String downloadUrl = baseUrl + "/api/nas/download?path=" + Uri.encode(item.getVpath(), "/");
 
         OkHttpHelper.downloadFile(downloadUrl, localFile.getAbsolutePath(), new OkHttpHelper.DownloadCallback() {
             @Override
@@ -422,7 +424,7 @@ public class MyWorksViewModel extends ToolbarViewModel {
         }
 
         // 3. 下载到应用私有目录
-        String downloadUrl = baseUrl + "/api/nas/download?path=" + item.getVpath();
+        String downloadUrl = baseUrl + "/api/nas/download?path=" + Uri.encode(item.getVpath(), "/");
         String savePath = localFile.getAbsolutePath();
         Log.i("savePath", savePath);
         OkHttpHelper.downloadFile(downloadUrl, savePath, new OkHttpHelper.DownloadCallback() {
