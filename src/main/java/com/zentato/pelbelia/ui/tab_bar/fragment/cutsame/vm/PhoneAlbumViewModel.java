@@ -244,7 +244,10 @@ public class PhoneAlbumViewModel extends BaseViewModel {
             ToastUtils.showShort(getApplication().getString(R.string.upload_partial_failed, snapshot.size()));
             return;
         } else {
-            uiChange.mediaEvent.postValue(selectedBeans);
+            // Uploads finish in any order; the uploaded beans are posted in the order of selection.
+            List<MediaBean> uploadedInOrder = new ArrayList<>(selectedBeans);
+            uploadedInOrder.retainAll(snapshot);
+            uiChange.mediaEvent.postValue(uploadedInOrder);
         }
     }
     private void uploadSelectedFiles() {
@@ -297,9 +300,6 @@ public class PhoneAlbumViewModel extends BaseViewModel {
             String absPath = FileUtils.getPath(appContext, mediaBean.getContentUri());
 
             if (absPath == null) {
-                synchronized (uploadedBeans) {
-                    uploadedBeans.add(mediaBean);
-                }
                 int completed = completedCount.incrementAndGet();
                 if (completed >= totalCount) {
                     handleUploadResult(uploadedBeans, completedCount, totalCount);
@@ -370,7 +370,6 @@ public class PhoneAlbumViewModel extends BaseViewModel {
                 @Override
                 public void onFailure(ApiResponse response) {
                     Log.i("requestWideAreaFiles", "获取文件列表失败");
-                    WaitDialog.dismiss();
                     int completed = completedCount.incrementAndGet();
                     if (completed >= totalCount) {
                         handleUploadResult(uploadedBeans, completedCount, totalCount);
