@@ -89,6 +89,7 @@ public class DevBleSetViewModel extends ToolbarViewModel {
 
     private SocketListener socketListener;
     private int scanCount = 0;
+    private boolean receiverRegistered = false;
 
     /**
      * discoveryEvent is a SingleLiveEvent. It is set true on ACTION_DISCOVERY_STARTED and false on
@@ -197,7 +198,7 @@ public class DevBleSetViewModel extends ToolbarViewModel {
 
     public void initWebSocket() {
         WebSocketHelper webSocketHelper = WebSocketHelper.getInstance();
-        if (webSocketHelper == null && !webSocketHelper.isConnected()) {
+        if (webSocketHelper == null) {
             LocalLogUtils.showInfoLog("connectDev-extracted", "设备websocket已连接，不需要重新创建");
         } else {
             socketListener = new SocketListener() {
@@ -250,8 +251,9 @@ public class DevBleSetViewModel extends ToolbarViewModel {
         }
         resetState();
 
-        if (bluetoothReceiver != null) {
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(bluetoothReceiver);
+            receiverRegistered = false;
         }
     }
 
@@ -350,6 +352,7 @@ public class DevBleSetViewModel extends ToolbarViewModel {
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         getActivity().registerReceiver(bluetoothReceiver, filter);
+        receiverRegistered = true;
     }
 
 
@@ -421,25 +424,11 @@ public class DevBleSetViewModel extends ToolbarViewModel {
                             refreshAllDevice();
                             break;
                         case BluetoothAdapter.STATE_TURNING_ON:
-                            try {
-                                new Thread();
-                                //休眠1000ms
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
                             break;
                         case BluetoothAdapter.STATE_OFF:
                             bluetoothEnabled.set(false);
                             break;
                         case BluetoothAdapter.STATE_TURNING_OFF:
-                            try {
-                                new Thread();
-                                //休眠1000ms
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
                             break;
                     }
                     break;
@@ -622,9 +611,9 @@ public class DevBleSetViewModel extends ToolbarViewModel {
             Log.w("DevBleSetViewModel", "showPopupBluetoothConnect: missing BLUETOOTH_CONNECT permission");
             return;
         }
-        // The title uses selectedDevice's name, not selectedEntity's. selectedDevice is set only
+        // The title uses selectedDevice's name when it is set, else selectedEntity's. selectedDevice is set only
         // by clicks on scanned rows or on rows built from real bonded devices.
-        BluetoothConnectPopup popupButtomIn = new BluetoothConnectPopup(getActivity(), type, selectedDevice.getName(), new SureParamCallBack() {
+        BluetoothConnectPopup popupButtomIn = new BluetoothConnectPopup(getActivity(), type, selectedDevice != null ? selectedDevice.getName() : selectedEntity.getName(), new SureParamCallBack() {
             @Override
             public void call(String str) {
                 // The popup answers with one of four strings: "connect", "disconnect", "ignore" or
