@@ -48,6 +48,7 @@ public class DevicesManageViewModel extends ToolbarViewModel {
      */
     private Handler handler = new Handler();
     private boolean scanning = false;
+    private int deviceListRequestId = 0;
     public ObservableInt loadingVisibility = new ObservableInt(View.VISIBLE);
     public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
     public ObservableInt listVisibility = new ObservableInt(View.GONE);
@@ -136,7 +137,7 @@ public class DevicesManageViewModel extends ToolbarViewModel {
             DevicesBean.DataDTO tmpDevInfoBean = deviceItems.get(i).itemData.get();
             if (tmpDevInfoBean != null && "ystreamer".equals(tmpDevInfoBean.getDevice_type())) {
                 // 已存在ystreamer设备，更新信息
-                tmpDevInfoBean.setDevice_name(deviceName);
+                tmpDevInfoBean.setDevice_name(TextUtils.isEmpty(deviceName) ? "Ystreamer" : deviceName);
                 tmpDevInfoBean.setOn_line(1);
                 deviceItems.get(i).updateItemInfo();
                 return;
@@ -230,6 +231,7 @@ public class DevicesManageViewModel extends ToolbarViewModel {
      * through initBoardcast.
      */
     public void getAllDevices() {
+        deviceListRequestId++;
         deviceItems.clear();
         loadingVisibility.set(View.VISIBLE);
         emptyVisibility.set(View.GONE);
@@ -240,12 +242,12 @@ public class DevicesManageViewModel extends ToolbarViewModel {
         checkAndAppendBluetoothDevice();
 
         //异步扫描局域网设备
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             searchDevice();
         }, 1000);
 
         //检测局域网返回状态
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -376,16 +378,16 @@ public class DevicesManageViewModel extends ToolbarViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels every pending post of the empty check on this handler, so it cannot change
-        // visibility after destroy.
+        // Cancels every pending post on this handler, so none can run after destroy.
         if (handler != null && emptyCheckRunnable != null) {
 
-            handler.removeCallbacks(emptyCheckRunnable);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
     public void requestDeviceList() {
         Log.i("requestDeviceList", "getDevices");
+        final int requestId = deviceListRequestId;
         HttpManager.getZentaToService().getDevices().enqueue(new ResponseCallback<DevicesBean>() {
             @Override
             protected void onError(String code, String msg) {
@@ -404,6 +406,9 @@ public class DevicesManageViewModel extends ToolbarViewModel {
             }
             @Override
             protected void onSuccess(DevicesBean devicesBean) {
+                if (requestId != deviceListRequestId) {
+                    return;
+                }
 
                 // Stores the server device count. With zero devices the view stays on loading
                 // until another source adds an item or the empty check fires.
