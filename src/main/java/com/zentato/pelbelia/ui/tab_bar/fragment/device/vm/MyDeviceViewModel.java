@@ -355,7 +355,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                     long use  = diskEntities[i].getUsage_capacity();
                     // Progress is in tenths of a percent, computed in whole longs before rounding:
                     // use 3, all 8 gives 3000 / 8 = 375 of 1000.
-                    int size = Math.round(1000 * use / all);
+                    int size = all > 0 ? Math.round(1000 * use / all) : 0;
                     Log.i("disk-size",size + "-");
                     String allStr   = FileSizeUtils.FormatDiskSize(all);
                     String usageStr = FileSizeUtils.FormatDiskSize(use);
