@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -52,6 +53,7 @@ import com.zentato.pelbelia.utils.ToastUtils;
 import com.pelbelia.app.upload.UploadManager;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -178,6 +180,7 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
 
                     WaitDialog.dismiss();
                     ToastUtils.showShort(task.get(i).getErrorMsg() );
+                    curTaskId = 0;
                     break;
                 }
                 // A matching task still in another state ends the scan; the next emission of the
@@ -407,12 +410,26 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
             ContentResolver resolver = getActivity().getContentResolver();
 
             Bitmap original = null;
+            int rotation = 0;
             // ImageDecoder exists only from API 28; older versions use MediaStore's getBitmap.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ImageDecoder.Source source = ImageDecoder.createSource(resolver, uri);
                 original = ImageDecoder.decodeBitmap(source);
             } else {
                 original = MediaStore.Images.Media.getBitmap(resolver, uri);
+                try (InputStream in = resolver.openInputStream(uri)) {
+                    if (in != null) {
+                        int orientation = new ExifInterface(in).getAttributeInt(
+                                ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
+                            rotation = 90;
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
+                            rotation = 180;
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
+                            rotation = 270;
+                        }
+                    }
+                }
             }
 
             int w = original.getWidth();
@@ -422,12 +439,13 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
 
             // Flip horizontally (左右翻转)
             matrix.setScale(-1f, 1f, w / 2f, h / 2f);
+            matrix.preRotate(rotation);
 
             Bitmap flipped = Bitmap.createBitmap(original, 0, 0, w, h, matrix, true);
 
-            // Mode "w" overwrites the photo in place with a quality-60 JPEG, and the rewritten
+            // Mode "wt" overwrites the photo in place with a quality-60 JPEG, and the rewritten
             // file keeps none of the original EXIF data.
-            OutputStream outputStream = resolver.openOutputStream(uri, "w");
+            OutputStream outputStream = resolver.openOutputStream(uri, "wt");
             flipped.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
 
             if (outputStream != null) {
@@ -457,9 +475,9 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
         };
 
         IntentFilter filter = new IntentFilter("com.zentato.pelbelia.ACTION_BACK_TO_CUT_VIDEO_MAIN");
-        // Android 13 and later require an explicit export flag; this receiver is registered as exported.
+        // Android 13 and later require an explicit export flag; this receiver is not exported.
         getActivity().registerReceiver(backToMainReceiver, filter,
-                Context.RECEIVER_EXPORTED);
+                Context.RECEIVER_NOT_EXPORTED);
     }
 
     public String addTaskForFaceDetection(String filePath) {
