@@ -17,6 +17,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
@@ -54,8 +56,8 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 public class FaceVideoMainViewModel extends ToolbarViewModel {
     private AppCompatActivity activity;
     /**
-     * Guards the upload observer. Once a finished task has opened registration, later list updates
-     * are ignored until the next selection resets it.
+     * Guards the upload observer. Once the current task has opened registration or failed, later list
+     * updates are ignored until the next selection resets it.
      */
     private boolean processing = false;
 
@@ -81,10 +83,12 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
         }
     });
     /**
-     * Id of the newest face detection task. Every upload observer attached below reads this shared
-     * field, so all of them follow the latest task.
+     * Id of the newest face detection task. The upload observer attached below reads this shared
+     * field, so it follows the latest task.
      */
     long taskId = 0;
+    private LiveData<List<UploadTask>> taskList;
+    private Observer<List<UploadTask>> taskObserver;
     public BindingCommand selectPhotoCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
@@ -131,10 +135,16 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
                                                 // upload reads the flipped image.
                                                 mirrorImage(uri);
                                                 UploadManager uploadManager = UploadManager.getInstance(getActivity());
+                                                // The observer matches against this id, including on
+                                                // the immediate delivery of the current list.
+                                                taskId = uploadManager.addTaskForFaceDetection(uri.toString());
                                                 // The observer is bound to the activity lifecycle
-                                                // and added on every selection. It reads taskId at
+                                                // and replaces the previous selection's one. It reads taskId at
                                                 // each delivery rather than capturing it.
-                                                uploadManager.getAllTasks().observe(getActivity(), task -> {
+                                                if (taskObserver != null) {
+                                                    taskList.removeObserver(taskObserver);
+                                                }
+                                                taskObserver = task -> {
                                                     Log.i("FaceVideoMainViewModel","task.size="+task.size());
                                                     if(processing){
                                                         return;
@@ -147,7 +157,7 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
                                                             UploadTask item = task.get(i);
                                                             // Status 3 opens registration once and sets
                                                             // processing. Status 4 shows the task's error
-                                                            // message. Any other status waits for the next
+                                                            // message once and sets processing. Any other status waits for the next
                                                             // update.
                                                             if(item.getStatus() == 3){
                                                                 processing = true;
@@ -164,6 +174,7 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
                                                                 break;
                                                             }else if(item.getStatus() == 4){
                                                                 Log.i("FaceVideoMainViewModel","  getErrorMsg="+item.getErrorMsg());
+                                                                processing = true;
                                                                 WaitDialog.dismiss();
                                                                 ToastUtils.showShort(item.getErrorMsg());
                                                                 break;
@@ -172,10 +183,9 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
                                                             }
                                                         }
                                                     }
-                                                });
-                                                // The observer matches against this id on the
-                                                // deliveries that follow.
-                                                taskId = uploadManager.addTaskForFaceDetection(uri.toString());
+                                                };
+                                                taskList = uploadManager.getAllTasks();
+                                                taskList.observe(getActivity(), taskObserver);
                                             }
 
                                             @Override
@@ -231,7 +241,7 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
             Bitmap mirrored = Bitmap.createBitmap(original, 0, 0, width, height, matrix, true);
 
             // 写回原始URI（使用相同的文件覆盖）
-            OutputStream outputStream = resolver.openOutputStream(uri, "w");
+            OutputStream outputStream = resolver.openOutputStream(uri, "wt");
             // Quality 60 re-encodes the picked image lossily, whatever its original format was.
             mirrored.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
 
