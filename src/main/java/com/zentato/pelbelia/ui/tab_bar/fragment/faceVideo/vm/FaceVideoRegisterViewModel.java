@@ -134,11 +134,13 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
                                 +"  -getErrorMsg="+task.getErrorMsg());
                                 //弹出注册成功的pop
                                 WaitDialog.dismiss();
+                                taskId = 0L;
                                 showRegisterSuccessPopup();
                             } else if (fileStatus == 4) {
                                 //弹出注册失败的pop
                                 Log.i("FaceVideoRegisterViewModel","  getErrorMsg="+task.getErrorMsg());
                                 WaitDialog.dismiss();
+                                taskId = 0L;
                                 showRegisterFailedPopup();
                             }
 
@@ -195,7 +197,7 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
             return;
         }
 
-        String REGEX_EMAIL ="^[_a-z0-9-]+(\\.[_a-z0-9-]+)*@[a-z0-9-]+(\\.[a-z0-9-]+)*(\\.[a-z]{2,})$";
+        String REGEX_EMAIL ="^[_a-zA-Z0-9+-]+(\\.[_a-zA-Z0-9+-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*(\\.[a-zA-Z]{2,})$";
 
         if (emailStr.matches(REGEX_EMAIL)){
             // Name and email are stored before the upload is queued, so they stay stored even if
