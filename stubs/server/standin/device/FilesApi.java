@@ -377,8 +377,9 @@ public class FilesApi implements Endpoints {
         if (dir == null || !dir.isDirectory()) return fail(404, "no such folder: " + r.param("path"));
         List<Map<String, Object>> items = new ArrayList<>();
         for (File f : children(dir)) if (f.isDirectory()) items.add(pickerItem(f));
-        // every folder in one answer: the folder picker asks for page 1 and takes each answer as the list
-        return ok(items);
+        // the folder picker asks page by page and appends each answer; an empty answer ends the list
+        int from = Math.min(items.size(), (Math.max(1, num(r.param("page"), 1)) - 1) * PICKER_PAGE);
+        return ok(items.subList(from, Math.min(items.size(), from + PICKER_PAGE)));
     }
 
     static String sha256(String s) {

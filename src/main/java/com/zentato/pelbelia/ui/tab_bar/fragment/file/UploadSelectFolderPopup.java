@@ -72,6 +72,7 @@ public class UploadSelectFolderPopup extends BottomPopupView {
     private int totalPages = 1;
     private boolean loading = false;
     private boolean noMoreData = false;
+    private int requestId = 0;
 
     private int selectedCount;
     private final String baseUrl;
@@ -325,6 +326,7 @@ public class UploadSelectFolderPopup extends BottomPopupView {
         currentPage = 1;
         items.clear();
         noMoreData = false;
+        loading = false;
         // Rebuilds the chips so the highlight follows the new diskIndex.
         renderDiskChips();
         updateBreadcrumb();
@@ -338,14 +340,17 @@ public class UploadSelectFolderPopup extends BottomPopupView {
         currentPage = 1;
         items.clear();
         noMoreData = false;
+        loading = false;
         requestFolderData(path);
     }
 
     private void requestFolderData(String path) {
-        // Only one request runs at a time. A call made while loading, after noMoreData is set, or
-        // with no baseUrl returns without any request.
+        // Navigation clears loading, and only the latest request's response is applied. A call
+        // made while loading, after noMoreData is set, or with no baseUrl returns without any
+        // request.
         if (loading || noMoreData || TextUtils.isEmpty(baseUrl)) return;
         loading = true;
+        final int requestToken = ++requestId;
         // currentPath and the stored path change when the request starts, so they stay on the new
         // path even if it fails.
         currentPath = path;
@@ -362,14 +367,17 @@ public class UploadSelectFolderPopup extends BottomPopupView {
         HttpUtils.getInstance().doPostJsonAsync(baseUrl + "/yun/dirs", params, new IResponse<NasDiskFileItem[]>() {
             @Override
             public void onFailure(ApiResponse apiResponse) {
+                if (requestToken != requestId) return;
                 loading = false;
                 ToastUtils.showShort(apiResponse != null ? apiResponse.getMessage() : "load files failed");
             }
 
             @Override
             public void onSuccess(NasDiskFileItem[] response) {
+                if (requestToken != requestId) return;
                 loading = false;
                 if (response == null) return;
+                if (response.length == 0) noMoreData = true;
                 // 按创建时间倒序
                 Arrays.sort(response, new Comparator<NasDiskFileItem>() {
                     @Override
@@ -379,9 +387,11 @@ public class UploadSelectFolderPopup extends BottomPopupView {
                         return Long.compare(o2.getCreateTime(), o1.getCreateTime());
                     }
                 });
-                // Each response replaces the list instead of appending to it.
-                items.clear();
+                // Page 1 replaces the list; later pages are appended to it.
+                if (currentPage == 1) items.clear();
                 Collections.addAll(items, response);
+                currentPage++;
+                if (response.length > 0) totalPages = currentPage;
                 refreshList();
                 updateBreadcrumb();
             }
@@ -426,7 +436,8 @@ public class UploadSelectFolderPopup extends BottomPopupView {
         if (TextUtils.isEmpty(currentPath) || TextUtils.isEmpty(rootPath)) return names;
         // Example: root "/media/sda1" and path "/media/sda1/a/b" give ["a", "b"]. Empty segments
         // from repeated slashes are dropped.
-        String relative = currentPath.replace(rootPath, "");
+        if (!isDiskPathMatch(currentPath, rootPath)) return names;
+        String relative = currentPath.substring(rootPath.length());
         if (relative.startsWith("/")) relative = relative.substring(1);
         if (TextUtils.isEmpty(relative)) return names;
         String[] segments = relative.split("/");
@@ -448,6 +459,7 @@ public class UploadSelectFolderPopup extends BottomPopupView {
         currentPage = 1;
         items.clear();
         noMoreData = false;
+        loading = false;
         if (index < 0) {
             currentPath = rootPath;
         } else {
@@ -505,6 +517,7 @@ public class UploadSelectFolderPopup extends BottomPopupView {
                     currentPage = 1;
                     items.clear();
                     noMoreData = false;
+                    loading = false;
                     requestFolderData(folderPath);
                 });
         new XPopup.Builder(getContext())
@@ -515,6 +528,7 @@ public class UploadSelectFolderPopup extends BottomPopupView {
     // ======================== 上传到此目录 ========================
 
     private void handleUploadHere() {
+        if (currentPath == null) return;
         if (folderCallback != null) {
             // Takes the text after the last '/', e.g. "/media/sda1/photos" gives "photos". A path
             // without '/' is returned whole.
