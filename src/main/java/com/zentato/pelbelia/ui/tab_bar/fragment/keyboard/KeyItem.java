@@ -170,7 +170,7 @@ public class KeyItem extends FrameLayout {
         // 删除容器点击事件
         deleteContainer.setOnClickListener(v -> {
             hideDeleteButton();
-            if (deleteClickListener != null) {  // 这里都传入了一个KeyItem对象，并且删除的id
+            if (deleteClickListener != null && functionItem != null) {  // 这里都传入了一个KeyItem对象，并且删除的id
                 // The id is read from functionItem before clearImageAndShowText sets it to null.
                 // Moving that call above this line would dereference null.
                 deleteClickListener.onDeleteClick(this, functionItem.getId());
@@ -183,7 +183,7 @@ public class KeyItem extends FrameLayout {
         // 删除按钮点击事件
         deleteButton.setOnClickListener(v -> {
             hideDeleteButton();
-            if (deleteClickListener != null) {
+            if (deleteClickListener != null && functionItem != null) {
                 // Same order as the container handler: hide, notify with the id, then clear.
                 deleteClickListener.onDeleteClick(this, functionItem.getId());
             }
