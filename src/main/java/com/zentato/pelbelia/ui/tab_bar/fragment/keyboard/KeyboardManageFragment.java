@@ -267,9 +267,12 @@ public  class KeyboardManageFragment extends BaseFragment<FragmentKeyboardManage
                                         // Entries whose key index matches no button are skipped.
                                         KeyItem keyItem = getKeyItemByKeyIndex(dataDTO.getKey()) ;
                                         if (keyItem != null) {
-                                            // requireNonNull throws NullPointerException when the
-                                            // func id is unknown to FunctionItemManager.
-                                            keyItem.setFunctionItem(Objects.requireNonNull(FunctionItemManager.findItemById(getContext(), dataDTO.getFunc())));
+                                            // Entries whose func id is unknown to
+                                            // FunctionItemManager are skipped.
+                                            FunctionItem functionItem = FunctionItemManager.findItemById(getContext(), dataDTO.getFunc());
+                                            if (functionItem != null) {
+                                                keyItem.setFunctionItem(functionItem);
+                                            }
                                         }
                                     }
                                     // After the keys are filled, function availability is rebuilt
@@ -426,9 +429,9 @@ public  class KeyboardManageFragment extends BaseFragment<FragmentKeyboardManage
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The listener is removed only while the socket reports connected.
+        // The listener is removed whether or not the socket is still connected.
         WebSocketHelper webSocketHelper = WebSocketHelper.getInstance();
-        if (webSocketHelper != null && webSocketHelper.isConnected()) {
+        if (webSocketHelper != null) {
             webSocketHelper.removeListener(socketListener);
         }
     }
