@@ -118,6 +118,7 @@ public class FunctionListAdapter extends RecyclerView.Adapter<FunctionListAdapte
 
             // 设置点击监听器
             listItem.setOnItemClickListener((item, isSelected) -> {
+                int currentPosition = getAdapterPosition();
                 // 更新数据项的选中状态
                 functionItem.setSelected(isSelected);
 
@@ -125,7 +126,7 @@ public class FunctionListAdapter extends RecyclerView.Adapter<FunctionListAdapte
                 if (!multiSelectMode && isSelected) {
                     // Runs only when a tap selects a row in single-select mode. Deselecting a row
                     // leaves the others as they are.
-                    clearOtherSelections(position);
+                    clearOtherSelections(currentPosition);
                 }
 
                 // 触发点击事件回调
@@ -133,8 +134,8 @@ public class FunctionListAdapter extends RecyclerView.Adapter<FunctionListAdapte
                     // Other rows are cleared before the callbacks run, so listeners see the final
                     // selection. onItemClick always fires just before onItemSelectionChanged for
                     // the same tap.
-                    onItemClickListener.onItemClick(functionItem, position);
-                    onItemClickListener.onItemSelectionChanged(functionItem, position, isSelected);
+                    onItemClickListener.onItemClick(functionItem, currentPosition);
+                    onItemClickListener.onItemSelectionChanged(functionItem, currentPosition, isSelected);
                 }
             });
 
@@ -143,6 +144,8 @@ public class FunctionListAdapter extends RecyclerView.Adapter<FunctionListAdapte
                 // Items with id 0 are placeholders. INVISIBLE hides the row but keeps its space in
                 // the layout.
                 listItem.setVisibility(View.INVISIBLE);
+            } else {
+                listItem.setVisibility(View.VISIBLE);
             }
         }
 
@@ -192,9 +195,10 @@ public class FunctionListAdapter extends RecyclerView.Adapter<FunctionListAdapte
      * @param newItems 新的功能项列表
      */
     public void setData(List<FunctionItem> newItems) {
+        List<FunctionItem> source = newItems != null ? new ArrayList<>(newItems) : null;
         items.clear();
-        if (newItems != null) {
-            items.addAll(newItems);
+        if (source != null) {
+            items.addAll(source);
         }
         // A null list leaves the adapter empty, and the whole list is redrawn.
         notifyDataSetChanged();
