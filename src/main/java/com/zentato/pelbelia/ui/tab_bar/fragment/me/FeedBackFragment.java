@@ -40,6 +40,7 @@ import com.zentato.pelbelia.ui.tab_bar.fragment.me.vm.FeedBackViewModel;
 import com.zentato.pelbelia.utils.ToastUtils;
 import com.wanglu.photoviewerlibrary.PhotoViewer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -364,6 +365,11 @@ public class FeedBackFragment extends BaseFragment<FragmentFeedBackBinding, Feed
                     String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     mBundle.putInt("left", location[0]);
                     mBundle.putInt("top", location[1]);
                     mBundle.putInt("height", imageView.getHeight());
