@@ -1,5 +1,6 @@
 package com.zentato.pelbelia.ui.tab_bar.fragment.me;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
@@ -20,6 +21,7 @@ import com.zentato.pelbelia.utils.LanguageUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -38,6 +40,7 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
     private static final String USER_BOOK_EN = "https://manual-en.example/uppic/file/202505280954295861.pdf";
 
     void showPdf() {
+        final Activity activity = getActivity();
 
         // Network and file work run off the main thread, and WebView calls are posted back to it.
         new Thread(() -> {
@@ -46,17 +49,21 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
                 // One cache file per language, e.g. "online_cn.pdf", and the download URL follows
                 // the same choice. An existing file is reused as is and never downloaded again.
                 String fileName = "online_" + (LanguageUtils.isChinese() ? "cn" : "en") + ".pdf";
-                File localPdf = new File(getActivity().getCacheDir(), fileName);
+                File localPdf = new File(activity.getCacheDir(), fileName);
 
                 // 本地缓存不存在时才下载
                 if (!localPdf.exists()) {
+                    File partPdf = new File(localPdf.getPath() + ".part");
                     try (InputStream in = new URL(manualUrl(LanguageUtils.isChinese()?USER_BOOK_CN:USER_BOOK_EN)).openStream();
-                         FileOutputStream out = new FileOutputStream(localPdf)) {
+                         FileOutputStream out = new FileOutputStream(partPdf)) {
                         byte[] buffer = new byte[4096];
                         int len;
                         while ((len = in.read(buffer)) != -1) {
                             out.write(buffer, 0, len);
                         }
+                    }
+                    if (!partPdf.renameTo(localPdf)) {
+                        throw new IOException("Cannot store " + fileName);
                     }
                 }
 
@@ -64,7 +71,7 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
                 // 4/3 that size.
                 String pdfBase64 = pdfToBase64(localPdf);
 
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
 
                     // Registered before loadUrl, because an added interface becomes visible to
                     // page scripts only on the next load.
@@ -78,7 +85,7 @@ public class UserBookFragment extends BaseFragment<FragmentUserBookJsBinding, Us
                 // callback closes it.
                 e.printStackTrace();
                 Log.e("PDF", "Error loading PDF: " + e.getMessage());
-                getActivity().runOnUiThread(() -> WaitDialog.dismiss());
+                activity.runOnUiThread(() -> WaitDialog.dismiss());
             }
         }).start();
     }
