@@ -226,6 +226,11 @@ public class MeetingDetailViewModel extends ToolbarViewModel {
                     setPlayIcon(false);
                     showPosition(0, mp.getDuration());
                 });
+                player.setOnErrorListener((mp, what, extra) -> {
+                    releasePlayer();
+                    setPlayIcon(false);
+                    return true;
+                });
                 player.prepareAsync();
             } catch (Exception e) {
                 releasePlayer();
