@@ -114,6 +114,7 @@ public class MeetingViewModel extends ToolbarViewModel {
                 WaitDialog.show("");
                 String reportUrl = OkHttpHelper.getPrefix();
                 if (reportUrl == null) {
+                    WaitDialog.dismiss();
                     uiChange.toast.postValue(getApplication().getString(R.string.meeting_no_device));
                     return;
                 }
@@ -219,8 +220,9 @@ public class MeetingViewModel extends ToolbarViewModel {
         OkHttpHelper.getInstance().doGetAsync(getAllTaskInfo,new IResponse<List<MeetingTaskEntity>>() {
             @Override
             public void onSuccess(List<MeetingTaskEntity> data) {
-                // A null or empty reply only sets the empty flag. The rows already shown are kept.
+                // A null or empty reply clears the rows already shown and sets the empty flag.
                 if (data == null || data.isEmpty()) {
+                    items.clear();
                     empty.set(true);
                     return;
                 }
