@@ -135,6 +135,9 @@ public class RecordViewModel extends ToolbarViewModel {
     
     // 开始录音
     public void startRecording() {
+        if (recorder != null) {
+            return;
+        }
         try {
             // getExternalFilesDir returns null when shared storage is unavailable, so internal
             // storage is used instead.
@@ -166,7 +169,11 @@ public class RecordViewModel extends ToolbarViewModel {
             elapsedSeconds = 0;
             startTimer();
             
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             Log.e("RecordViewModel", "录音启动失败", e);
             uiChangeObservable.toastEvent.postValue("录音启动失败: " + e.getMessage());
         }
@@ -198,12 +205,15 @@ public class RecordViewModel extends ToolbarViewModel {
         // The null check lets this run more than once without touching a released recorder.
         if (recorder != null) {
             // stop() throws a RuntimeException when no valid audio was captured, for example when
-            // stopped right after start. It is swallowed so release() still runs and the recorder
-            // is cleared.
+            // stopped right after start. It is caught so release() still runs and the recorder
+            // is cleared, and the unusable file is deleted so it is not uploaded.
             try {
                 recorder.stop();
             } catch (Exception e) {
-                // ignore
+                Log.e("RecordViewModel", "录音停止失败", e);
+                if (audioFile != null) {
+                    audioFile.delete();
+                }
             }
             recorder.release();
             recorder = null;
