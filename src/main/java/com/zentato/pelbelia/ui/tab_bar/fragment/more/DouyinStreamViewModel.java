@@ -402,6 +402,7 @@ public class DouyinStreamViewModel extends ToolbarViewModel {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopLogcatReader();
         if (socketListener != null) {
             WebSocketHelper.getInstance().removeListener(socketListener);
         }
