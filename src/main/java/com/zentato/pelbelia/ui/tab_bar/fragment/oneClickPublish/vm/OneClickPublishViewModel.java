@@ -295,7 +295,7 @@ public class OneClickPublishViewModel extends ToolbarViewModel {
      * 根据 itemId 查找 ItemViewModel
      */
     private SelectedFileItemViewModel findItemViewModelByItemId(String itemId) {
-        for (MultiItemViewModel item : items) {
+        for (MultiItemViewModel item : items.toArray(new MultiItemViewModel[0])) {
             if (item instanceof SelectedFileItemViewModel) {
                 SelectedFileItemViewModel fileItem = (SelectedFileItemViewModel) item;
                 if (itemId.equals(fileItem.uuid)) {
@@ -335,7 +335,7 @@ public class OneClickPublishViewModel extends ToolbarViewModel {
                     // resource.
                     if (failedText.equals(text)) {
                         hasFailed = true;
-                        allComplete = false;
+                        continue;
                     } else {
                         allComplete = false;
                     }
