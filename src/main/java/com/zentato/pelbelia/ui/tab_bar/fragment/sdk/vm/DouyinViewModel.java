@@ -333,12 +333,15 @@ public class DouyinViewModel extends ToolbarViewModel implements WebSocketManage
                                         .collect(Collectors.toList())
                                         .stream()
                                         .filter(o -> o.getOn_line() == 1).findFirst();
-                                if (deviceOpt.isPresent()){
+                                String storedUuid = SPUtils.getInstance().getString("DOUYIN_DEVICE_UUID","");
+                                if (!TextUtils.isEmpty(storedUuid)){
+                                    // The close command goes to the device stored when the
+                                    // broadcast started, whether or not it is online now.
+                                    colseFun(true, storedUuid);
+                                }else if (deviceOpt.isPresent()){
                                     DevicesBean.DataDTO dataDTO = deviceOpt.get();
-                                    // This device uuid comes from the fresh device list, not from
-                                    // the stored DOUYIN_DEVICE_UUID. The close command therefore
-                                    // goes to whichever online device of the selected type is
-                                    // first now.
+                                    // Without a stored uuid, the close command goes to whichever
+                                    // online device of the selected type is first now.
                                     colseFun(true, dataDTO.getDevice_uuid());
                                 }else {
                                     dialogEvent.postValue(new String[]{getString(R.string.douyin_stop_live_failed), getString(R.string.device_offline_tips), getString(R.string.douyin_dialog_ok_btn)});
@@ -450,6 +453,8 @@ public class DouyinViewModel extends ToolbarViewModel implements WebSocketManage
 
     public DouyinViewModel(Application application) {
         super(application);
+        firstModeColor.set(application.getColor(R.color.RGB_EEF8EC));
+        secondModeColor.set(application.getColor(R.color.RGB_EEF8EC));
     }
 
     /**
@@ -665,6 +670,7 @@ public class DouyinViewModel extends ToolbarViewModel implements WebSocketManage
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopLogcatReader();
 
     }
 
