@@ -51,6 +51,7 @@ public class StreamCameraActivity extends BaseActivity<ActivityStreamCameraBindi
     boolean isBeautyClick = false;
     int nScreenOri = ORI_LANDSCAPE;
     boolean isShowMirror = false;//是否显示镜像
+    private boolean isPausedInBackground = false;
 
     private static final String TAG = "StreamCameraActivity";
     private V2TXLiveDef.V2TXLiveVideoEncoderParam mVideoParam;
@@ -288,6 +289,7 @@ public class StreamCameraActivity extends BaseActivity<ActivityStreamCameraBindi
                     binding.startLiveButton.setImageResource(R.mipmap.yb_icon_bf);//暂停图标
                     binding.closeLiveImage.setImageResource(R.mipmap.kb_icon_tc_open);//关闭点亮图标
                 } else {
+                    isStartPush = false;
                     ToastUtils.showShortToast(getString(R.string.start_live_failed) + getString(R.string.error_code) + nRet);
                 }
             } else {
@@ -396,6 +398,11 @@ public class StreamCameraActivity extends BaseActivity<ActivityStreamCameraBindi
     @Override
     protected void onDestroy() {
         if (mLivePusher != null) {
+            if (mLivePusher.isPushing() == 1) {
+                mLivePusher.stopPush();
+            }
+            mLivePusher.stopCamera();
+            mLivePusher.stopMicrophone();
             // Clearing the static field drops the pusher reference when this activity is
             // destroyed.
             mLivePusher = null;
@@ -413,6 +420,7 @@ public class StreamCameraActivity extends BaseActivity<ActivityStreamCameraBindi
             if (mLivePusher.isPushing() == 1 && isShowVideo && !isBeautyClick) {
                 //切到后台时黑屏推流
                 dealBtnShowModeClick();
+                isPausedInBackground = true;
             }
         }
     }
@@ -474,10 +482,11 @@ public class StreamCameraActivity extends BaseActivity<ActivityStreamCameraBindi
         if (mLivePusher != null) {
             // This pairs with onPause. After onPause switched to the pause image, this toggle
             // brings the camera feed back.
-            if (mLivePusher.isPushing() == 1) {
+            if (mLivePusher.isPushing() == 1 && isPausedInBackground) {
                 //恢复推流
                 dealBtnShowModeClick();
             }
+            isPausedInBackground = false;
         }
     }
 
