@@ -299,7 +299,11 @@ public class StreamScreenActivity extends BaseActivity<ActivityStreamScreenBindi
     protected void onDestroy() {
         if (mLivePusher != null) {
             // mLivePusher is static and was created with this activity as its context, so it is
-            // cleared when the activity goes away.
+            // stopped and cleared when the activity goes away.
+            mLivePusher.stopPush();
+            mLivePusher.stopMicrophone();
+            mLivePusher.stopSystemAudioLoopback();
+            mLivePusher.stopScreenCapture();
             mLivePusher = null;
         }
         super.onDestroy();
@@ -321,8 +325,8 @@ public class StreamScreenActivity extends BaseActivity<ActivityStreamScreenBindi
 
     // 启动推流
     private void startPush() {
-        // The flag is set before startPush returns, so it stays true even when nRet is non-zero,
-        // until dealStopCaptureAndPush clears it.
+        // The flag is set before startPush returns; a non-zero nRet clears it again through
+        // dealStopCaptureAndPush.
         isStartPush = true;
         // A return of 0 means the push started; any other value is shown to the user as an error
         // code.
@@ -338,6 +342,7 @@ public class StreamScreenActivity extends BaseActivity<ActivityStreamScreenBindi
         }
         else{
             ToastUtils.showShortToast(getString(R.string.start_live_failed)+ getString(R.string.error_code)+nRet);
+            dealStopCaptureAndPush();
             tvBgTips.setText(getString(R.string.stream_screen_start));
         }
     }
@@ -466,8 +471,12 @@ public class StreamScreenActivity extends BaseActivity<ActivityStreamScreenBindi
             ToastUtils.showShortToast(getString(R.string.start_live_failed)+" "
                     +getString(R.string.live_room_error_push_url_empty));
         } else {
-            //停止麦克风
-            mLivePusher.stopMicrophone();
+            //按开关状态打开/关闭麦克风
+            if (isOpenMicrophone) {
+                mLivePusher.startMicrophone();
+            } else {
+                mLivePusher.stopMicrophone();
+            }
             //开始录制直播内部系统音频
             mLivePusher.startSystemAudioLoopback();
             //开始录屏
