@@ -175,7 +175,7 @@ public class StreamManageViewModel extends ToolbarViewModel {
             }
 
             bundle.putString("devIp", devIp.get());
-            bundle.putString("pushUrl", "rtmp://" + devIp.get() + ":1935/live/av0");
+            bundle.putString("pushUrl", "rtmp://" + (devIp.get().contains(":") ? "[" + devIp.get() + "]" : devIp.get()) + ":1935/live/av0");
             Log.d("StreamManageViewModel", "bundle: " + bundle);
         }
         startActivity(StreamCameraActivity.class, bundle);
@@ -214,7 +214,7 @@ public class StreamManageViewModel extends ToolbarViewModel {
             }
 
             bundle.putString("devIp", devIp.get());
-            bundle.putString("pushUrl", "rtmp://" + devIp.get() + ":1935/live/av0");
+            bundle.putString("pushUrl", "rtmp://" + (devIp.get().contains(":") ? "[" + devIp.get() + "]" : devIp.get()) + ":1935/live/av0");
             Log.d("StreamManageViewModel", "bundle: " + bundle);
         }
         startActivity(StreamScreenActivity.class, bundle);
