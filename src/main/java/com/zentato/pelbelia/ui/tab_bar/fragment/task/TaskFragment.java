@@ -75,6 +75,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentBinding, TaskViewMode
         // Clears old rows so the list is rebuilt from the next emission.
         if (viewModel != null)
             viewModel.items.clear();
+        uploadManager.getAllTasks().removeObservers(getViewLifecycleOwner());
         uploadManager.getAllTasks().observe(getViewLifecycleOwner(), task -> {
             Log.i(TAG, "task.size=" + task.size());
             // show at most the first three tasks
