@@ -72,12 +72,12 @@ public class TaskDetialItemViewModel extends ItemViewModel<TaskDetailViewModel> 
             statusText.set(pending);
             // The 100L forces long arithmetic and the result truncates: 6,999 of 7,000 bytes shows
             // "99%", and 3,500 of 7,000 shows "50%".
-            progressText.set(task.get().getUploadedSize() * 100L / task.get().getFileSize() + "%");
+            progressText.set(task.get().getFileSize() == 0 ? "0%" : task.get().getUploadedSize() * 100L / task.get().getFileSize() + "%");
             textColor.set(activity.getResources().getColor(R.color.RGB_5AB546));
         } else if (task.get().getStatus() == 2) {
             String cancel = task.get().getType() == 1 ? activity.getString(R.string.public_re_download) : activity.getString(R.string.public_re_upload);
             statusText.set(cancel);
-            progressText.set(task.get().getUploadedSize() * 100L / task.get().getFileSize() + "%");
+            progressText.set(task.get().getFileSize() == 0 ? "0%" : task.get().getUploadedSize() * 100L / task.get().getFileSize() + "%");
             textColor.set(activity.getResources().getColor(R.color.RGB_5AB546));
         } else if (task.get().getStatus() == 3) {
             statusText.set(activity.getString(R.string.public_finish));
