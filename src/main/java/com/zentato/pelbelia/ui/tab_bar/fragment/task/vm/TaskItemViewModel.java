@@ -34,10 +34,10 @@ public class TaskItemViewModel extends ItemViewModel<TaskViewModel> {
                 textColor.set(appCompatActivity.getResources().getColor(R.color.RGB_C0C0C0));
             } else if (task.get().getStatus() == 1) {
                 // Truncating percentage in long arithmetic: 250 of 1,000 bytes gives "25".
-                progressText.set(task.get().getUploadedSize() * 100L / task.get().getFileSize() + "");
+                progressText.set((task.get().getFileSize() == 0 ? 0 : task.get().getUploadedSize() * 100L / task.get().getFileSize()) + "");
                 textColor.set(appCompatActivity.getResources().getColor(R.color.RGB_C0C0C0));
             } else if (task.get().getStatus() == 2) {
-                progressText.set(task.get().getUploadedSize() * 100L / task.get().getFileSize() + "");
+                progressText.set((task.get().getFileSize() == 0 ? 0 : task.get().getUploadedSize() * 100L / task.get().getFileSize()) + "");
                 textColor.set(appCompatActivity.getResources().getColor(R.color.RGB_C0C0C0));
             } else if (task.get().getStatus() == 3) {
                 progressText.set(appCompatActivity.getString(R.string.public_finish));
