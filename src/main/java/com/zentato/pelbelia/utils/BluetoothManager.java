@@ -32,6 +32,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -417,25 +422,26 @@ public class BluetoothManager {
 
     @SuppressLint("MissingPermission")
     private boolean tryConnectWithUuid(BluetoothDevice device, UUID uuid, int attemptNumber) {
+        BluetoothSocket attemptSocket = null;
         try {
             Log.d("BluetoothManager", "尝试UUID连接: " + uuid);
 
-            socket = device.createRfcommSocketToServiceRecord(uuid);
+            attemptSocket = device.createRfcommSocketToServiceRecord(uuid);
             // connect() blocks until the link is up or fails, which is why this runs on the worker
             // thread started by connectDevice.
-            socket.connect();
+            attemptSocket.connect();
 
             // The blocking connect may end after a newer connectDevice call has started. This
             // socket is then closed, and connected, connectedDevice and the reader are left to
             // that newer attempt.
             if (!isConnectionValid(attemptNumber)) {
                 try {
-                    socket.close();
+                    attemptSocket.close();
                 } catch (IOException ignored) {}
-                socket = null;
                 return false;
             }
 
+            socket = attemptSocket;
             // connected, connectedDevice and connectedThread are all set before the callback is
             // posted, so sendData works from inside onConnectionStateChanged.
             connected = true;
@@ -461,9 +467,8 @@ public class BluetoothManager {
         } catch (IOException e) {
             Log.w("BluetoothManager", "UUID连接失败: " + uuid + " 错误: " + e.getMessage());
             try {
-                if (socket != null) {
-                    socket.close();
-                    socket = null;
+                if (attemptSocket != null) {
+                    attemptSocket.close();
                 }
             } catch (IOException ioException) {
                 Log.e("BluetoothManager", "关闭Socket失败", ioException);
@@ -541,6 +546,10 @@ public class BluetoothManager {
         private boolean blockingMode = false;
 
         private final StringBuilder receiveBuffer = new StringBuilder(); // 数据缓冲区
+        private final CharsetDecoder decoder = Charset.defaultCharset().newDecoder()
+                .onMalformedInput(CodingErrorAction.REPLACE)
+                .onUnmappableCharacter(CodingErrorAction.REPLACE);
+        private ByteBuffer pendingBytes = ByteBuffer.allocate(0);
 
         public ConnectedThread(BluetoothSocket socket) {
             this.socket = socket;
@@ -647,7 +656,14 @@ public class BluetoothManager {
             // frame. A frame is '<', a header up to the first '>', a JSON object from the next '{'
             // to its matching '}', and exactly one more character after it. Whatever partial tail
             // is left stays in the buffer for the next read.
-            String receivedString = new String(buffer, 0, length);
+            ByteBuffer input = ByteBuffer.allocate(pendingBytes.remaining() + length);
+            input.put(pendingBytes).put(buffer, 0, length);
+            input.flip();
+            CharBuffer output = CharBuffer.allocate((int) (input.remaining() * decoder.maxCharsPerByte()) + 1);
+            decoder.decode(input, output, false);
+            pendingBytes = input.slice();
+            output.flip();
+            String receivedString = output.toString();
             Log.d("BluetoothManager", "接收数据 (String): " + receivedString);
 
             // 1. 将新数据追加到缓冲区
@@ -1236,9 +1252,15 @@ public class BluetoothManager {
         
         // 断开连接
         disconnect();
+        cancelAutoReconnect();
         
         // 清理监听器列表
         listeners.clear();
+        synchronized (BluetoothManager.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
         
         if (a2dpProxy != null && bluetoothAdapter != null) {
             bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, a2dpProxy);
@@ -1320,9 +1342,12 @@ public class BluetoothManager {
         // is kept.
         if (isSameBluetoothDevice(device)) return;
         // The current link is dropped before any new attempt, whichever device it was to. This
-        // disconnect is non-manual and may start a reconnect cycle; a successful connect cancels
-        // it.
+        // disconnect is non-manual and may start a reconnect cycle; a cycle aimed at another
+        // device is cancelled at once, and a successful connect cancels it.
         disconnect();
+        if (autoReconnecting && !device.getAddress().equals(reconnectAddress)) {
+            cancelAutoReconnect();
+        }
         // Every call bumps the attempt number. Each worker thread keeps the value it started with
         // and checks isConnectionValid after every blocking step. An older attempt that finishes
         // late closes its own socket and leaves the shared state alone.
