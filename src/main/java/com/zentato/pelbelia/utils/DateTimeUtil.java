@@ -11,6 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateTimeUtil {
 
@@ -174,6 +175,7 @@ public class DateTimeUtil {
     public static String timeStampDhms(long timeStamp) {
         // Minutes wrap at 60: 3,661,000 ms gives "01:01".
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(new Date(timeStamp));
     }
 
