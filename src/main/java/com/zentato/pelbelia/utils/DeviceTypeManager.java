@@ -43,7 +43,7 @@ public class DeviceTypeManager {
         // matches those names. At least one character must follow the prefix, so a bare "pelbelia"
         // is unknown.
         String lower = devName.toLowerCase();
-        if (lower.matches("^yunbao.+-1$")) return TYPE_YUNBAOGO;
+        if (lower.matches("^pelbelia.+-1$")) return TYPE_YUNBAOGO;
         if (lower.matches("^pelbelia.+$"))   return TYPE_PELBELIA;
         return "unknown";
     }
