@@ -198,7 +198,15 @@ public class DouyinShareHelper {
                 intent.putExtra(Intent.EXTRA_STREAM, fileUris.get(0));
             } else {
                 intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-                intent.setType("image/*");
+                String multiType = "image/*";
+                for (Uri uri : fileUris) {
+                    String type = getMimeType(uri);
+                    if (type == null || !type.startsWith("image/")) {
+                        multiType = "*/*";
+                        break;
+                    }
+                }
+                intent.setType(multiType);
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(fileUris));
             }
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
