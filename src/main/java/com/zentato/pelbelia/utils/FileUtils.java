@@ -124,7 +124,8 @@ public class FileUtils {
         if (path == null) return "";
         String decoded = path;
         try {
-            decoded = URLDecoder.decode(path, "UTF-8");
+            // Only an encoded path (it has escapes) is decoded; a plain path keeps its plus signs.
+            if (path.indexOf('%') >= 0) decoded = URLDecoder.decode(path, "UTF-8");
         } catch (Exception ignored) {
             // keep it as it is
         }
