@@ -166,7 +166,7 @@ public class HttpUtils {
      */
     public <T> void doDeleteAsync(String url, final IResponse<T> callback) {
         KLog.i(HttpUtils.TAG, url);
-        if (!url.startsWith("http://")) return;
+        if (!url.contains("http://") && !url.contains("https://")) return;
 
         Request.Builder requestBuilder = new Request.Builder()
                 .url(url)
@@ -777,6 +777,7 @@ public class HttpUtils {
                 if (!response.isSuccessful() || response.body() == null) {
                     if (listener != null)
                         listener.onFailure("HTTP " + response.code());
+                    response.close();
                     return;
                 }
 
@@ -842,9 +843,9 @@ public class HttpUtils {
                         return;
                     }
 
+                    tmpFile.renameTo(new File(savePath));
                     if (listener != null) {
                         listener.onProgress(100);
-                        tmpFile.renameTo(new File(savePath));
                         listener.onSuccess(savePath);
                     }
                 } catch (Exception e) {
@@ -890,7 +891,12 @@ public class HttpUtils {
             // 添加空值检查
             if (baseResponse == null) {
                 KLog.e(TAG, "baseResponse is null! Check JSON format or TypeToken!");
-                callback.onFailure(null);
+                handler.post(() -> {
+                    BaseResponse<T> failResponse = new BaseResponse<>();
+                    failResponse.setCode("error");
+                    failResponse.setMsg("服务器返回空响应");
+                    callback.onFailure(failResponse);
+                });
                 return;
             }
 
@@ -931,7 +937,12 @@ public class HttpUtils {
 
             if (apiResponse == null) {
                 KLog.e(TAG, "apiResponse is null! Check JSON format or TypeToken!");
-                callback.onFailure(null);
+                handler.post(() -> {
+                    ApiResponse<T> failResponse = new ApiResponse<>();
+                    failResponse.setCode(-1);
+                    failResponse.setMessage("服务器返回空响应");
+                    callback.onFailure(failResponse);
+                });
                 return;
             }
 
