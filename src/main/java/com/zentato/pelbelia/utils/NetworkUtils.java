@@ -11,6 +11,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
+import java.util.Locale;
 
 public class NetworkUtils {
     /**
@@ -47,14 +48,14 @@ public class NetworkUtils {
 
     public static String prefixLengthToSubnetMask(int prefixLength) {
         // Example: a prefix of 20 shifts by 12, giving 0xFFFFF000, which is 255.255.240.0.
-        int mask = 0xFFFFFFFF << (32 - prefixLength);
+        int mask = prefixLengthToIntMask(prefixLength);
         int value = mask;
         byte[] bytes = new byte[4];
         for (int i = 0; i < 4; i++) {
             bytes[i] = (byte) ((value >> (24 - i * 8)) & 0xFF);
         }
         // The & 0xFF undoes sign extension, so 0xFF prints as 255, not -1.
-        return String.format("%d.%d.%d.%d", bytes[0] & 0xFF, bytes[1] & 0xFF, bytes[2] & 0xFF, bytes[3] & 0xFF);
+        return String.format(Locale.US, "%d.%d.%d.%d", bytes[0] & 0xFF, bytes[1] & 0xFF, bytes[2] & 0xFF, bytes[3] & 0xFF);
     }
 
     public static String getSubnetMask(Context context) {
