@@ -54,6 +54,8 @@ public class WifiHelper {
     private Runnable scanRetryRunnable;
     private WifiCallback callback;
     private BroadcastReceiver wifiReceiver;
+    private BroadcastReceiver connectionReceiver;
+    private int targetNetId = -1;
     /**
      * Set on the first success of a connection attempt and cleared by connectToWifi(), so one
      * attempt reports success at most once.
@@ -108,6 +110,7 @@ public class WifiHelper {
 
             NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).setNetworkSpecifier(wifiNetworkSpecifier).build();
 
+            resetNetwork();
             networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
@@ -129,7 +132,10 @@ public class WifiHelper {
                         connected = true;
                         // NetworkCallback methods run off the main thread. The result is posted so
                         // that on this path onResult always runs on the main thread.
-                        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(true));
+                        WifiCallback cb = callback;
+                        // Dropped if destroy(), removeAllListener() or a new attempt replaced
+                        // the callback meanwhile.
+                        new Handler(Looper.getMainLooper()).post(() -> { if (callback == cb) cb.onResult(true); });
                     }
                 }
 
@@ -137,7 +143,10 @@ public class WifiHelper {
                 public void onUnavailable() {
                     super.onUnavailable();
                     if (callback != null) {
-                        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(false));
+                        WifiCallback cb = callback;
+                        // Dropped if destroy(), removeAllListener() or a new attempt replaced
+                        // the callback meanwhile.
+                        new Handler(Looper.getMainLooper()).post(() -> { if (callback == cb) cb.onResult(false); });
                     }
                 }
             };
@@ -148,7 +157,8 @@ public class WifiHelper {
         } catch (IllegalArgumentException e) {
             Log.e("WifiHelper", "Failed to connect to WiFi: " + e.getMessage());
             if (callback != null) {
-                new Handler(Looper.getMainLooper()).post(() -> callback.onResult(false));
+                WifiCallback cb = callback;
+                new Handler(Looper.getMainLooper()).post(() -> { if (callback == cb) cb.onResult(false); });
             }
         }
     }
@@ -169,7 +179,8 @@ public class WifiHelper {
             wifiManager.enableNetwork(netId, true);
             wifiManager.reconnect();
             // Success is only known from a later NETWORK_STATE_CHANGED broadcast. The receiver
-            // unregisters itself on the first connected state.
+            // unregisters itself once connected to this network.
+            targetNetId = netId;
             registerConnectionReceiver();
         } else {
             if (callback != null) {
@@ -540,18 +551,23 @@ public class WifiHelper {
     }
 
     private void registerConnectionReceiver() {
-        BroadcastReceiver connectionReceiver = new BroadcastReceiver() {
+        if (connectionReceiver != null) {
+            context.unregisterReceiver(connectionReceiver);
+        }
+        connectionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 // connected keeps success to a single report even if several connected broadcasts
                 // arrive before unregistration.
-                if (networkInfo != null && networkInfo.isConnected() && !connected) {
+                if (networkInfo != null && networkInfo.isConnected() && !connected
+                        && wifiManager.getConnectionInfo().getNetworkId() == targetNetId) {
                     connected = true;
                     if (callback != null) {
                         callback.onResult(true);
                     }
                     context.unregisterReceiver(this);
+                    connectionReceiver = null;
                 }
             }
         };
@@ -634,6 +650,11 @@ public class WifiHelper {
             } catch (IllegalArgumentException e) {
                 Log.e("WifiHelper", "Failed to unregister wifi receiver: " + e.getMessage());
             }
+        }
+
+        if (connectionReceiver != null) {
+            context.unregisterReceiver(connectionReceiver);
+            connectionReceiver = null;
         }
 
         wifiReceiver = null;
@@ -807,7 +828,7 @@ public class WifiHelper {
 
     public String getIpAddress() {
         int ipAddress = wifiManager.getConnectionInfo().getIpAddress();
-        return String.format("%d.%d.%d.%d",
+        return String.format(Locale.US, "%d.%d.%d.%d",
                 (ipAddress & 0xff), (ipAddress >> 8 & 0xff), (ipAddress >> 16 & 0xff), (ipAddress >> 24 & 0xff)
         );
     }
