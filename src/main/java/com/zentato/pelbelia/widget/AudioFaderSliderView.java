@@ -211,6 +211,9 @@ public class AudioFaderSliderView extends View {
         minValue = array.getFloat(5, -128f);
         maxValue = array.getFloat(3, 0f);
         scaleType = array.getInt(1, 0);
+        if (scaleType == 1) {
+            value = Math.max(minValue, Math.min(maxValue, value));
+        }
         showValueText = array.getBoolean(6, true);
         valueSuffix = array.getString(9);
         if (valueSuffix == null) {
