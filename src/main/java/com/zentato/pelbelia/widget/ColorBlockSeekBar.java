@@ -206,9 +206,9 @@ public class ColorBlockSeekBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 isDragging = false;
-                // Called on both UP and CANCEL so click and accessibility handling see every
-                // gesture end.
-                performClick();
+                // Called only on UP so click and accessibility handling see completed gestures,
+                // not cancelled ones.
+                if (event.getAction() == MotionEvent.ACTION_UP) performClick();
                 return true;
         }
         return super.onTouchEvent(event);
@@ -238,6 +238,7 @@ public class ColorBlockSeekBar extends View {
     public void setColors(int[] newColors) {
         if (newColors != null && newColors.length > 0) {
             colors = newColors;
+            currentIndex = Math.min(currentIndex, colors.length - 1);
             invalidate();
         }
     }
