@@ -262,4 +262,11 @@ public class ConfigurableSectorProgressView extends View {
     public void reset() {
         stopTimerAnimation();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopTimerAnimation();
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
 }
