@@ -41,9 +41,9 @@ public final class ViewAdapter {
         RequestOptions myOptions;
         // Despite its name, placeholderRes selects a sizing mode (1, 2 or other); the placeholder
         // is always the line_C6 color.
-        if(placeholderRes == 2){
-            // Mode 2 asks for the source's own size, so the intrinsic width and height below give
-            // its real aspect ratio.
+        if(placeholderRes == 1 || placeholderRes == 2){
+            // Modes 1 and 2 ask for the source's own size, so the intrinsic width and height below
+            // give its real size and aspect ratio.
             myOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.line_C6).override(Target.SIZE_ORIGINAL);
         }else{
             myOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.line_C6);
