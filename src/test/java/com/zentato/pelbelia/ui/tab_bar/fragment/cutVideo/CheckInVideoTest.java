@@ -371,6 +371,22 @@ public class CheckInVideoTest {
     }
 
     @Test
+    public void aTapInTheCanvasCornerKeepsTheTitleThatIsNotSelected() {
+        CutTemplateEditActivity editor = openTemplateEditor();
+        click(editor, context.getString(R.string.cut_video_canvas));
+        ViewGroup canvas = editor.findViewById(R.id.canvas_layout);
+        int layers = canvas.getChildCount();
+        assertTrue(canvas.getChildAt(layers - 1) instanceof BubbleTextView);
+
+        // the title shows no delete button: a tap in the top left corner deletes nothing
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals(layers, canvas.getChildCount());
+    }
+
+    @Test
     public void choosesAFaceAndManagesTheCheckInVideos() {
         String faceId = addFace("Bob");
         Activity checkIn = openCheckIn();
