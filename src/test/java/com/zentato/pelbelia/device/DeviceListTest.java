@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -73,5 +75,22 @@ public class DeviceListTest {
 
         assertTrue(AppSteps.waitFor(5, () -> list.getString(R.string.toast_device_login_failed).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDeviceNamedWithTheGoSuffixOpensAsAYunbaogo() {
+        // a yunbaogo: its name is a pelbelia one ending in -1
+        standIns.device.state.uuid = "pelbelia-go-1";
+        standIns.device.state.sn = "pelbelia-go-1";
+        Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
+        DeviceUi.tap(home, home.getString(R.string.home_dev));
+        Activity list = AppSteps.follow(5);
+        assertTrue(AppSteps.waitFor(10, () -> DeviceUi.shows(list, "Living room box")));
+        DeviceUi.tap(list, "Living room box");
+
+        Activity myDevice = AppSteps.follow(10);
+        ImageView icon = myDevice.findViewById(R.id.iv_device);
+        assertEquals(R.mipmap.yunbaogo, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }
