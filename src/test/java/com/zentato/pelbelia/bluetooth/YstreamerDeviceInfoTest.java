@@ -1,6 +1,7 @@
 package com.zentato.pelbelia.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,5 +69,17 @@ public class YstreamerDeviceInfoTest extends MixerSetUp {
         assertTrue(AppSteps.waitFor(5, () -> AppSteps.shows(info, "OK")));
         AppSteps.tapRow(info, "OK");
         assertEquals(DeviceUpgradeFragment.class.getCanonicalName(), YsUi.fragmentOf(AppSteps.follow(5)));
+    }
+
+    @Test
+    public void listsNoNetworksWhenTheDeviceSeesNone() {
+        mixer.state.networks.clear();
+        Activity control = YsUi.connect();
+        AppSteps.tapRow(control, control.getString(R.string.my_device_info));
+        Activity info = AppSteps.follow(5);
+        AppSteps.tapRow(info, info.getString(R.string.ystreamer_device_upgrade));
+        assertTrue(AppSteps.waitFor(5, () -> mixer.receivedOps().contains("E1/03/43")));
+        // no network to pick: none is made up for the list
+        assertFalse(AppSteps.waitFor(2, () -> AppSteps.shows(info, "Test-WiFi-2.4G")));
     }
 }
