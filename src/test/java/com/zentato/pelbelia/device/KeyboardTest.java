@@ -1,6 +1,7 @@
 package com.zentato.pelbelia.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import com.pelbelia.app.websocket.WebSocketHelper;
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.pelbelia.ui.tab_bar.fragment.keyboard.KeyItem;
 import com.zentato.pelbelia.ui.tab_bar.fragment.keyboard.KeyboardManageFragment;
 import com.zentato.taotv.R;
 
@@ -86,5 +88,23 @@ public class KeyboardTest {
         // no type switch: the home tab checks the saved device and opens its link
         assertTrue(AppSteps.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
         assertTrue(WebSocketHelper.getInstance().getWsUrl().contains(standIns.device.address()));
+    }
+
+    @Test
+    public void showsTheKnownKeysOfAMapWithAnUnknownFunction() {
+        DeviceLinkApi link = (DeviceLinkApi) standIns.device.state.values.get("link");
+        link.keyMap.put(0, 99999); // a function this app does not know (newer firmware)
+        link.keyMap.put(1, 10201); // live scene 1
+        Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        home.findViewById(R.id.ll_device_type).performClick();
+        DeviceUi.tap(home, home.getString(R.string.device_type_pelbelia));
+        assertTrue(AppSteps.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
+        DeviceUi.tap(home, home.getString(R.string.home_keyboard));
+        Activity keyboard = AppSteps.follow(10);
+
+        KeyItem key2 = keyboard.findViewById(R.id.btn_key_2);
+        assertTrue(AppSteps.waitFor(5, () -> key2.getFunctionItem() != null));
+        assertEquals(10201, key2.getFunctionItem().getId());
+        assertNull(((KeyItem) keyboard.findViewById(R.id.btn_key_1)).getFunctionItem());
     }
 }
