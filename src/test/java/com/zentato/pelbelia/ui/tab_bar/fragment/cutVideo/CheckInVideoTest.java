@@ -61,6 +61,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.cloud.AccountApi;
 import standin.device.CheckInApi;
+import standin.device.DeviceLinkApi;
 
 /**
  * The check-in video jobs, reached from the home grid's check-in entry the way a user gets there,
@@ -132,6 +133,18 @@ public class CheckInVideoTest {
         waitFor(() -> findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_start_checkin_btn)) != null);
         assertEquals(null, findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_recording)));
         assertNotNull(findText(checkIn.getWindow().getDecorView(), "00:00:00"));
+    }
+
+    @Test
+    public void showsTheRecordingTimeThatTheDeviceReports() {
+        Activity checkIn = openCheckIn();
+        // the device reports a check-in recording under way, 125 s in
+        standIns.device.push(DeviceLinkApi.text(DeviceLinkApi.frame(0, 0xE1, 0x08, 0x00,
+                "{\"code\":0,\"msg\":\"success\",\"data\":{\"isStart\":true,\"timeDuration\":125}}")));
+        waitFor(() -> findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_end_checkin_btn)) != null);
+        assertNotNull(findText(checkIn.getWindow().getDecorView(), "00:02:05"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull(findText(checkIn.getWindow().getDecorView(), "00:02:06"));
     }
 
     @Test
