@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.pelbelia.app.websocket.WebSocketHelper;
@@ -82,6 +83,27 @@ public class AlbumTest {
         assertTrue(Ui.waitFor(() -> !first.exists() && !second.exists()));
         assertTrue(Ui.waitFor(() -> Ui.shows(album, album.getString(R.string.select_file_empty))));
         assertFalse(Ui.shows(album, "2024/06/02 (" + album.getString(R.string.home_backup_item_file, 1) + ")"));
+    }
+
+    @Test
+    public void selectAllUnderASearchDeletesOnlyWhatItShows() {
+        Activity tabs = Ui.launch(TabBarActivity.class);
+        assertTrue(Ui.waitFor(() -> WebSocketHelper.getInstance().isConnected()));
+        Ui.tap(tabs, tabs.getString(R.string.home_image));
+        Activity album = Ui.follow();
+        assertTrue(Ui.waitFor(() -> Ui.shows(album, "2024/06/02 (" + album.getString(R.string.home_backup_item_file, 1) + ")")));
+
+        // search "boat", then select all that shows and delete it
+        ((EditText) album.findViewById(R.id.et_search)).setText("boat");
+        assertTrue(Ui.waitFor(() -> !Ui.shows(album, "2024/06/02 (" + album.getString(R.string.home_backup_item_file, 1) + ")")));
+        longClickable(album.getWindow().getDecorView()).performLongClick();
+        Ui.waitFor(() -> true);
+        Ui.tap(album, album.getString(R.string.public_sel_all));
+        Ui.tap(album, album.getString(R.string.public_delete));
+        album.getWindow().getDecorView().findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(Ui.waitFor(() -> !first.exists()));
+        assertTrue(second.exists());
     }
 
     private static View longClickable(View v) {
