@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -95,5 +96,18 @@ public class StartTest {
         assertEquals("PELBELIA-ABC123", ConfigDevWiFiHelper.getInstance().scanCodeText);
         assertEquals("pass1234", ConfigDevWiFiHelper.getInstance().scanCodeKey);
         assertNotNull(ConfigDevWiFiHelper.wifiHelper);
+    }
+
+    @Test
+    public void rotationKeepsOneTabShown() {
+        ActivityController<TabBarActivity> controller = Robolectric.buildActivity(TabBarActivity.class).setup();
+        tapId(controller.get(), R.id.tabfile);
+        controller.recreate();
+        TabBarActivity tabs = controller.get();
+        long visible = tabs.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count();
+        assertEquals(1, visible);
+        tapId(tabs, R.id.tabfile);
+        assertTrue(shown(tabs) instanceof TabBar2Fragment);
+        assertEquals(1, tabs.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TabBar2Fragment).count());
     }
 }
