@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -23,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
@@ -127,6 +130,26 @@ public class StreamToDeviceTest {
         assertEquals(0, pusher.isPushing());
         assertTrue(camera.isFinishing());
         assertEquals(1, device.streamsReceived.get());
+    }
+
+    @Test
+    public void aPausedCameraStreamStaysPausedAfterTheAppComesBack() throws Exception {
+        // the bundle the stream setup sends in Wi-Fi mode (that path is tested above)
+        Intent intent = new Intent(app(), StreamCameraActivity.class)
+                .putExtra("devIp", standIns.device.address())
+                .putExtra("pushUrl", "rtmp://" + standIns.device.address() + "/pelbelia/mobile");
+        ActivityController<StreamCameraActivity> controller = Robolectric.buildActivity(StreamCameraActivity.class, intent).setup();
+        StreamCameraActivity camera = controller.get();
+        V2TXLivePusherImpl pusher = (V2TXLivePusherImpl) StreamCameraActivity.mLivePusher;
+        tapId(camera, R.id.btn_startLive);
+        until(() -> pusher.getPushStatus() == V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnectSuccess);
+        tapId(camera, R.id.btn_startLive); // pause
+
+        controller.pause().stop();
+        controller.restart().resume();
+        idle();
+        assertTrue(pusher.isVirtualCameraStarted());
+        assertFalse(pusher.isCameraStarted());
     }
 
     @Test
