@@ -2,6 +2,7 @@ package com.zentato.pelbelia.stream;
 
 import static com.zentato.pelbelia.stream.StreamTestSupport.app;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.bytedance.sdk.open.aweme.share.Share;
 import com.bytedance.sdk.open.douyin.impl.DouYinOpenApiImpl;
@@ -25,5 +26,13 @@ public class DouyinShareReturnTest {
         resp.errorMsg = "cancelled";
         Robolectric.buildActivity(DouYinEntryActivity.class, DouYinOpenApiImpl.responseIntent(app(), resp)).setup();
         assertEquals("分享失败,errorCode: -2subcode20012 Error Msg : cancelled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSuccessfulShareIsNotReportedAsFailed() {
+        Share.Response resp = new Share.Response();
+        resp.errorCode = 0;
+        Robolectric.buildActivity(DouYinEntryActivity.class, DouYinOpenApiImpl.responseIntent(app(), resp)).setup();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
