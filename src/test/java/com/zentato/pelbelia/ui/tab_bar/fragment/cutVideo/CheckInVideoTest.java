@@ -400,6 +400,26 @@ public class CheckInVideoTest {
     }
 
     @Test
+    public void centresAnAddedImageOnTheLandscapeCanvas() throws Exception {
+        Files.write(new File(standIns.device.state.root, "logo.png").toPath(), png());
+        CutTemplateEditActivity editor = openTemplateEditor();
+        View screen = editor.getWindow().getDecorView();
+        click(editor, context.getString(R.string.cut_video_canvas));
+        ViewGroup canvas = editor.findViewById(R.id.canvas_layout);
+        int layers = canvas.getChildCount();
+
+        // the template is landscape, 1920x1080: the image lands in its middle
+        click(editor, context.getString(R.string.cut_video_layer_image));
+        waitFor(() -> findText(screen, "logo.png") != null);
+        click(editor, "logo.png");
+        click(editor, context.getString(R.string.public_confirm));
+        waitFor(() -> canvas.getChildCount() == layers + 1);
+        CanvasEntity image = ((com.example.abner.stickerdemo.view.StickerView) canvas.getChildAt(layers)).getCanvasEntity();
+        assertEquals(960, image.getLeft() + image.getWidth() / 2, 1);
+        assertEquals(540, image.getTop() + image.getHeight() / 2, 1);
+    }
+
+    @Test
     public void choosesAFaceAndManagesTheCheckInVideos() {
         String faceId = addFace("Bob");
         Activity checkIn = openCheckIn();
