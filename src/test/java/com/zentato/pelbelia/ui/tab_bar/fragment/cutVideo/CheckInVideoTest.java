@@ -61,6 +61,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.cloud.AccountApi;
 import standin.device.CheckInApi;
+import standin.device.DeviceLinkApi;
 
 /**
  * The check-in video jobs, reached from the home grid's check-in entry the way a user gets there,
@@ -132,6 +133,18 @@ public class CheckInVideoTest {
         waitFor(() -> findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_start_checkin_btn)) != null);
         assertEquals(null, findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_recording)));
         assertNotNull(findText(checkIn.getWindow().getDecorView(), "00:00:00"));
+    }
+
+    @Test
+    public void showsTheRecordingTimeThatTheDeviceReports() {
+        Activity checkIn = openCheckIn();
+        // the device reports a check-in recording under way, 125 s in
+        standIns.device.push(DeviceLinkApi.text(DeviceLinkApi.frame(0, 0xE1, 0x08, 0x00,
+                "{\"code\":0,\"msg\":\"success\",\"data\":{\"isStart\":true,\"timeDuration\":125}}")));
+        waitFor(() -> findText(checkIn.getWindow().getDecorView(), context.getString(R.string.cut_video_end_checkin_btn)) != null);
+        assertNotNull(findText(checkIn.getWindow().getDecorView(), "00:02:05"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull(findText(checkIn.getWindow().getDecorView(), "00:02:06"));
     }
 
     @Test
@@ -368,6 +381,42 @@ public class CheckInVideoTest {
         assertTrue(json.contains("\"fontLib\":\"Alibaba-PuHuiTi-Bold.ttf\""));
         assertTrue(json.contains("\"visible\":false"));
         assertEquals(false, saved.get(1).getAsJsonObject().get("visible").getAsBoolean());
+    }
+
+    @Test
+    public void aTapInTheCanvasCornerKeepsTheTitleThatIsNotSelected() {
+        CutTemplateEditActivity editor = openTemplateEditor();
+        click(editor, context.getString(R.string.cut_video_canvas));
+        ViewGroup canvas = editor.findViewById(R.id.canvas_layout);
+        int layers = canvas.getChildCount();
+        assertTrue(canvas.getChildAt(layers - 1) instanceof BubbleTextView);
+
+        // the title shows no delete button: a tap in the top left corner deletes nothing
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals(layers, canvas.getChildCount());
+    }
+
+    @Test
+    public void centresAnAddedImageOnTheLandscapeCanvas() throws Exception {
+        Files.write(new File(standIns.device.state.root, "logo.png").toPath(), png());
+        CutTemplateEditActivity editor = openTemplateEditor();
+        View screen = editor.getWindow().getDecorView();
+        click(editor, context.getString(R.string.cut_video_canvas));
+        ViewGroup canvas = editor.findViewById(R.id.canvas_layout);
+        int layers = canvas.getChildCount();
+
+        // the template is landscape, 1920x1080: the image lands in its middle
+        click(editor, context.getString(R.string.cut_video_layer_image));
+        waitFor(() -> findText(screen, "logo.png") != null);
+        click(editor, "logo.png");
+        click(editor, context.getString(R.string.public_confirm));
+        waitFor(() -> canvas.getChildCount() == layers + 1);
+        CanvasEntity image = ((com.example.abner.stickerdemo.view.StickerView) canvas.getChildAt(layers)).getCanvasEntity();
+        assertEquals(960, image.getLeft() + image.getWidth() / 2, 1);
+        assertEquals(540, image.getTop() + image.getHeight() / 2, 1);
     }
 
     @Test

@@ -424,7 +424,7 @@ public class FontSettingPopup extends FullScreenPopupView {
             return;
         }
         fontColor = canvasEntity.getFontColor() != null ? canvasEntity.getFontColor() : "#FFFFFF";
-        fontStrokeColor = canvasEntity.getFontStrokeColor() != null ? canvasEntity.getFontStrokeColor() : "#ff000000";
+        fontStrokeColor = canvasEntity.getFontStrokeColor() != null ? canvasEntity.getFontStrokeColor() : "#000000ff";
         fontBgColor = canvasEntity.getFontBg() != null ? canvasEntity.getFontBg() : "#ff000000";
         // Rounded to the nearest whole width, e.g. 1.5 becomes 2.
         fontStrokeWidth = (int) Math.round(canvasEntity.getFontStroke());
@@ -838,6 +838,9 @@ public class FontSettingPopup extends FullScreenPopupView {
             FontDownloadHelper.downloadFont(getContext(), fontFile, new FontDownloadHelper.FontDownloadCallback() {
                 @Override
                 public void onSuccess(String localPath) {
+                    if (fontIndex != index || !fontFile.equals(fontLibrary)) {
+                        return;
+                    }
                     fontLibrary = localPath;
                     applyFontToCanvasEntity();
                 }
@@ -939,7 +942,8 @@ public class FontSettingPopup extends FullScreenPopupView {
             moreButton.setPadding(padding, padding, padding, padding);
             moreButton.setOnClickListener(v -> {
                 // 弹出取色器
-                showColorPickerDialog(currentColor, listener, layout, colorPalette, hasMoreButton, hasNoneOption);
+                String latestColor = layout == fontColorsLayout ? fontColor : layout == strokeColorsLayout ? fontStrokeColor : layout == bgColorsLayout ? fontBgColor : currentColor;
+                showColorPickerDialog(latestColor, listener, layout, colorPalette, hasMoreButton, hasNoneOption);
             });
             layout.addView(moreButton);
         }
