@@ -698,12 +698,12 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
             return null;
         }
         
-        final BubbleTextView viewtext = new BubbleTextView(getContext());
-        viewtext.setCanvasSize((int) canvasWidth, (int) canvasHeight);
-        viewtext.setScaleRatio(scaleRatio);
-        viewtext.setLineSpacingMultiplier(0.95f);
-        viewtext.setStrokeWidthMultiplier(5.0f);
-        viewtext.setCanvasEntity(canvasEntity);
+        final BubbleTextView textView = new BubbleTextView(getContext());
+        textView.setCanvasSize((int) canvasWidth, (int) canvasHeight);
+        textView.setScaleRatio(scaleRatio);
+        textView.setLineSpacingMultiplier(0.95f);
+        textView.setStrokeWidthMultiplier(5.0f);
+        textView.setCanvasEntity(canvasEntity);
         
         // 加载字体 - 已下载则使用本地字体，否则后台下载，完成后再更新
         final String fontUrl = canvasEntity.getFontLib();
@@ -724,7 +724,7 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
                             // This refreshes only the view. The view model is not notified, even
                             // though fontLib has changed. If the download fails, the entity keeps
                             // the remote URL.
-                            viewtext.updateFromCanvasEntity(); // 更新显示
+                            textView.updateFromCanvasEntity(); // 更新显示
                         }
                         
                         @Override
@@ -734,13 +734,13 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
                     });
             }
         }
-        viewtext.setOnDataChangeListener(new BubbleTextView.OnDataChangeListener() {
+        textView.setOnDataChangeListener(new BubbleTextView.OnDataChangeListener() {
             @Override
             public void onDataChanged(BubbleTextView view) {
                 viewModel.notifyDataChanged();
             }
         });
-        viewtext.setOnInteractionListener(new BubbleTextView.OnInteractionListener() {
+        textView.setOnInteractionListener(new BubbleTextView.OnInteractionListener() {
             @Override
             public void onInteraction() {
                 // 操作其他区域时隐藏图层列表
@@ -749,7 +749,7 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
         });
 
         // 设置单击监听器
-        viewtext.setOnSingleClickListener(new BubbleTextView.OnSingleClickListener() {
+        textView.setOnSingleClickListener(new BubbleTextView.OnSingleClickListener() {
             @Override
             public void onSingleClick(BubbleTextView bubbleTextView) {
                 // A view that has already been deleted is no longer matched once the map is
@@ -761,13 +761,13 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
                         @Override
                         public void onFontChanged(CanvasEntity entity) {
                             // 实时更新显示
-                            viewtext.updateFromCanvasEntity();
+                            textView.updateFromCanvasEntity();
                         }
 
                         @Override
                         public void onFontConfirm(CanvasEntity entity) {
                             // 应用更改并保存到图层数据
-                            viewtext.updateFromCanvasEntity();
+                            textView.updateFromCanvasEntity();
                             viewModel.notifyDataChanged();
                         }
                     });
@@ -781,17 +781,17 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
             }
         });
         
-        viewtext.setOperationListener(new BubbleTextView.OperationListener() {
+        textView.setOperationListener(new BubbleTextView.OperationListener() {
             @Override
             public void onClick(BubbleTextView bubbleTextView) {
             }
 
             @Override
             public void onDeleteClick() {
-                mViews.remove(viewtext);
-                canvasLayout.removeView(viewtext);
+                mViews.remove(textView);
+                canvasLayout.removeView(textView);
                 // 从图层数据中也删除
-                CanvasEntity layer = findLayerByView(viewtext);
+                CanvasEntity layer = findLayerByView(textView);
                 if (layer != null) {
                     viewModel.removeLayer(layer);
                 }
@@ -827,9 +827,9 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
         });
         
         // 从CanvasEntity更新显示
-        viewtext.updateFromCanvasEntity();
+        textView.updateFromCanvasEntity();
         
-        return viewtext;
+        return textView;
     }
     
     /**

@@ -389,11 +389,11 @@ public class TakePhotoFragment extends BaseFragment<FragmentTakePhotoBinding, Ta
         File mediaDir = requireContext()
                 .getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (mediaDir != null) {
-            File todoDir = new File(mediaDir, "TAOTV");
-            if (!todoDir.exists()) {
-                todoDir.mkdirs();
+            File outputDir = new File(mediaDir, "TAOTV");
+            if (!outputDir.exists()) {
+                outputDir.mkdirs();
             }
-            return todoDir;
+            return outputDir;
         }
         mediaDir = new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),

@@ -646,15 +646,15 @@ public class FontSettingPopup extends FullScreenPopupView {
     private boolean colorMatches(String a, String b) {
         // Only the low 24 RGB bits are compared, so alpha never affects a match, e.g. "#11223344"
         // equals "#112233FF" here. Unparseable input becomes 0 and so matches black.
-        int colorA11 = getColorRGB(parseColor(a, 0));
-        int colorB11 = getColorRGB(parseColor(b, 0));
-        if (colorA11 == colorB11) {
+        int rgbA = getColorRGB(parseColor(a, 0));
+        int rgbB = getColorRGB(parseColor(b, 0));
+        if (rgbA == rgbB) {
             return true;
         }
         // The CSS reading is tried as a second chance, crossing both readings of each argument.
-        int colorA1 = getColorRGB(parseColorAsCss(a, 0));
-        int colorB1 = getColorRGB(parseColorAsCss(b, 0));
-        return colorA1 == colorB11 || colorA11 == colorB1 || colorA1 == colorB1;
+        int cssRgbA = getColorRGB(parseColorAsCss(a, 0));
+        int cssRgbB = getColorRGB(parseColorAsCss(b, 0));
+        return cssRgbA == rgbB || rgbA == cssRgbB || cssRgbA == cssRgbB;
     }
 
     private int getColorRGB(int argb) {

@@ -179,7 +179,7 @@ public class TimePickerPopup extends CenterPopupView {
     private void updateSecondRange(int hour, int minute) {
         int maxHours = maxSeconds / 3600;
         int maxMinutes = (maxSeconds % 3600) / 60;
-        int maxSeconds2 = maxSeconds % 60;
+        int maxSecondsRemainder = maxSeconds % 60;
 
         int secondsMax;
         // The full 0–59 range applies unless both hour and minute are at their limits. For
@@ -187,7 +187,7 @@ public class TimePickerPopup extends CenterPopupView {
         if (hour < maxHours || minute < maxMinutes) {
             secondsMax = 59;
         } else {
-            secondsMax = maxSeconds2;
+            secondsMax = maxSecondsRemainder;
         }
 
         String[] secondValues = new String[secondsMax + 1];

@@ -186,10 +186,10 @@ public final class ClipTemplateHelper {
                 return;
             }
         }
-        ClipTemplateInfoEntity.TitleTextItem titletext = new ClipTemplateInfoEntity.TitleTextItem();
-        titletext.setIndex(index);
-        titletext.setText(text);
-        info.getTitle_text().add(titletext);
+        ClipTemplateInfoEntity.TitleTextItem titleTextItem = new ClipTemplateInfoEntity.TitleTextItem();
+        titleTextItem.setIndex(index);
+        titleTextItem.setText(text);
+        info.getTitle_text().add(titleTextItem);
     }
 
     public static List<String> collectTitleTexts(ClipTemplateInfoEntity info) {

@@ -382,15 +382,15 @@ public class CutFaceViewModel extends ToolbarViewModel {
                 // The cached temp and cut selections are stored per device type and user. They are
                 // cleared only when they point at the deleted face, so other selections survive.
                 String selectedType = DeviceTypeManager.getSelectedType();
-                String key2 = selectedType + "_" + getUserId();
-                if (SPUtils.getInstance().getString("temp_face_id_"+key2,"").equals(item.getId())) {
-                    SPUtils.getInstance().remove("temp_face_id_"+key2);
-                    SPUtils.getInstance().remove("temp_face_avatar_"+key2);
-                    SPUtils.getInstance().remove("temp_face_selected_"+key2);
+                String keySuffix = selectedType + "_" + getUserId();
+                if (SPUtils.getInstance().getString("temp_face_id_"+keySuffix,"").equals(item.getId())) {
+                    SPUtils.getInstance().remove("temp_face_id_"+keySuffix);
+                    SPUtils.getInstance().remove("temp_face_avatar_"+keySuffix);
+                    SPUtils.getInstance().remove("temp_face_selected_"+keySuffix);
                 }
-                if (SPUtils.getInstance().getString("cut_face_id_"+key2,"").equals(item.getId())) {
-                    SPUtils.getInstance().remove("cut_face_id_"+key2);
-                    SPUtils.getInstance().remove("cut_face_avatar_"+key2);
+                if (SPUtils.getInstance().getString("cut_face_id_"+keySuffix,"").equals(item.getId())) {
+                    SPUtils.getInstance().remove("cut_face_id_"+keySuffix);
+                    SPUtils.getInstance().remove("cut_face_avatar_"+keySuffix);
                 }
                 items.remove(i);
                 break;

@@ -566,14 +566,14 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
             }
 
             @Override
-            public void onProgressStr(long sbytesWritten) {
+            public void onProgressStr(long bytesWritten) {
                 int progress=0;
                 // A file size of 0 or less leaves progress at 0. For example, 5,242,880 bytes
                 // written of 10,485,760 gives 50.
                 if(video.getFileSize()>0){
-                    progress = (int)((sbytesWritten*100.0)/video.getFileSize());
+                    progress = (int)((bytesWritten*100.0)/video.getFileSize());
                 }
-                Log.i("progressStr",sbytesWritten+","+progress);
+                Log.i("progressStr",bytesWritten+","+progress);
                 showProgress(progress);
             }
 
@@ -646,13 +646,13 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
             }
 
             @Override
-            public void onProgressStr(long sbytesWritten) {
+            public void onProgressStr(long bytesWritten) {
                 // Same percentage rule as in downloadVideo.
                 int progress=0;
                 if(video.getFileSize()>0){
-                    progress = (int)((sbytesWritten*100.0)/video.getFileSize());
+                    progress = (int)((bytesWritten*100.0)/video.getFileSize());
                 }
-                Log.i("progressStr shareVideo",sbytesWritten+","+progress);
+                Log.i("progressStr shareVideo",bytesWritten+","+progress);
                 showProgress(progress);
             }
             @Override

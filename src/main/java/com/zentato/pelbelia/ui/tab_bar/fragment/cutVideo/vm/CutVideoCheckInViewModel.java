@@ -629,12 +629,12 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                                                             //查找选中的模板
                                                             if (videoTemplate != null && videoTemplate.getId() == Math.abs(id) && videoTemplate.isExist()) {
                                                                 // 创建 SimilarDataEnity 对象
-                                                                SimilarDataEnity enity = new SimilarDataEnity();
-                                                                enity.setId(CutVideoCheckInViewModel.this.faceId.getValue());
+                                                                SimilarDataEnity similarData = new SimilarDataEnity();
+                                                                similarData.setId(CutVideoCheckInViewModel.this.faceId.getValue());
                                                                 ClipTemplateInfoEntity clipTemplateInfoEntity = new Gson().fromJson(videoTemplate.getTemplate(), ClipTemplateInfoEntity.class);
                                                                 // Here the template body and the face similarity
                                                                 // both come from the list entry.
-                                                                enity.setSimilar(clipTemplateInfoEntity.getFace_similarity());
+                                                                similarData.setSimilar(clipTemplateInfoEntity.getFace_similarity());
                                                                 List<SimilarDataEnity.ItemsDTO> items = new ArrayList<>();
                                                                 List<ClipTemplateInfoEntity.VideoListItem>list = new ArrayList<>();
                                                                 // Server item i is paired with device point i.
@@ -657,16 +657,16 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                                                                     list.add(videoListItem);
                                                                 }
                                                                 clipTemplateInfoEntity.setVideo_list(list);
-                                                                enity.setItems(items);
+                                                                similarData.setItems(items);
                                                                 // The template, with video_list replaced by this
                                                                 // recording's outputs, goes through sendCmd3, and
                                                                 // its return value is sent as config.
-                                                                enity.setConfig(DeviceControl.getInstance().sendCmd3(0XE0, 0X21, 0X02, new Gson().toJson(clipTemplateInfoEntity).getBytes()));
+                                                                similarData.setConfig(DeviceControl.getInstance().sendCmd3(0XE0, 0X21, 0X02, new Gson().toJson(clipTemplateInfoEntity).getBytes()));
                                                                 Map<String, Object> bodyParams = new HashMap<>();
-                                                                bodyParams.put("id", enity.getId());
-                                                                bodyParams.put("config", enity.getConfig());
-                                                                bodyParams.put("items", enity.getItems());
-                                                                bodyParams.put("similar", enity.getSimilar());
+                                                                bodyParams.put("id", similarData.getId());
+                                                                bodyParams.put("config", similarData.getConfig());
+                                                                bodyParams.put("items", similarData.getItems());
+                                                                bodyParams.put("similar", similarData.getSimilar());
                                                                 OkHttpHelper.getInstance().doPostAsync(OkHttpHelper.getPrefix() + "/api/face/dakav2", bodyParams, new IResponse<ApiResponse>() {
                                                                     @Override
                                                                     public void onSuccess(ApiResponse data) {
@@ -694,9 +694,9 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                                             });
                                         }
                                         else {
-                                            Map<String, Object> idParm = new HashMap<>();
-                                            idParm.put("id", id);
-                                            OkHttpHelper.getInstance().doPostAsync(OkHttpHelper.getPrefix() + "/api/template/getTemplateByTid", idParm, new IResponse<TemplateDetailEntity>() {
+                                            Map<String, Object> idParams = new HashMap<>();
+                                            idParams.put("id", id);
+                                            OkHttpHelper.getInstance().doPostAsync(OkHttpHelper.getPrefix() + "/api/template/getTemplateByTid", idParams, new IResponse<TemplateDetailEntity>() {
                                                 @Override
                                                 public void onSuccess(TemplateDetailEntity template) {
                                                     // The list is used only to confirm that id is
@@ -714,10 +714,10 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                                                                     //查找选中的模板
                                                                     if (videoTemplate != null && videoTemplate.getId() == id && videoTemplate.isExist()) {
                                                                         // 创建 SimilarDataEnity 对象
-                                                                        SimilarDataEnity enity = new SimilarDataEnity();
-                                                                        enity.setId(CutVideoCheckInViewModel.this.faceId.getValue());
+                                                                        SimilarDataEnity similarData = new SimilarDataEnity();
+                                                                        similarData.setId(CutVideoCheckInViewModel.this.faceId.getValue());
                                                                         ClipTemplateInfoEntity clipTemplateInfoEntity = new Gson().fromJson(template.getTemplate(), ClipTemplateInfoEntity.class);
-                                                                        enity.setSimilar(clipTemplateInfoEntity.getFace_similarity());
+                                                                        similarData.setSimilar(clipTemplateInfoEntity.getFace_similarity());
                                                                         List<SimilarDataEnity.ItemsDTO> items = new ArrayList<>();
                                                                         List<ClipTemplateInfoEntity.VideoListItem>list = new ArrayList<>();
                                                                         for (int i= 0; i<data.getItems().size(); i++){
@@ -735,13 +735,13 @@ public class CutVideoCheckInViewModel extends ToolbarViewModel {
                                                                             list.add(videoListItem);
                                                                         }
                                                                         clipTemplateInfoEntity.setVideo_list(list);
-                                                                        enity.setItems(items);
-                                                                        enity.setConfig(DeviceControl.getInstance().sendCmd3(0XE0, 0X21, 0X02, new Gson().toJson(clipTemplateInfoEntity).getBytes()));
+                                                                        similarData.setItems(items);
+                                                                        similarData.setConfig(DeviceControl.getInstance().sendCmd3(0XE0, 0X21, 0X02, new Gson().toJson(clipTemplateInfoEntity).getBytes()));
                                                                         Map<String, Object> bodyParams = new HashMap<>();
-                                                                        bodyParams.put("id", enity.getId());
-                                                                        bodyParams.put("config", enity.getConfig());
-                                                                        bodyParams.put("items", enity.getItems());
-                                                                        bodyParams.put("similar", enity.getSimilar());
+                                                                        bodyParams.put("id", similarData.getId());
+                                                                        bodyParams.put("config", similarData.getConfig());
+                                                                        bodyParams.put("items", similarData.getItems());
+                                                                        bodyParams.put("similar", similarData.getSimilar());
                                                                         OkHttpHelper.getInstance().doPostAsync(OkHttpHelper.getPrefix() + "/api/face/dakav2", bodyParams, new IResponse<ApiResponse>() {
                                                                             @Override
                                                                             public void onSuccess(ApiResponse data) {

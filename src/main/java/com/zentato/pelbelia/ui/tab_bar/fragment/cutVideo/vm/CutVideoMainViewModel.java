@@ -173,14 +173,14 @@ public class CutVideoMainViewModel extends ToolbarViewModel {
                 if (protocolDataBean.getCMD() != 0xE1) { return; }
                 if (protocolDataBean.getDAT1() == 0x8) {
                     if (protocolDataBean.getDAT2() != 0) { return; }
-                    String stringDatablock = new String(protocolDataBean.getArryDatablock());
-                    Type type1 = new TypeToken<DeviceResponse<RecordStatusEntity>>() {}.getType();
-                    DeviceResponse<RecordStatusEntity> reponse = new Gson().fromJson(stringDatablock, type1);
-                    RecordStatusEntity deviceEndToEndIpcRelationShip = null;
-                    if (reponse != null && reponse.getData() != null) {
-                        deviceEndToEndIpcRelationShip = reponse.getData();
+                    String dataBlock = new String(protocolDataBean.getArryDatablock());
+                    Type type = new TypeToken<DeviceResponse<RecordStatusEntity>>() {}.getType();
+                    DeviceResponse<RecordStatusEntity> response = new Gson().fromJson(dataBlock, type);
+                    RecordStatusEntity recordStatus = null;
+                    if (response != null && response.getData() != null) {
+                        recordStatus = response.getData();
                         // postValue is used because it can be called from any thread.
-                        recording.postValue(deviceEndToEndIpcRelationShip.isIsStart());
+                        recording.postValue(recordStatus.isIsStart());
                     }
                     // The dialog is dismissed even when the reply has no data, so a reply always
                     // closes the waiting dialog.

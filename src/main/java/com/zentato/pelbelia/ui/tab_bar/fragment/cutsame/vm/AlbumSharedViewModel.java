@@ -300,20 +300,20 @@ public class AlbumSharedViewModel extends BaseViewModel {
             final String fileType = FileTypeHelper.getFileTypeByExtension(fileName);
             String checkApiUrl;
             String uploadApiUrl;
-            String dsPath;
+            String remoteDir;
 
             if ("video".equals(fileType)) {
                 checkApiUrl = prefix + "/api/mobile/videoIsExists";
                 uploadApiUrl = prefix + "/api/mobile/uploadVideo";
-                dsPath = REMOTE_VIDEO_ROOT;
+                remoteDir = REMOTE_VIDEO_ROOT;
             } else {
                 checkApiUrl = prefix + "/api/mobile/imgIsExists";
                 uploadApiUrl = prefix + "/api/mobile/uploadImg";
-                dsPath = REMOTE_IMG_ROOT;
+                remoteDir = REMOTE_IMG_ROOT;
             }
             // The existence check sends only the file name. Any same-named file already in the
             // remote folder is treated as uploaded and reused at this path.
-            final String remotePath = dsPath + fileName;
+            final String remotePath = remoteDir + fileName;
 
             HashMap<String, Object> checkParams = new HashMap<>();
             checkParams.put("name", fileName);

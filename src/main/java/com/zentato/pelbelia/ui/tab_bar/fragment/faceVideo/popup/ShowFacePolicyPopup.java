@@ -76,9 +76,9 @@ public class ShowFacePolicyPopup extends CenterPopupView {
             url = "https://live.example/html/face_policy_en.html";
         }
         webView = findViewById(R.id.wv_content);
-        WebSettings web_settings = webView.getSettings();
-        web_settings.setJavaScriptEnabled(true);
-        web_settings.setDomStorageEnabled(true);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

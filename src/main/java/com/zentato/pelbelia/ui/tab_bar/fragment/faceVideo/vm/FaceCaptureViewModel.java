@@ -50,8 +50,8 @@ public class FaceCaptureViewModel extends ToolbarViewModel {
         Iterator iterator = result.iterator();
         while(iterator.hasNext()) {
             FaceRecord item = (FaceRecord)iterator.next();
-            FaceCaptureItemViewModel itemVersionViewMode = new FaceCaptureItemViewModel(this, item);
-            items.add(itemVersionViewMode);
+            FaceCaptureItemViewModel itemViewModel = new FaceCaptureItemViewModel(this, item);
+            items.add(itemViewModel);
         }
     }
 
