@@ -34,7 +34,7 @@ public class CutFaceFragment extends BaseFragment<FragmentCutFaceBinding, CutFac
         viewModel.initToolbar();
         // White status bar with dark icons. The font has to be dark, or the status text would not
         // show on white.
-        ImmersionBar.with((AppCompatActivity) getActivity())
+        ImmersionBar.with(getActivity())
                 .fitsSystemWindows(true)//使用该属性,必须指定状态栏颜色
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)//状态栏字体是深色，不写默认为亮色

@@ -72,7 +72,7 @@ public class CutTemplateSelectFragment extends BaseFragment<FragmentCutTemplateS
         super.initData();
         viewModel.setActivity((AppCompatActivity) getActivity());
         viewModel.initToolbar();
-        ImmersionBar.with((AppCompatActivity) getActivity())
+        ImmersionBar.with(getActivity())
                 .fitsSystemWindows(true)//使用该属性,必须指定状态栏颜色
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)//状态栏字体是深色，不写默认为亮色

@@ -39,7 +39,7 @@ public class CutVideoChenckInFragment extends BaseFragment<FragmentCutVideoCheck
         viewModel.setActivity((AppCompatActivity)getActivity());
 
         viewModel.initToolbar();
-        ImmersionBar.with((AppCompatActivity)getActivity())
+        ImmersionBar.with(getActivity())
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

@@ -30,7 +30,7 @@ public class CutVideoMainFragment extends BaseFragment<FragmentCutVideoMainBindi
         viewModel.setActivity((AppCompatActivity)getActivity());
 
         viewModel.initToolbar();
-        ImmersionBar.with((AppCompatActivity)getActivity())
+        ImmersionBar.with(getActivity())
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

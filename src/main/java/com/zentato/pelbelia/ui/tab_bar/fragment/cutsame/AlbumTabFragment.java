@@ -57,7 +57,7 @@ public class AlbumTabFragment extends BaseFragment<FragmentAlbumTabBinding, Albu
     @Override
     public void initData() {
         super.initData();
-        ImmersionBar.with((AppCompatActivity) getActivity())
+        ImmersionBar.with(getActivity())
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

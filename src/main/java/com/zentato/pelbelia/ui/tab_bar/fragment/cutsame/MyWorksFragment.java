@@ -62,7 +62,7 @@ public class MyWorksFragment extends BaseFragment<FragmentMyWorksBinding, MyWork
         super.initData();
         viewModel.setActivity((AppCompatActivity) getActivity());
         viewModel.initToolbar();
-        ImmersionBar.with((AppCompatActivity) getActivity())
+        ImmersionBar.with(getActivity())
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

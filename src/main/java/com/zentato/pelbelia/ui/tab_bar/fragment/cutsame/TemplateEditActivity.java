@@ -977,7 +977,7 @@ public class TemplateEditActivity extends BaseActivity<ActivityTemplateEditBindi
             ((TextView) tvFloatTemplate).setText(isLandscape ? R.string.cut_video_portrait : R.string.cut_video_landscape);
         }
         if (ivFloatTemplate instanceof ImageView) {
-            ((ImageView) ivFloatTemplate).setRotation(isLandscape ? 90f : 0f);
+            ivFloatTemplate.setRotation(isLandscape ? 90f : 0f);
         }
     }
 

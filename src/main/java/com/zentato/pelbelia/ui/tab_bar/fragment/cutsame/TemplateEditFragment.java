@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -155,7 +154,7 @@ public class TemplateEditFragment extends BaseFragment<FragmentTemplateEditBindi
         super.initData();
         
         // 初始化状态栏
-        ImmersionBar.with((AppCompatActivity) getActivity())
+        ImmersionBar.with(getActivity())
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

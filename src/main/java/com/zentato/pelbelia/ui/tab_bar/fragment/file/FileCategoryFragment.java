@@ -79,7 +79,7 @@ public class FileCategoryFragment extends BaseFragment<FragmentFileCategoryBindi
             this.currentPath = "/media/storage/Pelbelia";
         }
 
-        ImmersionBar.with((AppCompatActivity) getActivity())
+        ImmersionBar.with(getActivity())
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)

@@ -36,7 +36,7 @@ public class OneClickPublishFragment extends BaseFragment<FragmentOneClickPublis
         viewModel.initToolbar();
 
         // Dark status bar icons are needed because the status bar is white.
-        ImmersionBar.with((AppCompatActivity)getActivity()).fitsSystemWindows(true)
+        ImmersionBar.with(getActivity()).fitsSystemWindows(true)
                 .statusBarColor(R.color.white)
                 .statusBarDarkFont(true)
                 .init();
