@@ -114,7 +114,7 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
             List<String> permissions = new ArrayList<>();
             // From API 33, image and video reads use separate media permissions instead of
             // READ_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                 permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
             } else {

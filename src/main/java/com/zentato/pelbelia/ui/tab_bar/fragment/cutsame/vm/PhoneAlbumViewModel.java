@@ -386,7 +386,7 @@ public class PhoneAlbumViewModel extends BaseViewModel {
 
         // READ_MEDIA_VISUAL_USER_SELECTED exists from API 34 and reports access limited to items
         // the user picked. Below 34 this is always false.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             int permissionResult = activity.checkSelfPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
             boolean isGranted = permissionResult == PackageManager.PERMISSION_GRANTED;
             return isGranted;
@@ -561,7 +561,7 @@ public class PhoneAlbumViewModel extends BaseViewModel {
         if (hasImagePermission && hasVideoPermission) {
             partialAccess.set(false);
         } else {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (isPartialAccessGranted()) {
                     partialAccess.set(true);
                 } else {
@@ -679,7 +679,7 @@ public class PhoneAlbumViewModel extends BaseViewModel {
         } else {
             // With partial access on API 34+, loading goes ahead without asking for the full
             // permissions.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 boolean isPartialGranted = isPartialAccessGranted();
                 if (isPartialGranted) {
                     permissionDenied.set(false);
