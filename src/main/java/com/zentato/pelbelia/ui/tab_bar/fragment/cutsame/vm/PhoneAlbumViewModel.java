@@ -388,8 +388,7 @@ public class PhoneAlbumViewModel extends BaseViewModel {
         // the user picked. Below 34 this is always false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             int permissionResult = activity.checkSelfPermission(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
-            boolean isGranted = permissionResult == PackageManager.PERMISSION_GRANTED;
-            return isGranted;
+            return permissionResult == PackageManager.PERMISSION_GRANTED;
         } else {
             return false;
         }

@@ -234,9 +234,8 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
         RegisterConfirmPopup popup = new RegisterConfirmPopup(getActivity(), email.get(), new SureParamCallBack() {
             @Override
             public void call(String param) {
-                String tag = param;
                 // Only "cancel" does nothing; any other value queues the upload.
-                if (tag.equals("cancel")) {
+                if (param.equals("cancel")) {
 
                 } else {
                     //点击登录
@@ -258,8 +257,7 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
         RegisterFailPopup popup = new RegisterFailPopup(getActivity(), email.get(), new SureParamCallBack() {
             @Override
             public void call(String param) {
-                String tag = param;
-                if (tag.equals("cancel")) {
+                if (param.equals("cancel")) {
 
                 } else {
                     //重新注册

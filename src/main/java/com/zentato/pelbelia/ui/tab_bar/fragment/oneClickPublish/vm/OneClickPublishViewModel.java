@@ -247,12 +247,11 @@ public class OneClickPublishViewModel extends ToolbarViewModel {
                 if (itemVm.stopped) return;
                 runOnUiThread(() -> {
                     if (itemVm.stopped) return;
-                    double mulTo100 = bytesDownloaded * 100.0;
                     long totalSize = itemVm.fileItem.get().getSize();
                     // This turns bytes into a percentage of the size reported by the remote item.
                     // For example, 512 of 2048 bytes gives 25. The multiplication is done in
                     // double, so it cannot overflow a long.
-                    int newProgress = (int) (mulTo100 / totalSize);
+                    int newProgress = (int) (bytesDownloaded * 100.0 / totalSize);
                     Log.i("updateProgressOnMainThread", String.valueOf(newProgress));
                     itemVm.updateProgressThrottled(newProgress);
                 });
