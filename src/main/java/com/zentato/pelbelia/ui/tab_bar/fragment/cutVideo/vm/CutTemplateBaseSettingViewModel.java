@@ -504,7 +504,7 @@ public class CutTemplateBaseSettingViewModel extends BaseViewModel {
     }
     //endregion
 
-    public void handleEntity() {
+    public void dismissWaitDialog() {
         WaitDialog.dismiss();
     }
 

@@ -71,7 +71,7 @@ public class CutTemplateEditActivityViewModel extends ToolbarViewModel {
      */
     public void queryTemplateCache() {
         if (baseSettingViewModel != null) {
-            baseSettingViewModel.handleEntity();
+            baseSettingViewModel.dismissWaitDialog();
         }
     }
 

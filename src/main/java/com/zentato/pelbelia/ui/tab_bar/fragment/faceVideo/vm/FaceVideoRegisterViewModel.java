@@ -74,7 +74,7 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
     });
 
     //邮箱登录处理
-    private void dealEmailLogin() {
+    private void queueRegistrationUpload() {
         // Only a null path stops the upload. The default empty path still queues a task, and the
         // task is built from userInfo, not the path.
         if (filePath!=null){
@@ -212,7 +212,7 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
             // one, asks for confirmation first.
             if (sourceType.equals("cutType")){
                 //需要继续裁剪上传
-                dealEmailLogin();
+                queueRegistrationUpload();
             }else {
                 //弹出确认弹窗
                 showRegisterConfirmPopup();
@@ -239,7 +239,7 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
 
                 } else {
                     //点击登录
-                    dealEmailLogin();
+                    queueRegistrationUpload();
                 }
             }
         });
@@ -261,7 +261,7 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
 
                 } else {
                     //重新注册
-                    dealEmailLogin();
+                    queueRegistrationUpload();
                 }
             }
         });
