@@ -74,7 +74,7 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
     });
 
     //邮箱登录处理
-    private void dealEmailLogin() {
+    private void queueRegistrationUpload() {
         // Only a null path stops the upload. The default empty path still queues a task, and the
         // task is built from userInfo, not the path.
         if (filePath!=null){
@@ -212,7 +212,7 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
             // one, asks for confirmation first.
             if (sourceType.equals("cutType")){
                 //需要继续裁剪上传
-                dealEmailLogin();
+                queueRegistrationUpload();
             }else {
                 //弹出确认弹窗
                 showRegisterConfirmPopup();
@@ -234,13 +234,12 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
         RegisterConfirmPopup popup = new RegisterConfirmPopup(getActivity(), email.get(), new SureParamCallBack() {
             @Override
             public void call(String param) {
-                String tag = param;
                 // Only "cancel" does nothing; any other value queues the upload.
-                if (tag.equals("cancel")) {
+                if (param.equals("cancel")) {
 
                 } else {
                     //点击登录
-                    dealEmailLogin();
+                    queueRegistrationUpload();
                 }
             }
         });
@@ -258,12 +257,11 @@ public class FaceVideoRegisterViewModel extends ToolbarViewModel implements Uplo
         RegisterFailPopup popup = new RegisterFailPopup(getActivity(), email.get(), new SureParamCallBack() {
             @Override
             public void call(String param) {
-                String tag = param;
-                if (tag.equals("cancel")) {
+                if (param.equals("cancel")) {
 
                 } else {
                     //重新注册
-                    dealEmailLogin();
+                    queueRegistrationUpload();
                 }
             }
         });
