@@ -84,7 +84,7 @@ public class MyDevicelFragment extends BaseFragment<MyDeviceFragmentBinding, MyD
                 // From Android 13 the typed getSerializable is used; older versions fall back to
                 // the untyped call and a cast.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    entity =  (DevicesBean.DataDTO) arguments.getSerializable("entity", DevicesBean.DataDTO.class);
+                    entity = arguments.getSerializable("entity", DevicesBean.DataDTO.class);
                 } else {
                     entity = (DevicesBean.DataDTO) arguments.getSerializable("entity");
                 }

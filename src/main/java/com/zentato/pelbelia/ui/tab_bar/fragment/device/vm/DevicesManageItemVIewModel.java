@@ -80,7 +80,7 @@ public class DevicesManageItemVIewModel extends ItemViewModel<DevicesManageViewM
             if (itemData.get().getUser_id() == 0) {
                 String strDevType = DeviceTypeManager.getDeviceType(itemData.get().getDevice_uuid());
 
-                if (((DevicesManageViewModel) viewModel).checkHasBindedDev(strDevType)) {
+                if (viewModel.checkHasBindedDev(strDevType)) {
                     showPopupBindedTaoCloud();
                 } else {
                     loginDevice(false);
@@ -176,7 +176,7 @@ public class DevicesManageItemVIewModel extends ItemViewModel<DevicesManageViewM
             @Override
             public void call(String param) {
                 if (param.equals("true")) {
-                    ((DevicesManageViewModel) viewModel).bindedDevItemClicked();
+                    viewModel.bindedDevItemClicked();
                 }
             }
         });

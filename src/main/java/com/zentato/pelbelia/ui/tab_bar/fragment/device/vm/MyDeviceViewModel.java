@@ -154,7 +154,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
      * and activity must both be set before it runs.
      */
     private void initData() {
-        String currentDevUuid = (String) SPUtils.getInstance().getString(DeviceTypeManager.getCurrentDevUuidKey());
+        String currentDevUuid = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentDevUuidKey());
         controlDev.set(currentDevUuid.equals(deviceInfo.getDevice_uuid()));
         bound.set(deviceInfo.getUser_id()!=0);
         deviceName.set(deviceInfo.getDevice_name());
@@ -331,7 +331,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
     /*============================   查询设备的磁盘信息   =============================*/
     /*==========================================================================*/
     public void getDiskInfo(){
-        String userJson = (String) SPUtils.getInstance().getString("pelbelia_local_user_object", "");
+        String userJson = SPUtils.getInstance().getString("pelbelia_local_user_object", "");
         YBUserEntity ybUserEntity = new Gson().fromJson(userJson,YBUserEntity.class);
         // Disk info is fetched only when a stored user with a non-empty token exists.
         if(null==ybUserEntity||ybUserEntity.getToken().isEmpty()){
@@ -383,7 +383,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
     }
 
     public void getYBUserInfo(){
-        String userJson = (String) SPUtils.getInstance().getString("pelbelia_local_user_object", "");
+        String userJson = SPUtils.getInstance().getString("pelbelia_local_user_object", "");
         YBUserEntity ybUserEntity = new Gson().fromJson(userJson,YBUserEntity.class);
         Log.i("YBUserEntity",new Gson().toJson(ybUserEntity));
         if(null==ybUserEntity){
@@ -608,7 +608,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                     DeviceResponse deviceResponse = new Gson().fromJson(result, type);
                     LocalLogUtils.showDebLog("MyDeviceViewModel", "查询设备网络信息,设备应答[" + deviceResponse.getCode() + "]-data[" + new Gson().toJson(deviceResponse) + "]");
                     if (deviceResponse.getCode() == 0) {
-                        String wifiInfoJson = (String) SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(), "");
+                        String wifiInfoJson = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(), "");
                         // The reply's ethType says which query it answers. eth0 updates the eth IP
                         // and wlan0 updates the WiFi IP. The cached entity is patched only if one
                         // is already stored.
@@ -775,7 +775,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
         // A bound device shows its IPs from the cached WiFi entity, which bind success and the
         // socket replies write. An unbound device shows its eth IP from deviceInfo.
         if(bound.get()){//当前显示的是已绑定设备详情,IP显示WIFI IP状态,网络显示eth IP信息
-            String wifiInfoJson = (String) SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(),"");
+            String wifiInfoJson = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(),"");
             if(!TextUtils.isEmpty(wifiInfoJson)) {
                 WifiEntity entity = new Gson().fromJson(wifiInfoJson,WifiEntity.class);
                 Log.e("1111111111111", wifiInfoJson+"---getEth()="+entity.getEth()+" ---getWifi()=" +entity.getWifi());
