@@ -659,8 +659,8 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                 }
             }
             @Override
-            public void onDisconnected(int i, String s, boolean b) {
-                LocalLogUtils.showDebLog("connectDev-extracted", "onDisconnected-code[" + i + "]-reason[" + s + "]-remote[" + b + "]");
+            public void onDisconnected(int code, String reason, boolean remote) {
+                LocalLogUtils.showDebLog("connectDev-extracted", "onDisconnected-code[" + code + "]-reason[" + reason + "]-remote[" + remote + "]");
             }
             @Override
             public void onError(Exception e) {
