@@ -338,8 +338,7 @@ public class MeetingViewModel extends ToolbarViewModel {
                 values.put(MediaStore.Downloads.IS_PENDING, 0);
                 resolver.update(uri, values, null, null);
                 // On Q and later the returned File is the private copy, not the Downloads entry.
-                File localDir = saveToPrivateDir(fileName, bytes);
-                return localDir;
+                return saveToPrivateDir(fileName, bytes);
             } catch (IOException e) {
                 // Removes the pending entry so a failed write leaves no partial file in Downloads.
                 resolver.delete(uri, null, null);
