@@ -68,9 +68,9 @@ public class DevBleSetFragment extends BaseFragment<FragmentDevBleSetBinding, De
 
         viewModel.uiChangeObservable.discoveryEvent.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                Log.d("isScanning", "isScanning: " + aBoolean);
-                if (aBoolean) {
+            public void onChanged(Boolean scanning) {
+                Log.d("isScanning", "isScanning: " + scanning);
+                if (scanning) {
                     // Each true value starts a new animator, and only the newest one is kept in
                     // rotateAnimator for later stops.
                     rotateAnimator = AnimationUtils.startRotateAnimation(binding.waitIcon, R.mipmap.icon_waiting);

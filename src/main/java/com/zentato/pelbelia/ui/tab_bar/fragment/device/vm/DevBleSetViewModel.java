@@ -203,9 +203,9 @@ public class DevBleSetViewModel extends ToolbarViewModel {
         } else {
             socketListener = new SocketListener() {
                 @Override
-                public void onMessage(String s) {
-                    KLog.i("websocket onMessage=[" + s + "]");
-                    ProtocolDataBean protocolDataBean = DeviceControl.getInstance().dealReceiveMsg(s.getBytes());
+                public void onMessage(String message) {
+                    KLog.i("websocket onMessage=[" + message + "]");
+                    ProtocolDataBean protocolDataBean = DeviceControl.getInstance().dealReceiveMsg(message.getBytes());
                     // A reply with DAT2 0 answers getDevBluetoothInfoState and triggers the DAT2 1
                     // request. The DAT2 1 reply carries a JSON data block that is parsed into
                     // DeviceResponse<DevBleEntity> and logged.
@@ -615,10 +615,10 @@ public class DevBleSetViewModel extends ToolbarViewModel {
         // by clicks on scanned rows or on rows built from real bonded devices.
         BluetoothConnectPopup popupButtomIn = new BluetoothConnectPopup(getActivity(), type, selectedDevice != null ? selectedDevice.getName() : selectedEntity.getName(), new SureParamCallBack() {
             @Override
-            public void call(String str) {
+            public void call(String action) {
                 // The popup answers with one of four strings: "connect", "disconnect", "ignore" or
                 // "paired". Any other string does nothing.
-                if (Objects.equals(str, "connect")) {
+                if (Objects.equals(action, "connect")) {
                     try {
                         Log.d("DevBleSetViewModel", ": disconnect---selDevBleInfo=" + selectedDevice);
                         BluetoothManage.getInstance().connectDevice(getActivity(), selectedDevice, new BluetoothManage.ConnectStateListener() {
@@ -636,7 +636,7 @@ public class DevBleSetViewModel extends ToolbarViewModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (Objects.equals(str, "disconnect")) {
+                } else if (Objects.equals(action, "disconnect")) {
                     try {
                         Log.d("DevBleSetViewModel", ": disconnect---selDevBleInfo=" + selectedDevice);
                         BluetoothManage.getInstance().disconnectDevice(getActivity(), selectedDevice, new BluetoothManage.ConnectStateListener() {
@@ -655,7 +655,7 @@ public class DevBleSetViewModel extends ToolbarViewModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (Objects.equals(str, "ignore")) {
+                } else if (Objects.equals(action, "ignore")) {
                     try {
                         Log.d("DevBleSetViewModel", ": ignore-1--selDevBleInfo=" + selectedDevice);
                         boolean flag = BluetoothManage.getInstance().ignoreDevice(getActivity(), selectedDevice);
@@ -674,7 +674,7 @@ public class DevBleSetViewModel extends ToolbarViewModel {
                         e.printStackTrace();
                     }
 
-                } else if (Objects.equals(str, "paired")) {
+                } else if (Objects.equals(action, "paired")) {
                     try {
                         Log.d("DevBleSetViewModel", ": 配对-1--selDevBleInfo=" + selectedDevice);
                         boolean flag = BluetoothManage.getInstance().bondDevice(getActivity(), selectedDevice);

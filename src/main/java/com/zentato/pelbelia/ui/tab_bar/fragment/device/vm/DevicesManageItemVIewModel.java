@@ -190,14 +190,14 @@ public class DevicesManageItemVIewModel extends ItemViewModel<DevicesManageViewM
     public void updateItemInfo() {
         if (itemData.get() == null) return;
 
-        boolean strBLE = "ystreamer".equals(itemData.get().getDevice_type());
+        boolean isYstreamer = "ystreamer".equals(itemData.get().getDevice_type());
 
         onlineMarkVisible.set(itemData.get().getOn_line() == 1 ? View.GONE : View.VISIBLE);
         deviceName.set(itemData.get().getDevice_name());
         nameTextColor.set(activity.getResources().getColor(itemData.get().getOn_line() == 1 ? R.color.RGB_0D1618 : R.color.RGB_C0C0C0));
         ipTextColor.set(activity.getResources().getColor(itemData.get().getOn_line() == 1 ? R.color.color_999999 : R.color.RGB_C0C0C0));
 
-        if (strBLE) {
+        if (isYstreamer) {
             productIcon.set(R.mipmap.ystreamer);
             ipAddress.set(itemData.get().getSn() != null ? itemData.get().getSn() : "");
             bindStatusText.set(activity.getString(R.string.my_device_binded));
@@ -206,9 +206,9 @@ public class DevicesManageItemVIewModel extends ItemViewModel<DevicesManageViewM
             bindVisible.set(View.VISIBLE);
             currentDeviceMarkVisible.set(View.VISIBLE);
         } else {
-            String str = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentDevUuidKey());
-            Log.d("updateItemInfo", "strSN=" + str + "-Device_uuid=" + itemData.get().getDevice_uuid());
-            if (!str.isEmpty() && str.equals(itemData.get().getDevice_uuid())) {
+            String currentDevUuid = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentDevUuidKey());
+            Log.d("updateItemInfo", "strSN=" + currentDevUuid + "-Device_uuid=" + itemData.get().getDevice_uuid());
+            if (!currentDevUuid.isEmpty() && currentDevUuid.equals(itemData.get().getDevice_uuid())) {
                 currentDeviceMarkVisible.set(View.VISIBLE);
             } else {
                 currentDeviceMarkVisible.set(View.GONE);

@@ -443,15 +443,15 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                 Log.i("bindCurTAO",""+captchaEntity.getCode());
 
                 MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
-                JSONObject szGuid = new JSONObject();
+                JSONObject bindJson = new JSONObject();
                 try {
-                    szGuid.put("code",    captchaEntity.getCode());
-                    szGuid.put("deviceName",deviceInfo.getDevice_name());
+                    bindJson.put("code",    captchaEntity.getCode());
+                    bindJson.put("deviceName",deviceInfo.getDevice_name());
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
                 }
-                RequestBody requestBody = RequestBody.create(MEDIA_TYPE, szGuid.toString());
+                RequestBody requestBody = RequestBody.create(MEDIA_TYPE, bindJson.toString());
                 //----------------------------------------------------------------------------------
                 retrofit2.Call<BindDeviceBean> bindDeviceBeanCall = HttpManager.getZentaToService().bindDevice(requestBody);
                 bindDeviceBeanCall.enqueue(new ResponseCallback<BindDeviceBean>() {
@@ -741,16 +741,16 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                 .show();
     }
 
-    private void dealCopyOrOpenWeb(String isOpen){
+    private void dealCopyOrOpenWeb(String action){
         // "open" launches a viewer for http plus the device IP, and "copy" puts the bare IP on the
         // clipboard. Any other value does nothing.
-        if(isOpen.equals("open")){
+        if(action.equals("open")){
             String url = "http://"+deviceInfo.getIp();
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // The launch flag is added because the intent may start outside an existing task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getActivity().startActivity(intent);
-        }else if(isOpen.equals("copy")){
+        }else if(action.equals("copy")){
             ClipboardManager cmb = (ClipboardManager)getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("label",deviceInfo.getIp()));
             ToastUtils.showShort(getActivity().getString(R.string.toast_ip_copy_success));
