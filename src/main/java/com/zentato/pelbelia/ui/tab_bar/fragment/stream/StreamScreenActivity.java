@@ -57,7 +57,7 @@ public class StreamScreenActivity extends BaseActivity<ActivityStreamScreenBindi
     boolean isOpenMicrophone = true; //是否打开麦克风
     boolean isShowVideo = false;
 
-    int nScreenOri = 0;
+    int nScreenOri = ORI_LANDSCAPE;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
