@@ -154,7 +154,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
      * and activity must both be set before it runs.
      */
     private void initData() {
-        String currentDevUuid = (String) SPUtils.getInstance().getString(DeviceTypeManager.getCurrentDevUuidKey());
+        String currentDevUuid = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentDevUuidKey());
         controlDev.set(currentDevUuid.equals(deviceInfo.getDevice_uuid()));
         bound.set(deviceInfo.getUser_id()!=0);
         deviceName.set(deviceInfo.getDevice_name());
@@ -331,7 +331,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
     /*============================   查询设备的磁盘信息   =============================*/
     /*==========================================================================*/
     public void getDiskInfo(){
-        String userJson = (String) SPUtils.getInstance().getString("pelbelia_local_user_object", "");
+        String userJson = SPUtils.getInstance().getString("pelbelia_local_user_object", "");
         YBUserEntity ybUserEntity = new Gson().fromJson(userJson,YBUserEntity.class);
         // Disk info is fetched only when a stored user with a non-empty token exists.
         if(null==ybUserEntity||ybUserEntity.getToken().isEmpty()){
@@ -383,7 +383,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
     }
 
     public void getYBUserInfo(){
-        String userJson = (String) SPUtils.getInstance().getString("pelbelia_local_user_object", "");
+        String userJson = SPUtils.getInstance().getString("pelbelia_local_user_object", "");
         YBUserEntity ybUserEntity = new Gson().fromJson(userJson,YBUserEntity.class);
         Log.i("YBUserEntity",new Gson().toJson(ybUserEntity));
         if(null==ybUserEntity){
@@ -443,15 +443,15 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                 Log.i("bindCurTAO",""+captchaEntity.getCode());
 
                 MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
-                JSONObject szGuid = new JSONObject();
+                JSONObject bindJson = new JSONObject();
                 try {
-                    szGuid.put("code",    captchaEntity.getCode());
-                    szGuid.put("deviceName",deviceInfo.getDevice_name());
+                    bindJson.put("code",    captchaEntity.getCode());
+                    bindJson.put("deviceName",deviceInfo.getDevice_name());
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
                 }
-                RequestBody requestBody = RequestBody.create(MEDIA_TYPE, szGuid.toString());
+                RequestBody requestBody = RequestBody.create(MEDIA_TYPE, bindJson.toString());
                 //----------------------------------------------------------------------------------
                 retrofit2.Call<BindDeviceBean> bindDeviceBeanCall = HttpManager.getZentaToService().bindDevice(requestBody);
                 bindDeviceBeanCall.enqueue(new ResponseCallback<BindDeviceBean>() {
@@ -608,7 +608,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                     DeviceResponse deviceResponse = new Gson().fromJson(result, type);
                     LocalLogUtils.showDebLog("MyDeviceViewModel", "查询设备网络信息,设备应答[" + deviceResponse.getCode() + "]-data[" + new Gson().toJson(deviceResponse) + "]");
                     if (deviceResponse.getCode() == 0) {
-                        String wifiInfoJson = (String) SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(), "");
+                        String wifiInfoJson = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(), "");
                         // The reply's ethType says which query it answers. eth0 updates the eth IP
                         // and wlan0 updates the WiFi IP. The cached entity is patched only if one
                         // is already stored.
@@ -659,8 +659,8 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                 }
             }
             @Override
-            public void onDisconnected(int i, String s, boolean b) {
-                LocalLogUtils.showDebLog("connectDev-extracted", "onDisconnected-code[" + i + "]-reason[" + s + "]-remote[" + b + "]");
+            public void onDisconnected(int code, String reason, boolean remote) {
+                LocalLogUtils.showDebLog("connectDev-extracted", "onDisconnected-code[" + code + "]-reason[" + reason + "]-remote[" + remote + "]");
             }
             @Override
             public void onError(Exception e) {
@@ -741,16 +741,16 @@ public class MyDeviceViewModel extends ToolbarViewModel {
                 .show();
     }
 
-    private void dealCopyOrOpenWeb(String isOpen){
+    private void dealCopyOrOpenWeb(String action){
         // "open" launches a viewer for http plus the device IP, and "copy" puts the bare IP on the
         // clipboard. Any other value does nothing.
-        if(isOpen.equals("open")){
+        if(action.equals("open")){
             String url = "http://"+deviceInfo.getIp();
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // The launch flag is added because the intent may start outside an existing task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getActivity().startActivity(intent);
-        }else if(isOpen.equals("copy")){
+        }else if(action.equals("copy")){
             ClipboardManager cmb = (ClipboardManager)getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("label",deviceInfo.getIp()));
             ToastUtils.showShort(getActivity().getString(R.string.toast_ip_copy_success));
@@ -775,7 +775,7 @@ public class MyDeviceViewModel extends ToolbarViewModel {
         // A bound device shows its IPs from the cached WiFi entity, which bind success and the
         // socket replies write. An unbound device shows its eth IP from deviceInfo.
         if(bound.get()){//当前显示的是已绑定设备详情,IP显示WIFI IP状态,网络显示eth IP信息
-            String wifiInfoJson = (String) SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(),"");
+            String wifiInfoJson = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(),"");
             if(!TextUtils.isEmpty(wifiInfoJson)) {
                 WifiEntity entity = new Gson().fromJson(wifiInfoJson,WifiEntity.class);
                 Log.e("1111111111111", wifiInfoJson+"---getEth()="+entity.getEth()+" ---getWifi()=" +entity.getWifi());
