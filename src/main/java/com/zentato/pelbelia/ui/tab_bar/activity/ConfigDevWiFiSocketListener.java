@@ -335,7 +335,7 @@ class ConfigDevWiFiSocketListener implements SocketListener {
                 // 获取扫描列表中所有的SSID
                 Set<String> existingSsids = new HashSet<>();
                 if (ConfigDevWiFiHelper.getScanResults(configHelper) != null) {
-                    for (ScanResult result1 : (List<ScanResult>) ConfigDevWiFiHelper.getScanResults(configHelper)) {
+                    for (ScanResult result1 : ConfigDevWiFiHelper.getScanResults(configHelper)) {
                         if (result1 != null && result1.SSID != null) {
                             existingSsids.add(result1.SSID);
                         }

@@ -78,7 +78,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, AlbumViewM
 
             }
         });
-        ((ActivityAlbumBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -154,12 +154,12 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, AlbumViewM
             // smoothScrollBy is relative, so a saved 600 only lands at 600 if the list starts at
             // offset 0.
             if(b) {
-                scrollPosition = ((ActivityAlbumBinding) binding).recyclerView.computeVerticalScrollOffset();
+                scrollPosition = binding.recyclerView.computeVerticalScrollOffset();
                 Log.i("AlbumViewModel", "save position=" + scrollPosition);
             }else{
                 Log.i("AlbumViewModel", "set position=" + scrollPosition);
-                ((ActivityAlbumBinding) binding).recyclerView.post(()->{
-                    ((ActivityAlbumBinding) binding).recyclerView.smoothScrollBy(0, scrollPosition);
+                binding.recyclerView.post(()->{
+                    binding.recyclerView.smoothScrollBy(0, scrollPosition);
                 });
             }
         });

@@ -20,7 +20,7 @@ public class PhoneAlbumCategoryItemViewModel extends ItemViewModel<PhoneAlbumVie
         public void call() {
             // With no parent view model the click is ignored instead of failing.
             if (PhoneAlbumCategoryItemViewModel.this.viewModel != null) {
-                ((PhoneAlbumViewModel) PhoneAlbumCategoryItemViewModel.this.viewModel)
+                PhoneAlbumCategoryItemViewModel.this.viewModel
                         .selectBucket(PhoneAlbumCategoryItemViewModel.this.bucket);
             }
         }

@@ -27,7 +27,7 @@ public class PhoneAlbumPhotoItemViewModel extends ItemViewModel<PhoneAlbumViewMo
         super(phoneAlbumViewModel);
         this.clickCommand = (new BindingCommand<>(new BindingAction() {
             public void call() {
-                ((PhoneAlbumViewModel) PhoneAlbumPhotoItemViewModel.this.viewModel)
+                PhoneAlbumPhotoItemViewModel.this.viewModel
                         .toggleSelect(PhoneAlbumPhotoItemViewModel.this.media);
                 // Refresh after the toggle so the icon matches the parent's new selection state.
                 PhoneAlbumPhotoItemViewModel.this.refreshSelected();
@@ -68,7 +68,7 @@ public class PhoneAlbumPhotoItemViewModel extends ItemViewModel<PhoneAlbumViewMo
     }
 
     public void refreshSelected() {
-        boolean selected = ((PhoneAlbumViewModel) this.viewModel).isSelected(this.media);
+        boolean selected = this.viewModel.isSelected(this.media);
         this.selectIcon.set(selected ? R.mipmap.icon_item_sel : R.mipmap.icon_item_unsel);
     }
 }

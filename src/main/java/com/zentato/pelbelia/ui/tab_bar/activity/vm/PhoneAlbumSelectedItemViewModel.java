@@ -25,7 +25,7 @@ public class PhoneAlbumSelectedItemViewModel extends ItemViewModel<PhoneAlbumVie
         public void call() {
             // Removal is skipped when no parent view model is attached.
             if (PhoneAlbumSelectedItemViewModel.this.viewModel != null) {
-                ((PhoneAlbumViewModel) PhoneAlbumSelectedItemViewModel.this.viewModel)
+                PhoneAlbumSelectedItemViewModel.this.viewModel
                         .removeSelectedItem(PhoneAlbumSelectedItemViewModel.this.media);
             }
         }
