@@ -168,13 +168,11 @@ public class TabBar2ViewModel extends ToolbarViewModel {
                         uiChangeObservable.refreshLoadMore2.call();
                     }
 
-                    public void onSuccess(RootFileEntity[] res) {
+                    public void onSuccess(RootFileEntity[] list) {
                         // Items and allFiles are cleared together so the search filter works on
                         // the same listing that is shown.
                         items.clear();
                         allFiles.clear();
-
-                        RootFileEntity[] list = (RootFileEntity[])res;
 
                         for (int i = 0; i < list.length; i++) {
 
@@ -220,11 +218,9 @@ public class TabBar2ViewModel extends ToolbarViewModel {
                         uiChangeObservable.refreshLoadMore2.call();
                     }
 
-                    public void onSuccess(RootFileEntity[] res) {
+                    public void onSuccess(RootFileEntity[] list) {
                         items.clear();
                         allFiles.clear();
-
-                        RootFileEntity[] list = (RootFileEntity[])res;
 
                         for (int i = 0; i < list.length; i++) {
 
