@@ -25,13 +25,13 @@ class ConfigDevWiFiHelper$6$1 implements WifiHelper.WifiCallback {
     }
 
     @Override
-    public void onResult(boolean result2) {
+    public void onResult(boolean success) {
         // Read before checking the result, so the device's hotspot address (the setting device_host) is logged on failure too.
         String strGateWayIp = ConfigDevWiFiHelper.deviceHost();
 
-        LocalLogUtils.showDebLog("connectDev", "连接设备热点-onResult=" + result2 + "-wifiHelper.getGatewayIp()=" + strGateWayIp);
+        LocalLogUtils.showDebLog("connectDev", "连接设备热点-onResult=" + success + "-wifiHelper.getGatewayIp()=" + strGateWayIp);
 
-        if (result2) {
+        if (success) {
             // Drops the old websocket's listeners and connection before a new one is created to
             // the device gateway.
             WebSocketHelper.getInstance().removeAllListener();

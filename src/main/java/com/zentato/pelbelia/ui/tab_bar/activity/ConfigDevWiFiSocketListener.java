@@ -335,9 +335,9 @@ class ConfigDevWiFiSocketListener implements SocketListener {
                 // 获取扫描列表中所有的SSID
                 Set<String> existingSsids = new HashSet<>();
                 if (ConfigDevWiFiHelper.getScanResults(configHelper) != null) {
-                    for (ScanResult result1 : ConfigDevWiFiHelper.getScanResults(configHelper)) {
-                        if (result1 != null && result1.SSID != null) {
-                            existingSsids.add(result1.SSID);
+                    for (ScanResult scanResult : ConfigDevWiFiHelper.getScanResults(configHelper)) {
+                        if (scanResult != null && scanResult.SSID != null) {
+                            existingSsids.add(scanResult.SSID);
                         }
                     }
                 }
@@ -347,9 +347,9 @@ class ConfigDevWiFiSocketListener implements SocketListener {
                     // Null SSIDs are skipped, and so is any entry createNewScanResult returns as
                     // null.
                     if (ssid != null && !existingSsids.contains(ssid)) {
-                        ScanResult result1 = configHelper.createNewScanResult(ssid);
-                        if (result1 != null) {
-                            newWifiList.add(result1);
+                        ScanResult scanResult = configHelper.createNewScanResult(ssid);
+                        if (scanResult != null) {
+                            newWifiList.add(scanResult);
                         }
                     }
                 }

@@ -140,7 +140,7 @@ public class TabBar3ViewModel extends BaseViewModel {
                 for (NewIdeaTypeBean.DataDTO.ListDTO listDTO : response.getData().getList()) {
                     Log.i("TabBar3ViewModel"," --listDTO="+new Gson().toJson(listDTO));
                     //1.创建Tab对象
-                    TabLayout.Tab tabLayout1 = tabLayout.newTab();
+                    TabLayout.Tab tab = tabLayout.newTab();
                     //2.创建tabLayout内的对象
                     View customView = LayoutInflater.from(getApplication()).inflate(R.layout.item_tab_custom, null);
                     //3.设置自定义视图
@@ -150,12 +150,12 @@ public class TabBar3ViewModel extends BaseViewModel {
                     boolean isCH = LanguageUtils.isChinese();
                     tabTitle.setText(isCH? listDTO.getName() : listDTO.getName_en());
                     //4.设置自定义视图的容器
-                    tabLayout1.setCustomView(customView);
+                    tab.setCustomView(customView);
                     //5.将tab放入到TabLayout容器内
-                    tabLayout.addTab(tabLayout1);
+                    tabLayout.addTab(tab);
 
                     //6.刷新选中状态UI
-                    updateTabStyle(tabLayout1, isFirst);
+                    updateTabStyle(tab, isFirst);
                     isFirst = false;
                 }
             }
