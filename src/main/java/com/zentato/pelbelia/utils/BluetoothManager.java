@@ -734,8 +734,8 @@ public class BluetoothManager {
                     // "xx<A>{"a":{1}}\n" first loses "xx", leaving 13 chars. '>' is at 2, '{' at
                     // 3, and the depth returns to 0 at index 11, so the frame is substring(0, 13)
                     // including the final character.
-                    int stringEndIndix = jsonEndIndex + 2; // 当前数据包最后的索引位置
-                    String fullPacket = bufferStr.substring(0, stringEndIndix);
+                    int stringEndIndex = jsonEndIndex + 2; // 当前数据包最后的索引位置
+                    String fullPacket = bufferStr.substring(0, stringEndIndex);
                     Log.d("BluetoothManager", "完整帧数据: " + fullPacket);
 
                     // 5. 将完整的数据包发送给上层处理
@@ -746,7 +746,7 @@ public class BluetoothManager {
                     mainHandler.post(() -> notifyDataReceived(packetBytes));
 
                     // 6. 从缓冲区删除已处理的数据包
-                    receiveBuffer.delete(0, stringEndIndix);
+                    receiveBuffer.delete(0, stringEndIndex);
                 } else {
                     // 数据不完整，帧尾不全
                     return;

@@ -24,7 +24,7 @@ public interface OnNineGridViewListener {
      * @param photo              选中或取消选中的的图片
      * @param position          长按项的位置
      */
-    void onLongClickPic(RecyclerView.ViewHolder holdre, Photo photo, int position);
+    void onLongClickPic(RecyclerView.ViewHolder holder, Photo photo, int position);
 
     /**
      * @param photo     待删除的图片

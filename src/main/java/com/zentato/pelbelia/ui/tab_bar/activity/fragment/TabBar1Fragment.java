@@ -451,9 +451,9 @@ public class TabBar1Fragment extends BaseFragment<FragmentTabBar1Binding, TabBar
 
         // Every switch drops all WebSocket listeners and disconnects before the new type is
         // handled.
-        WebSocketHelper webskt = WebSocketHelper.getInstance();
-        webskt.removeAllListener();
-        webskt.disconnect();
+        WebSocketHelper webSocketHelper = WebSocketHelper.getInstance();
+        webSocketHelper.removeAllListener();
+        webSocketHelper.disconnect();
 
         // The Bluetooth type returns here, so the WiFi connection check below runs only for other
         // types.

@@ -651,7 +651,7 @@ public class TabBar1ViewModel extends BaseViewModel {
                         devices = response;
 
                         // 先假设所有设备都不在线
-                        WebSocketHelper mWebScokectHelper = WebSocketHelper.getInstance();
+                        WebSocketHelper webSocketHelper = WebSocketHelper.getInstance();
 
                         String wifiInfoSp = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(), "");
                         WifiEntity currentWifiEntity = null;
@@ -665,11 +665,11 @@ public class TabBar1ViewModel extends BaseViewModel {
                         // stored current Wi-Fi info. The match is a substring test on the URL.
                         for (DevicesBean.DataDTO dto : devices.getData()) {
                             dto.setOn_line(0);
-                            if (mWebScokectHelper != null &&
-                                    mWebScokectHelper.isConnected() &&
+                            if (webSocketHelper != null &&
+                                    webSocketHelper.isConnected() &&
                                     currentWifiEntity != null &&
-                                    !TextUtils.isEmpty(mWebScokectHelper.getWsUrl()) &&
-                                    mWebScokectHelper.getWsUrl().contains(currentWifiEntity.getNet())) {
+                                    !TextUtils.isEmpty(webSocketHelper.getWsUrl()) &&
+                                    webSocketHelper.getWsUrl().contains(currentWifiEntity.getNet())) {
                                 dto.setIp(currentWifiEntity.getNet());
                                 dto.setOn_line(1);
                                 dto.setSn(currentWifiEntity.getSn());
