@@ -180,9 +180,9 @@ public class ProtocolDataBean extends ReqBean {
             // The block starts right after the terminator and the last byte holds its checksum, so
             // the frame size chosen above must stay 20 + n.
             System.arraycopy(arryDatablock, 0, datas, 19, arryDatablock.length);
-            String mCHKSUM = BytesHexStrTranslate.getCheckedSum(arryDatablock);
-            byte[] bytemCHKSUM = BytesHexStrTranslate.getHexLowByte(mCHKSUM);
-            datas[datas.length - 1] = bytemCHKSUM[0];
+            String checksum = BytesHexStrTranslate.getCheckedSum(arryDatablock);
+            byte[] checksumBytes = BytesHexStrTranslate.getHexLowByte(checksum);
+            datas[datas.length - 1] = checksumBytes[0];
         }
         new String(datas);
         return datas;

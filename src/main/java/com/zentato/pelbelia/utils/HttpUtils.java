@@ -387,10 +387,10 @@ public class HttpUtils {
         requestBuilder.addHeader("Accept-Language", LanguageInjector.isChinese() ? "zh-CN" : "en-US");
 
         // 添加Token
-        UserEntity mUser = new Gson().fromJson(SPUtils.getInstance().getString("userInfo"), UserEntity.class);
-        if (mUser != null) {
-            if (!mUser.getToken().isEmpty()) {
-                requestBuilder.addHeader("Authorization", mUser.getToken());
+        UserEntity user = new Gson().fromJson(SPUtils.getInstance().getString("userInfo"), UserEntity.class);
+        if (user != null) {
+            if (!user.getToken().isEmpty()) {
+                requestBuilder.addHeader("Authorization", user.getToken());
             }
         }
 

@@ -93,11 +93,11 @@ public class MediaLoader {
      */
     public static List<MediaBean> loadMediaData(Context context,String bucketId) {
 
-        List<MediaBean> localVersionList = new ArrayList<>();
+        List<MediaBean> mediaList = new ArrayList<>();
 
         // "ALL_MEDIA" is the synthetic id from loadBuckets and does not exist in MediaStore, so it
         // must not be used as a filter.
-        String bucketId_="ALL_MEDIA".equals(bucketId) ? null : bucketId;
+        String filterBucketId="ALL_MEDIA".equals(bucketId) ? null : bucketId;
 
 //       -----------------------------​1 - 加载图片----------------------------------
         Uri imageUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
@@ -115,12 +115,12 @@ public class MediaLoader {
         String imageSel=null;
         String[] imageArgs=null;
 
-        if(bucketId_!=null) {
+        if(filterBucketId!=null) {
             imageSel = MediaStore.Images.Media.BUCKET_ID + " = ?";
-            imageArgs=new String[]{bucketId_};
+            imageArgs=new String[]{filterBucketId};
         }
 
-        queryMedia(context, localVersionList, imageUri, imageProjection, imageSel, imageArgs,1);
+        queryMedia(context, mediaList, imageUri, imageProjection, imageSel, imageArgs,1);
 
 //       -----------------------------​2 - 加载视频----------------------------------
         Uri videoUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
@@ -139,18 +139,18 @@ public class MediaLoader {
         String videoSel=null;
         String[] videoArgs=null;
 
-        if(bucketId_!=null) {
+        if(filterBucketId!=null) {
             videoSel = MediaStore.Video.Media.BUCKET_ID + " = ?";
-            videoArgs=new String[]{bucketId_};
+            videoArgs=new String[]{filterBucketId};
         }
 
-        queryMedia(context, localVersionList, videoUri, videoProjection, videoSel, videoArgs, 2);
+        queryMedia(context, mediaList, videoUri, videoProjection, videoSel, videoArgs, 2);
 
         // Each query is already newest first, but the two lists are only concatenated. This
         // re-sort merges images and videos by date in milliseconds.
-        localVersionList.sort((o1, o2) -> Long.compare(o2.getDate(), o1.getDate()));
+        mediaList.sort((o1, o2) -> Long.compare(o2.getDate(), o1.getDate()));
 
-        return localVersionList;
+        return mediaList;
     }
 
     /**

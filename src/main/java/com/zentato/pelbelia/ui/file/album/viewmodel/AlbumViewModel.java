@@ -177,19 +177,19 @@ public class AlbumViewModel extends BaseViewModel {
                         Log.i("doGetAsync", new Gson().toJson(data));
                         List<MediaBean> mediaList = new ArrayList<>();
                         for(ImageEntity.AlbumsDTO m : data.getAlbums()){
-                            MediaBean mediaBea = new MediaBean();
-                            mediaBea.setId(m.getId());
+                            MediaBean mediaBean = new MediaBean();
+                            mediaBean.setId(m.getId());
                             // The name is the text after the last '/'. With no '/', lastIndexOf
                             // gives -1, so the whole path is used.
-                            mediaBea.setDisplayName(m.getPath().substring(m.getPath().lastIndexOf("/") + 1));
-                            mediaBea.setThumbnailPath(URLDecoder.decode(OkHttpHelper.getPrefix() + "/api/nas/image?path=" + m.getVpath()));
+                            mediaBean.setDisplayName(m.getPath().substring(m.getPath().lastIndexOf("/") + 1));
+                            mediaBean.setThumbnailPath(URLDecoder.decode(OkHttpHelper.getPrefix() + "/api/nas/image?path=" + m.getVpath()));
                             // Seconds are converted to the milliseconds that Date expects, e.g. 3
                             // becomes 3000. The L keeps the product in long arithmetic.
-                            mediaBea.setDate(m.getCreateTime() * 1000L);
-                            mediaBea.setPath(m.getPath());
-                            mediaBea.setTypeStatus(1);
-                            mediaBea.setType(1);
-                            mediaList.add(mediaBea);
+                            mediaBean.setDate(m.getCreateTime() * 1000L);
+                            mediaBean.setPath(m.getPath());
+                            mediaBean.setTypeStatus(1);
+                            mediaBean.setType(1);
+                            mediaList.add(mediaBean);
                         }
                         // Page 0 means a first load or a refresh, so earlier results are dropped.
                         // Any other page is appended to allMedia.
@@ -243,17 +243,17 @@ public class AlbumViewModel extends BaseViewModel {
                         Log.i("doGetAsync", new Gson().toJson(data));
                         List<MediaBean> mediaList = new ArrayList<>();
                         for(VedioEntity.VideosDTO m : data.getVideos()){
-                            MediaBean mediaBea = new MediaBean();
-                            mediaBea.setId(m.getId());
-                            mediaBea.setDisplayName(m.getPath().substring(m.getPath().lastIndexOf("/") + 1));
-                            mediaBea.setThumbnailPath(URLDecoder.decode(OkHttpHelper.getPrefix() + "/api/nas/image?path=" + m.getImageVpath()));
-                            mediaBea.setDate(m.getCreateTime() * 1000L);
+                            MediaBean mediaBean = new MediaBean();
+                            mediaBean.setId(m.getId());
+                            mediaBean.setDisplayName(m.getPath().substring(m.getPath().lastIndexOf("/") + 1));
+                            mediaBean.setThumbnailPath(URLDecoder.decode(OkHttpHelper.getPrefix() + "/api/nas/image?path=" + m.getImageVpath()));
+                            mediaBean.setDate(m.getCreateTime() * 1000L);
                             // Unlike images, a video's path is a streaming URL on the server, not
                             // the raw stored path.
-                            mediaBea.setPath(OkHttpHelper.getPrefix() + "/api/nas/vplay?path=" + m.getVpath());
-                            mediaBea.setTypeStatus(2);
-                            mediaBea.setType(2);
-                            mediaList.add(mediaBea);
+                            mediaBean.setPath(OkHttpHelper.getPrefix() + "/api/nas/vplay?path=" + m.getVpath());
+                            mediaBean.setTypeStatus(2);
+                            mediaBean.setType(2);
+                            mediaList.add(mediaBean);
                         }
                         if(pageIndex == 0){
                             albumItems.clear();

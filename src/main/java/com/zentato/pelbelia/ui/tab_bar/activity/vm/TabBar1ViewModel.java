@@ -695,26 +695,26 @@ public class TabBar1ViewModel extends BaseViewModel {
             public void run() {
 
                 if (!TextUtils.isEmpty(SPUtils.getInstance().getString(DeviceTypeManager.getCurrentDevUuidKey(), ""))) {
-                    String params_ip = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(), "");
-                    if (TextUtils.isEmpty(params_ip)) return;
-                    WifiEntity mIp = new Gson().fromJson(params_ip, WifiEntity.class);
-                    if (devices != null && mIp != null) {
+                    String wifiInfoSp = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentWifiInfoKey(), "");
+                    if (TextUtils.isEmpty(wifiInfoSp)) return;
+                    WifiEntity wifiEntity = new Gson().fromJson(wifiInfoSp, WifiEntity.class);
+                    if (devices != null && wifiEntity != null) {
                         for (DevicesBean.DataDTO dto : devices.getData()) {
                             // Only entries still offline whose uuid matches the stored current
                             // Wi-Fi info get a ping. A reachable host is marked online with that
                             // info's IP and SN.
-                            if (dto.getOn_line() == 0 && dto.getDevice_uuid().equals(mIp.getDevice_uuid())) {
-                                Log.e("PING", "通过ping进一步判断是否在线,UUID[" + dto.getDevice_uuid() + "]--IP[" + mIp.getNet() + "]");
+                            if (dto.getOn_line() == 0 && dto.getDevice_uuid().equals(wifiEntity.getDevice_uuid())) {
+                                Log.e("PING", "通过ping进一步判断是否在线,UUID[" + dto.getDevice_uuid() + "]--IP[" + wifiEntity.getNet() + "]");
                                 // The ping blocks for up to 3000 ms, so it runs on its own thread.
                                 // setStatus then moves the UI update back onto the main thread.
                                 new Thread(() -> {
-                                    if (TextUtils.isEmpty(mIp.getNet())) return;
-                                    boolean isPing = PingUtil.isHostReachable(mIp.getNet(), 3000);
+                                    if (TextUtils.isEmpty(wifiEntity.getNet())) return;
+                                    boolean isPing = PingUtil.isHostReachable(wifiEntity.getNet(), 3000);
                                     Log.d("PING", "isHostReachable = " + isPing);
                                     if (isPing) {
                                         dto.setOn_line(1);
-                                        dto.setIp(mIp.getNet());
-                                        dto.setSn(mIp.getSn());
+                                        dto.setIp(wifiEntity.getNet());
+                                        dto.setSn(wifiEntity.getSn());
                                         setStatus();
                                     }
                                 }).start();
