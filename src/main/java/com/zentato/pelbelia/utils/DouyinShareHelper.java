@@ -127,8 +127,8 @@ public class DouyinShareHelper {
                 mediaContent.mMediaObject = imageObject;
             } else {
                 // 图文混合：先检查抖音是否支持，不支持则降级到系统分享
-                boolean isSuppertMixShare = DouYinOpenApiFactory.create(activity).isAppSupportMixShare();
-                if (!isSuppertMixShare) {
+                boolean isSupportMixShare = DouYinOpenApiFactory.create(activity).isAppSupportMixShare();
+                if (!isSupportMixShare) {
                     Log.w(TAG, "mix share not supported, fallback to system share");
                     fallbackShare(fileUris, callback);
                     return;

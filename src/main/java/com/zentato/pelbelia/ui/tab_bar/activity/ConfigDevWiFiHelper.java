@@ -1045,7 +1045,7 @@ public class ConfigDevWiFiHelper {
     }
 
     public void showConnectPhoneApPopup(AppCompatActivity activity, String ssid, String devIp) {
-        PhoneAPPopup connentPhonePopup = new PhoneAPPopup(activity, ssid, new SureParamCallBack() {
+        PhoneAPPopup connectPhonePopup = new PhoneAPPopup(activity, ssid, new SureParamCallBack() {
             @Override
             public void call(String s) {
                 if (s.equals("yes")) {
@@ -1058,7 +1058,7 @@ public class ConfigDevWiFiHelper {
             }
         });
         new XPopup.Builder(activity).dismissOnTouchOutside(false).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .asCustom(connentPhonePopup).show();
+                .asCustom(connectPhonePopup).show();
     }
 
     public void cancelDevNetworkConfig() {

@@ -220,7 +220,7 @@ public class AlbumViewModel extends BaseViewModel {
         );
     }
 
-    private void getVedioData(AppCompatActivity activity){
+    private void getVideoData(AppCompatActivity activity){
         WaitDialog.show(activity, getApplication().getString(R.string.toast_please_waiting))
                 .setCancelable(true);
 
@@ -469,7 +469,7 @@ public class AlbumViewModel extends BaseViewModel {
             this.tabBarVisibility.set(View.VISIBLE);
             this.headerVisibility.set(View.GONE);
             this.title.set(getActivity().getString(R.string.home_video));
-            getVedioData(activity);
+            getVideoData(activity);
         }
         allSelected = false;
         selectAllText.set(getActivity().getString(allSelected ? R.string.public_cancel_sel_all : R.string.public_sel_all));
@@ -582,7 +582,7 @@ public class AlbumViewModel extends BaseViewModel {
                                     if(albumType == 1){
                                         getImagesData(activity);
                                     }else if(albumType == 2){
-                                        getVedioData(activity);
+                                        getVideoData(activity);
                                     }
                                     //执行完成后，关闭选择模式
                                     startSelectMode(false);
@@ -637,7 +637,7 @@ public class AlbumViewModel extends BaseViewModel {
                                 if(albumType == 1){
                                     getImagesData(activity);
                                 }else if(albumType == 2){
-                                    getVedioData(activity);
+                                    getVideoData(activity);
                                 }
                                 //执行完成后，关闭选择模式
                                 startSelectMode(false);
@@ -689,7 +689,7 @@ public class AlbumViewModel extends BaseViewModel {
             if(albumType == 1){
                 getImagesData(activity);
             }else if(albumType == 2){
-                getVedioData(activity);
+                getVideoData(activity);
             }
         }
     });
@@ -709,7 +709,7 @@ public class AlbumViewModel extends BaseViewModel {
             if(albumType == 1){
                 getImagesData(activity);
             }else if(albumType == 2){
-                getVedioData(activity);
+                getVideoData(activity);
             }
         }
     });
