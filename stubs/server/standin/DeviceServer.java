@@ -29,9 +29,9 @@ public class DeviceServer extends StubHttp {
     public final DeviceState state;
     public final List<LinkHandler> linkHandlers = new CopyOnWriteArrayList<>();
     public final List<String> linkReceived = new CopyOnWriteArrayList<>();
-    /** What the endpoint classes opened beside the servers (a7: the discovery socket), closed by stopAll. */
+    /** What the endpoint classes opened beside the servers (the discovery socket), closed by stopAll. */
     public final List<AutoCloseable> closeOnStop = new CopyOnWriteArrayList<>();
-    /** The UDP port the device answers discovery on (a7's DeviceLinkApi), 0 when none. */
+    /** The UDP port the device answers discovery on (DeviceLinkApi opens it), 0 when none. */
     public volatile int discoveryPort;
     /** Takes the phone's RTMP pushes that reach the device's port (StreamApi); the first byte is read already. */
     public volatile java.util.function.Consumer<java.net.Socket> rtmp;

@@ -11,7 +11,7 @@ public class DeviceState {
     public volatile boolean linkOpen;
     public volatile String name = "Device";
     public volatile String sn = "pelbelia-dev-0001"; // its uuid: MyDeviceViewModel matches the sn of the discovery answer against the uuid
-    public volatile String uuid = "pelbelia-dev-0001"; // a7: a pelbelia uuid, as DeviceTypeManager reads the type off it
+    public volatile String uuid = "pelbelia-dev-0001"; // a pelbelia uuid, as DeviceTypeManager reads the type off it
     /** Free-form state the endpoint classes keep (key map, Wi-Fi, bound user, ...). */
     public final Map<String, Object> values = new ConcurrentHashMap<>();
 

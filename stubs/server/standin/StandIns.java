@@ -22,7 +22,7 @@ public final class StandIns {
         DeviceServer device = new DeviceServer(new File(context.getFilesDir(), "device-stand-in"));
         device.startAll();
         cloud.device = device;
-        standin.ystreamer.YstreamerStandIn.phoneBluetooth(); // the phone's Bluetooth audio profile (a9)
+        standin.ystreamer.YstreamerStandIn.phoneBluetooth(); // the phone's Bluetooth audio profile
         SharedPreferences sp = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         sp.edit().putString("cloud_base_url", cloud.baseUrl())
                 .putString("manual_base_url", cloud.baseUrl())

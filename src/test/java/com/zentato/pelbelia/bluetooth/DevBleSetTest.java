@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: Me -> Bluetooth settings: the phone's bonded devices; forgetting one; the scan finding it. */
+/** Me -> Bluetooth settings: the phone's bonded devices; forgetting one; the scan finding it. */
 @RunWith(RobolectricTestRunner.class)
 public class DevBleSetTest extends MixerSetUp {
     @Test

@@ -25,7 +25,7 @@ import standin.StandIns;
 import standin.cloud.AccountApi;
 import standin.cloud.LedApi;
 
-/** Job 6: the LED screen: its state asked for and switched off through the cloud's pub to the device. */
+/** The LED screen: its state asked for and switched off through the cloud's pub to the device. */
 @RunWith(RobolectricTestRunner.class)
 public class LedTest {
     private StandIns standIns;

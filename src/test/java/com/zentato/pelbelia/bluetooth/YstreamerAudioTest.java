@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: audio settings (channels, live dBFS meters, speaker), a channel's DSP, the mic gain. */
+/** Audio settings (channels, live dBFS meters, speaker), a channel's DSP, the mic gain. */
 @RunWith(RobolectricTestRunner.class)
 public class YstreamerAudioTest extends MixerSetUp {
     @Test

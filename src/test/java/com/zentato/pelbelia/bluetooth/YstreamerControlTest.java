@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
-/** Job 1: pair list -> RFCOMM connect -> the control page: mode, input matrix, record on and off. */
+/** Pair list -> RFCOMM connect -> the control page: mode, input matrix, record on and off. */
 @RunWith(RobolectricTestRunner.class)
 public class YstreamerControlTest extends MixerSetUp {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: device info: the upgrade (Wi-Fi up: versions, confirm, progress) and the factory reset. */
+/** Device info: the upgrade (Wi-Fi up: versions, confirm, progress) and the factory reset. */
 @RunWith(RobolectricTestRunner.class)
 public class YstreamerDeviceInfoTest extends MixerSetUp {
     @Test

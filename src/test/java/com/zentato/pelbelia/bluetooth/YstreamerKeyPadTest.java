@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 3: the key pad: a page of keys, running a key, the brightness, the reset; the audio file picker and its share. */
+/** The key pad: a page of keys, running a key, the brightness, the reset; the audio file picker and its share. */
 @RunWith(RobolectricTestRunner.class)
 public class YstreamerKeyPadTest extends MixerSetUp {
     @Test

@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 
 /**
- * Job 3: finding devices. The account has no device in the cloud; the list finds the device on the LAN
+ * Finding devices. The account has no device in the cloud; the list finds the device on the LAN
  * (UDP discovery, "device_board_list"), and tapping it logs in to the device (mobileLogin) and opens
  * My device.
  */

@@ -38,7 +38,7 @@ import standin.StandIns;
 import standin.device.DeviceLinkApi;
 
 /**
- * Job 2: adding a LAN device. The QR code names the device's hotspot; the phone joins it, reads the
+ * Adding a LAN device. The QR code names the device's hotspot; the phone joins it, reads the
  * networks the device sees over the link, the user picks one and types its password, the device
  * joins it (E0/03/41, polled with E1/03/40), the phone logs in to the device and My device binds it.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 
-/** Job 1: the home tab's device cards and function grid, its gates, and a function opening its screen. */
+/** The home tab's device cards and function grid, its gates, and a function opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private StandIns standIns;

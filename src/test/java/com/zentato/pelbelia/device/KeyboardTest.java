@@ -27,7 +27,7 @@ import standin.StandIns;
 import standin.device.DeviceLinkApi;
 
 /**
- * Job 5: the keyboard key map. With the bound device chosen on the home tab the phone logs in to it and
+ * The keyboard key map. With the bound device chosen on the home tab the phone logs in to it and
  * opens the device link; the Keyboard function asks the device for its keyboard (E1/20/00), opens the
  * key map, and saving sends the new map (E0/20/01).
  */

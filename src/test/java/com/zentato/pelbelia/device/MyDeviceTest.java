@@ -26,7 +26,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.device.DeviceLinkApi;
 
-/** Job 4: My device of a bound device: its name and SN, renaming it, unbinding it from the account. */
+/** My device of a bound device: its name and SN, renaming it, unbinding it from the account. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDeviceTest {
     private StandIns standIns;

@@ -28,7 +28,7 @@ import java.util.Locale;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 
-/** Job 4: the device album (home "Pictures") groups the device's pictures by day and deletes them. */
+/** The device album (home "Pictures") groups the device's pictures by day and deletes them. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     private StandIns standIns;

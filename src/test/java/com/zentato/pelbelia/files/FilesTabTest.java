@@ -37,7 +37,7 @@ import standin.StandIns;
 import standin.device.FilesApi;
 
 /**
- * Job 1: the Files tab browses and searches the device's storage over the LAN, previews a picture, plays a video
+ * The Files tab browses and searches the device's storage over the LAN, previews a picture, plays a video
  * and downloads a file from its row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class FilesTabTest {
         sea.getParentFile().mkdirs();
         Files.write(sea.toPath(), picture);
         FilesApi.writeVideo(new File(sea.getParentFile(), "wave.mp4"), 1280, 720, 8);
-        // the device the app last reached (a7's OkHttpHelper.getPrefix reads it)
+        // the device the app last reached (OkHttpHelper.getPrefix reads it)
         SPUtils.getInstance().put("device_ip_pelbelia", standIns.device.address());
         // downloads need the media permissions and run on Wi-Fi only
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,

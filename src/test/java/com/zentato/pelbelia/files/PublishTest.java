@@ -35,7 +35,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.device.FilesApi;
 
-/** Job 5: one-click publish picks a device video in the NAS picker, downloads it and shares it to the Douyin app. */
+/** One-click publish picks a device video in the NAS picker, downloads it and shares it to the Douyin app. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     private StandIns standIns;

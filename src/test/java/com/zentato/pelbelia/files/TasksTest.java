@@ -29,7 +29,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 
 /**
- * Job 3: the home backup card leads to the phone album; a download from the device over the wide area runs as a
+ * The home backup card leads to the phone album; a download from the device over the wide area runs as a
  * task under the file's own name, which the task center and its detail show and clear.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import standin.StandIns;
 
 /**
- * Job 2: with the device reached over the wide area, a phone picture is picked by category and
+ * With the device reached over the wide area, a phone picture is picked by category and
  * uploaded into the device folder chosen for it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandIns;
 
-/** Job 4: the SDK console (com.MainActivity, started as its manifest entry would be). */
+/** The SDK console (com.MainActivity, started as its manifest entry would be). */
 @RunWith(RobolectricTestRunner.class)
 public class DouyinConsoleTest {
     private StandIns standIns;

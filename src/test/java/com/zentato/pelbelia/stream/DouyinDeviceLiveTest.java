@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.device.StreamApi;
 
-/** Job 3: Douyin camera live through the device: started and stopped over the cloud pub, canvas mode. */
+/** Douyin camera live through the device: started and stopped over the cloud pub, canvas mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DouyinDeviceLiveTest {
     private StandIns standIns;

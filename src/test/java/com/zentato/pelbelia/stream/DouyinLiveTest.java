@@ -29,7 +29,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.device.StreamApi;
 
-/** Job 2: home -> more -> Douyin live: authorize, start a game broadcast, its RTMP address to the device, close, log out. */
+/** Home -> more -> Douyin live: authorize, start a game broadcast, its RTMP address to the device, close, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class DouyinLiveTest {
     private StandIns standIns;

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the Douyin app returns a share's result to DouYinEntryActivity, which tells it. */
+/** The Douyin app returns a share's result to DouYinEntryActivity, which tells it. */
 @RunWith(RobolectricTestRunner.class)
 public class DouyinShareReturnTest {
 

@@ -34,7 +34,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.device.StreamApi;
 
-/** Job 1: stream setup (from the home grid or Me) -> the phone camera or screen pushed to the device over RTMP. */
+/** Stream setup (from the home grid or Me) -> the phone camera or screen pushed to the device over RTMP. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamToDeviceTest {
     private StandIns standIns;

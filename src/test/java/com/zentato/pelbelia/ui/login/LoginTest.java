@@ -34,7 +34,7 @@ import standin.cloud.AccountApi;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: log in by phone + SMS code through a gate (a wrong code and no number refused); register by e-mail, then log in with it. */
+/** Log in by phone + SMS code through a gate (a wrong code and no number refused); register by e-mail, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private StandIns standIns;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 
-/** Job 4: the Ideas tab lists the cloud's categories and their videos; a tap plays one. */
+/** The Ideas tab lists the cloud's categories and their videos; a tap plays one. */
 @RunWith(RobolectricTestRunner.class)
 public class IdeasTabTest {
     private StandIns standIns;

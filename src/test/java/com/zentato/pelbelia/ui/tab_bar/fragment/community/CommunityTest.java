@@ -32,7 +32,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 import standin.StandIns;
 import standin.cloud.ContentApi;
 
-/** Job 5: the community list from the home tab's community command, a like, the next page. */
+/** The community list from the home tab's community command, a like, the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
     private StandIns standIns;

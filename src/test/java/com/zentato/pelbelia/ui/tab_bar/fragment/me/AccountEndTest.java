@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandIns;
 import standin.cloud.AccountApi;
 
-/** Job 2: log out from the Me tab; deregister the account from the settings. */
+/** Log out from the Me tab; deregister the account from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEndTest {
     private StandIns standIns;

@@ -46,7 +46,7 @@ import java.nio.file.Files;
 import standin.StandIns;
 import standin.cloud.AccountApi;
 
-/** Job 3: the Me tab shows the saved user and finds a newer version; feedback reaches the cloud; the user manual. */
+/** The Me tab shows the saved user and finds a newer version; feedback reaches the cloud; the user manual. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private StandIns standIns;

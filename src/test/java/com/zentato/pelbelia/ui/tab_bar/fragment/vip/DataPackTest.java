@@ -31,7 +31,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
 import standin.cloud.VipApi;
 
-/** Job 6: buy a data pack for the current device: packs, order popup, device order, Alipay (unpaid, or paid once by the test). */
+/** Buy a data pack for the current device: packs, order popup, device order, Alipay (unpaid, or paid once by the test). */
 @RunWith(RobolectricTestRunner.class)
 public class DataPackTest {
     private StandIns standIns;
