@@ -66,12 +66,7 @@ public class DeviceListTest {
     @Test
     public void aDeviceOfAnotherAccountRefusesTheLogin() {
         standIns.device.state.values.put("bind_uid", 99);
-        Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
-        assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
-        DeviceUi.tap(home, home.getString(R.string.home_dev));
-        Activity list = AppSteps.follow(5);
-        assertTrue(AppSteps.waitFor(10, () -> DeviceUi.shows(list, "Living room box")));
-        DeviceUi.tap(list, "Living room box");
+        Activity list = tapTheFoundDevice();
 
         assertTrue(AppSteps.waitFor(5, () -> list.getString(R.string.toast_device_login_failed).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -82,15 +77,21 @@ public class DeviceListTest {
         // a yunbaogo: its name is a pelbelia one ending in -1
         standIns.device.state.uuid = "pelbelia-go-1";
         standIns.device.state.sn = "pelbelia-go-1";
+        tapTheFoundDevice();
+
+        Activity myDevice = AppSteps.follow(10);
+        ImageView icon = myDevice.findViewById(R.id.iv_device);
+        assertEquals(R.mipmap.yunbaogo, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Home -> Devices: taps the device that the list found on the LAN; returns the list. */
+    private Activity tapTheFoundDevice() {
         Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
         assertTrue(AppSteps.waitFor(5, () -> DeviceUi.shows(home, home.getString(R.string.home_dev))));
         DeviceUi.tap(home, home.getString(R.string.home_dev));
         Activity list = AppSteps.follow(5);
         assertTrue(AppSteps.waitFor(10, () -> DeviceUi.shows(list, "Living room box")));
         DeviceUi.tap(list, "Living room box");
-
-        Activity myDevice = AppSteps.follow(10);
-        ImageView icon = myDevice.findViewById(R.id.iv_device);
-        assertEquals(R.mipmap.yunbaogo, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+        return list;
     }
 }

@@ -56,14 +56,7 @@ public class KeyboardTest {
 
     @Test
     public void savesANewKeyMapToTheDevice() {
-        Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
-        // choosing the device's type checks the device and opens its link
-        home.findViewById(R.id.ll_device_type).performClick();
-        DeviceUi.tap(home, home.getString(R.string.device_type_pelbelia));
-        assertTrue(AppSteps.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
-
-        DeviceUi.tap(home, home.getString(R.string.home_keyboard));
-        Activity keyboard = AppSteps.follow(10);
+        Activity keyboard = openKeyboard();
         assertEquals(KeyboardManageFragment.class.getCanonicalName(), keyboard.getIntent().getStringExtra("fragment"));
 
         // Save sits inside the screen's right edge
@@ -95,16 +88,23 @@ public class KeyboardTest {
         DeviceLinkApi link = (DeviceLinkApi) standIns.device.state.values.get("link");
         link.keyMap.put(0, 99999); // a function this app does not know (newer firmware)
         link.keyMap.put(1, 10201); // live scene 1
-        Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
-        home.findViewById(R.id.ll_device_type).performClick();
-        DeviceUi.tap(home, home.getString(R.string.device_type_pelbelia));
-        assertTrue(AppSteps.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
-        DeviceUi.tap(home, home.getString(R.string.home_keyboard));
-        Activity keyboard = AppSteps.follow(10);
+        Activity keyboard = openKeyboard();
 
         KeyItem key2 = keyboard.findViewById(R.id.btn_key_2);
         assertTrue(AppSteps.waitFor(5, () -> key2.getFunctionItem() != null));
         assertEquals(10201, key2.getFunctionItem().getId());
         assertNull(((KeyItem) keyboard.findViewById(R.id.btn_key_1)).getFunctionItem());
+    }
+
+    /** Home: chooses the device's type, then the Keyboard function; returns the key map's screen. */
+    private Activity openKeyboard() {
+        Activity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        // choosing the device's type checks the device and opens its link
+        home.findViewById(R.id.ll_device_type).performClick();
+        DeviceUi.tap(home, home.getString(R.string.device_type_pelbelia));
+        assertTrue(AppSteps.waitFor(10, () -> WebSocketHelper.getInstance().isConnected()));
+
+        DeviceUi.tap(home, home.getString(R.string.home_keyboard));
+        return AppSteps.follow(10);
     }
 }

@@ -330,11 +330,7 @@ public class CheckInVideoTest {
         int layers = canvas.getChildCount();
 
         // an image from the device, then a text whose font comes from the device
-        click(editor, context.getString(R.string.cut_video_layer_image));
-        waitFor(() -> findText(screen, "logo.png") != null);
-        click(editor, "logo.png");
-        click(editor, context.getString(R.string.public_confirm));
-        waitFor(() -> canvas.getChildCount() == layers + 1);
+        addLogoImage(editor, canvas);
         click(editor, context.getString(R.string.cut_video_layer_text));
         BubbleTextView text = (BubbleTextView) canvas.getChildAt(layers + 1);
         CanvasEntity e = text.getCanvasEntity();
@@ -403,17 +399,12 @@ public class CheckInVideoTest {
     public void centresAnAddedImageOnTheLandscapeCanvas() throws Exception {
         Files.write(new File(standIns.device.state.root, "logo.png").toPath(), png());
         CutTemplateEditActivity editor = openTemplateEditor();
-        View screen = editor.getWindow().getDecorView();
         click(editor, context.getString(R.string.cut_video_canvas));
         ViewGroup canvas = editor.findViewById(R.id.canvas_layout);
         int layers = canvas.getChildCount();
 
         // the template is landscape, 1920x1080: the image lands in its middle
-        click(editor, context.getString(R.string.cut_video_layer_image));
-        waitFor(() -> findText(screen, "logo.png") != null);
-        click(editor, "logo.png");
-        click(editor, context.getString(R.string.public_confirm));
-        waitFor(() -> canvas.getChildCount() == layers + 1);
+        addLogoImage(editor, canvas);
         CanvasEntity image = ((com.example.abner.stickerdemo.view.StickerView) canvas.getChildAt(layers)).getCanvasEntity();
         assertEquals(960, image.getLeft() + image.getWidth() / 2, 1);
         assertEquals(540, image.getTop() + image.getHeight() / 2, 1);
@@ -533,6 +524,16 @@ public class CheckInVideoTest {
         idle();
         return editor;
 
+    }
+
+    /** Adds the device's logo.png to the canvas as an image layer. */
+    private void addLogoImage(Activity editor, ViewGroup canvas) {
+        int layers = canvas.getChildCount();
+        click(editor, context.getString(R.string.cut_video_layer_image));
+        waitFor(() -> findText(editor.getWindow().getDecorView(), "logo.png") != null);
+        click(editor, "logo.png");
+        click(editor, context.getString(R.string.public_confirm));
+        waitFor(() -> canvas.getChildCount() == layers + 1);
     }
 
     private Activity nextContainer(Activity from) {
