@@ -5,13 +5,13 @@ public interface SocketListener {
     void onConnected();
 
     /**
-     * flag carries onClose's remote value; heartbeat timeouts always pass false.
+     * remote carries onClose's remote value; heartbeat timeouts always pass false.
      */
-    void onDisconnected(int code, String reason, boolean flag);
+    void onDisconnected(int code, String reason, boolean remote);
 
     void onError(Exception e);
 
-    void onMessage(String s);
+    void onMessage(String message);
 
     void onSendTimeout();
 }
