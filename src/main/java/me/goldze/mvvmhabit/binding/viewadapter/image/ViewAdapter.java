@@ -30,7 +30,7 @@ public final class ViewAdapter {
      * 加载图片，并按类型调整控件尺寸
      * 1：图片原始尺寸的一半；2：按图片宽高比缩放；其他：按屏幕宽度三等分
      */
-    public static void loadImage(ImageView imageView, String imageUrl, int placeholderRes) {
+    public static void loadImage(ImageView imageView, String imageUrl, int layoutType) {
 
         // A null URL leaves the view untouched, previous image included; an empty string still
         // goes to Glide.
@@ -39,9 +39,9 @@ public final class ViewAdapter {
         }
 
         RequestOptions myOptions;
-        // Despite its name, placeholderRes selects a sizing mode (1, 2 or other); the placeholder
+        // layoutType selects a sizing mode (1, 2 or other); the placeholder
         // is always the line_C6 color.
-        if(placeholderRes == 1 || placeholderRes == 2){
+        if(layoutType == 1 || layoutType == 2){
             // Modes 1 and 2 ask for the source's own size, so the intrinsic width and height below
             // give its real size and aspect ratio.
             myOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.line_C6).override(Target.SIZE_ORIGINAL);
@@ -63,13 +63,13 @@ public final class ViewAdapter {
                         RelativeLayout.LayoutParams prm = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
                         Log.i("loadImage", " prm.width:" + prm.width + " prm.height:" + prm.height);
                         Log.i("loadImage", "resource.getIntrinsicWidth():" + resource.getIntrinsicWidth() + "- resource.getIntrinsicHeight():" + resource.getIntrinsicHeight());
-                        Log.i("loadImage", "type:" + placeholderRes);
-                        if (placeholderRes == 1){
+                        Log.i("loadImage", "type:" + layoutType);
+                        if (layoutType == 1){
                             // Half the intrinsic size is treated as dp. For example, a 400x300
                             // image gives 200x150 dp, which is then converted to pixels.
                             prm.width = DensityUtils.dp2px(imageView.getContext(), resource.getIntrinsicWidth() / (2.0f));
                             prm.height = DensityUtils.dp2px(imageView.getContext(),resource.getIntrinsicHeight() / (2.0f));
-                        }else if (placeholderRes == 2){
+                        }else if (layoutType == 2){
                             int intrinsicWidth = resource.getIntrinsicWidth();
                             int intrinsicHeight = resource.getIntrinsicHeight();
                             if (intrinsicWidth > 0 && intrinsicHeight > 0){
