@@ -131,7 +131,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
          */
         private int dpToPx(int dp) {
             float density = itemView.getContext().getResources().getDisplayMetrics().density;
-            return Math.round((float) dp * density);
+            return Math.round(dp * density);
         }
         
         public void bind(ChatMessage message) {

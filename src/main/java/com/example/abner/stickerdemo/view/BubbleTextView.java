@@ -282,7 +282,7 @@ public class BubbleTextView extends View {
         float viewWidth = width * scaleRatio - totalPadding;
 
         // 安全兜底：避免宽度为负数
-        if (viewWidth <= 0) viewWidth = (float) canvasWidth - totalPadding;
+        if (viewWidth <= 0) viewWidth = canvasWidth - totalPadding;
 
         // === 1. 计算每行文字 + 总高度 ===
         this.textLines = autoSplit(text, textPaint, viewWidth);

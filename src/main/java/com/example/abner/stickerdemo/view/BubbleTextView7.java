@@ -338,7 +338,7 @@ public class BubbleTextView7 extends View{
 
         // A zero or negative box width falls back to wrapping at the screen width, or the value
         // from setCanvasSize.
-        if (splitW <= 0) splitW = (float)screenWidth - padding * 2;
+        if (splitW <= 0) splitW = screenWidth - padding * 2;
 
         lines = autoSplit(text, textPaint, splitW);
 
@@ -508,7 +508,7 @@ public class BubbleTextView7 extends View{
         float padding = 15f * scaleRatio * 2;
         float splitW = width - padding;
         if (splitW <= 0) {
-            splitW = (float)screenWidth - padding;
+            splitW = screenWidth - padding;
         }
 
         lines = autoSplit(text, textPaint, splitW);
