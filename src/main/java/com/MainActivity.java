@@ -126,9 +126,9 @@ public class MainActivity extends AppCompatActivity {
      * Copies the text as plain text labelled "text". pushUrl stays null until a broadcast is
      * created or resumed.
      */
-    public static void copyToClipboard(Context context, String str) {
+    public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("text", str);
+        ClipData clip = ClipData.newPlainText("text", text);
         clipboard.setPrimaryClip(clip);
     }
 
@@ -423,9 +423,9 @@ public class MainActivity extends AppCompatActivity {
     private void logMsg(String msg) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         Date curDate =  new Date(System.currentTimeMillis()); //获取当前时间
-        String str = formatter.format(curDate);
+        String time = formatter.format(curDate);
 
-        msg = "    " + str + " " + msg;
+        msg = "    " + time + " " + msg;
         // A newline is added only when the console already has text, so the first entry has no
         // leading blank line.
         if (consoleView.getText() != null && consoleView.getText().length() != 0) {
