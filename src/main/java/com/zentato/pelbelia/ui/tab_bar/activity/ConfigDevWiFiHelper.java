@@ -463,8 +463,8 @@ public class ConfigDevWiFiHelper {
             }
 
             @Override
-            public void onMessage(String s) {
-                ProtocolDataBean protocolDataBean = DeviceControl.getInstance().dealReceiveMsg(s.getBytes());
+            public void onMessage(String message) {
+                ProtocolDataBean protocolDataBean = DeviceControl.getInstance().dealReceiveMsg(message.getBytes());
                 //只处理设备回传的[0xe1, 0x03, 0x00]
                 if (protocolDataBean == null || protocolDataBean.getCMD() != 0xe1
                         || protocolDataBean.getDAT1() != 0x03 || protocolDataBean.getDAT2() != 0x00) {

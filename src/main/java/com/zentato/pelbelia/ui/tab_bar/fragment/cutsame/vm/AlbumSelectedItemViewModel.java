@@ -47,7 +47,7 @@ public class AlbumSelectedItemViewModel extends ItemViewModel<AlbumSharedViewMod
         if (duration <= 0) return "";
 
         // source 为 0 时时长单位为毫秒，否则为秒
-        if (media.getSource() == 0) {
+        if (media.getSource() == SelectedMediaWrapper.SOURCE_PHONE) {
             // Integer division drops the remainder. Example: 125999 ms becomes 125 s, shown as
             // "02:05".
             duration = duration / 1000;

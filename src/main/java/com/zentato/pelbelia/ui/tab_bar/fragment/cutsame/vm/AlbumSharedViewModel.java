@@ -203,7 +203,7 @@ public class AlbumSharedViewModel extends BaseViewModel {
 
         List<SelectedMediaWrapper> phoneItems = new ArrayList<>();
         for (SelectedMediaWrapper w : selectedMedia) {
-            if (w.getSource() == 0) {
+            if (w.getSource() == SelectedMediaWrapper.SOURCE_PHONE) {
                 phoneItems.add(w);
             }
         }
@@ -428,7 +428,7 @@ public class AlbumSharedViewModel extends BaseViewModel {
     private void deliverResult() {
         List<MediaItem> result = new ArrayList<>();
         for (SelectedMediaWrapper w : selectedMedia) {
-            String filepath = w.getSource() == 0
+            String filepath = w.getSource() == SelectedMediaWrapper.SOURCE_PHONE
                     ? w.getMediaBean().getFilepath()
                     : w.getNasItem().getPath();
             if (TextUtils.isEmpty(filepath)) continue;
