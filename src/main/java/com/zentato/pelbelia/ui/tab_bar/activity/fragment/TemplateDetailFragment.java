@@ -309,7 +309,7 @@ public class TemplateDetailFragment extends BaseFragment<FragmentTemplateDetailB
         IntentFilter filter = new IntentFilter("action_back_to_cut_template");
         // Android 13+ needs an export flag here. EXPORTED lets broadcasts from outside the app
         // reach this receiver too.
-        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         receiverRegistered = true;
     }
 

@@ -44,7 +44,7 @@ public class CutClipSettingsFragment extends BaseFragment<FragmentCutClipSetting
             }
         };
         IntentFilter filter = new IntentFilter("ACTION_BACK_TO_CUTVIDEOCHENCKINFRAGMENT");
-        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_EXPORTED);
+        getActivity().registerReceiver(backToMainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
     
     @Override

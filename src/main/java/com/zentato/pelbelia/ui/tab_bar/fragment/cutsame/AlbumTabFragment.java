@@ -119,7 +119,7 @@ public class AlbumTabFragment extends BaseFragment<FragmentAlbumTabBinding, Albu
         };
         IntentFilter filter = new IntentFilter("action_back_to_cut_template");
         getActivity().registerReceiver(backToMainReceiver, filter,
-                Context.RECEIVER_EXPORTED);
+                Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void setupViewPager() {

@@ -891,7 +891,7 @@ public class TemplateEditActivity extends BaseActivity<ActivityTemplateEditBindi
             }
         };
         IntentFilter filter = new IntentFilter("action_back_to_cut_template");
-        registerReceiver(backToMainReceiver, filter, Context.RECEIVER_EXPORTED);
+        registerReceiver(backToMainReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
