@@ -228,20 +228,20 @@ public class CutSameTest {
     @Test
     public void downloadsAWorkToTheGalleryAndSharesIt() throws Exception {
         PhoneMediaStore.install();
-        File out = new File(standIns.device.state.root, "Pelbelia/Video/trip_2.mp4");
+        File out = new File(standIns.device.state.root, "Pelbelia/Video/Q&A_2.mp4");
         out.getParentFile().mkdirs();
         Files.write(out.toPath(), mp4(1080, 1920, 2));
-        device.tasks.add(work(2, "/media/storage/Pelbelia/Video/trip_2.mp4", out.length()));
+        device.tasks.add(work(2, "/media/storage/Pelbelia/Video/Q&A_2.mp4", out.length()));
 
         TabBarActivity home = templatesTab();
         AppSteps.tap(home, context.getString(R.string.template_my_works));
         Activity works = nextContainer(home);
-        AppSteps.waitFor(() -> AppSteps.shows(works, "trip_2"));
+        AppSteps.waitFor(() -> AppSteps.shows(works, "Q&A_2"));
         AppSteps.tap(works, context.getString(R.string.public_download));
         String saved = context.getString(R.string.cut_video_saved_to_gallery, "Movies/Pelbelia");
         AppSteps.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(saved, ShadowToast.getTextOfLatestToast());
-        assertEquals("/media/storage/Pelbelia/Video/trip_2.mp4", standIns.device.requests("/api/nas/download").get(0).param("path"));
+        assertEquals("/media/storage/Pelbelia/Video/Q&A_2.mp4", standIns.device.requests("/api/nas/download").get(0).param("path"));
 
         AppSteps.tap(works, context.getString(R.string.cut_video_share_video));
         AppSteps.waitFor(() -> shadowOf(works).peekNextStartedActivity() != null);
@@ -249,25 +249,6 @@ public class CutSameTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
-    }
-
-    @Test
-    public void downloadsAWorkWhoseNameHasAnAmpersand() throws Exception {
-        PhoneMediaStore.install();
-        File out = new File(standIns.device.state.root, "Pelbelia/Video/Q&A_3.mp4");
-        out.getParentFile().mkdirs();
-        Files.write(out.toPath(), mp4(1080, 1920, 2));
-        device.tasks.add(work(3, "/media/storage/Pelbelia/Video/Q&A_3.mp4", out.length()));
-
-        TabBarActivity home = templatesTab();
-        AppSteps.tap(home, context.getString(R.string.template_my_works));
-        Activity works = nextContainer(home);
-        AppSteps.waitFor(() -> AppSteps.shows(works, "Q&A_3"));
-        AppSteps.tap(works, context.getString(R.string.public_download));
-        String saved = context.getString(R.string.cut_video_saved_to_gallery, "Movies/Pelbelia");
-        AppSteps.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("/media/storage/Pelbelia/Video/Q&A_3.mp4", standIns.device.requests("/api/nas/download").get(0).param("path"));
-        assertEquals(saved, ShadowToast.getTextOfLatestToast());
     }
 
     // ---- the way there
