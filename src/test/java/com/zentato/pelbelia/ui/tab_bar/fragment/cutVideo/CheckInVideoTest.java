@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.abner.stickerdemo.CanvasEntity;
 import com.example.abner.stickerdemo.view.BubbleTextView;
+import com.example.abner.stickerdemo.view.StickerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -330,7 +331,15 @@ public class CheckInVideoTest {
         int layers = canvas.getChildCount();
 
         // an image from the device, then a text whose font comes from the device
-        addLogoImage(editor, canvas);
+        click(editor, context.getString(R.string.cut_video_layer_image));
+        waitFor(() -> findText(screen, "logo.png") != null);
+        click(editor, "logo.png");
+        click(editor, context.getString(R.string.public_confirm));
+        waitFor(() -> canvas.getChildCount() == layers + 1);
+        // the template is landscape, 1920x1080: the image lands in its middle
+        CanvasEntity image = ((StickerView) canvas.getChildAt(layers)).getCanvasEntity();
+        assertEquals(960, image.getLeft() + image.getWidth() / 2, 1);
+        assertEquals(540, image.getTop() + image.getHeight() / 2, 1);
         click(editor, context.getString(R.string.cut_video_layer_text));
         BubbleTextView text = (BubbleTextView) canvas.getChildAt(layers + 1);
         CanvasEntity e = text.getCanvasEntity();
@@ -393,21 +402,6 @@ public class CheckInVideoTest {
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
         assertEquals(layers, canvas.getChildCount());
-    }
-
-    @Test
-    public void centresAnAddedImageOnTheLandscapeCanvas() throws Exception {
-        Files.write(new File(standIns.device.state.root, "logo.png").toPath(), png());
-        CutTemplateEditActivity editor = openTemplateEditor();
-        click(editor, context.getString(R.string.cut_video_canvas));
-        ViewGroup canvas = editor.findViewById(R.id.canvas_layout);
-        int layers = canvas.getChildCount();
-
-        // the template is landscape, 1920x1080: the image lands in its middle
-        addLogoImage(editor, canvas);
-        CanvasEntity image = ((com.example.abner.stickerdemo.view.StickerView) canvas.getChildAt(layers)).getCanvasEntity();
-        assertEquals(960, image.getLeft() + image.getWidth() / 2, 1);
-        assertEquals(540, image.getTop() + image.getHeight() / 2, 1);
     }
 
     @Test
@@ -524,16 +518,6 @@ public class CheckInVideoTest {
         idle();
         return editor;
 
-    }
-
-    /** Adds the device's logo.png to the canvas as an image layer. */
-    private void addLogoImage(Activity editor, ViewGroup canvas) {
-        int layers = canvas.getChildCount();
-        click(editor, context.getString(R.string.cut_video_layer_image));
-        waitFor(() -> findText(editor.getWindow().getDecorView(), "logo.png") != null);
-        click(editor, "logo.png");
-        click(editor, context.getString(R.string.public_confirm));
-        waitFor(() -> canvas.getChildCount() == layers + 1);
     }
 
     private Activity nextContainer(Activity from) {
