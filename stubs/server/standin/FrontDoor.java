@@ -3,6 +3,8 @@
 // a connection that opens with the RTMP version byte to the rtmp handler when one is set.
 package standin;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.WebSocketImpl;
 import org.java_websocket.server.WebSocketServer;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +27,7 @@ final class FrontDoor implements AutoCloseable {
     /** Takes a connection whose first byte (C0, read already) is RTMP version 3; null: none. */
     volatile Consumer<Socket> rtmp;
 
-    /** Listens on 127.0.0.1:port (0: any free one); threads are named name-front, name-conn, name-pipe. */
+    /** Listens on 127.0.0.1:port (0: any free one); threads are named name-front, name-conn, name-pipe, name-write. */
     FrontDoor(String name, int port, int httpPort, WebSocketServer ws) throws IOException {
         this.name = name;
         this.httpPort = httpPort;
@@ -34,6 +36,9 @@ final class FrontDoor implements AutoCloseable {
         Thread accept = new Thread(this::acceptLoop, name + "-front");
         accept.setDaemon(true);
         accept.start();
+        Thread write = new Thread(this::keepWriting, name + "-write");
+        write.setDaemon(true);
+        write.start();
     }
 
     int port() {
@@ -53,6 +58,24 @@ final class FrontDoor implements AutoCloseable {
                 t.setDaemon(true);
                 t.start();
             } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    // Java-WebSocket's selector can drop the write interest of a connection while a worker queues an
+    // answer on it (its own write of the queue ends by asking for reads only), and the answer then waits
+    // for the phone's next frame: seen as a device answer that came only when the phone closed the link.
+    // Ask again for the write of any queue that is not empty.
+    private void keepWriting() {
+        while (!front.isClosed()) {
+            for (WebSocket c : ws.getConnections()) {
+                WebSocketImpl conn = (WebSocketImpl) c;
+                if (!conn.outQueue.isEmpty()) ws.onWriteDemand(conn);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
                 return;
             }
         }
