@@ -76,7 +76,6 @@ public class BindPelbeLiaPopup extends CenterPopupView {
                     @Override
                     public void onSuccess(YBUserEntity response) {
                         SPUtils.getInstance().put("pelbelia_local_account", etAccount.getText().toString().trim());
-                        SPUtils.getInstance().put("pelbelia_local_password", etPassword.getText().toString().trim());
                         SPUtils.getInstance().put("pelbelia_local_user_object", new Gson().toJson(response));
                         dismiss();
                         WaitDialog.dismiss();

@@ -103,7 +103,6 @@ public class GetWifiAPPasswdPopup extends CenterPopupView {
                     public void onSuccess(YBUserEntity ybUserEntity) {
                         // 验证成功
                         SPUtils.getInstance().put("pelbelia_local_account", ybUserEntity.getUsername());
-                        SPUtils.getInstance().put("pelbelia_local_password", passwordInput.getText().toString().trim());
                         SPUtils.getInstance().put("pelbelia_local_user_object", new Gson().toJson(ybUserEntity));
                         dismiss();
 
