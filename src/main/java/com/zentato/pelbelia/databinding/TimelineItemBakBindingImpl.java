@@ -37,9 +37,9 @@ public class TimelineItemBakBindingImpl extends TimelineItemBakBinding  {
         // Slots are passed in the superclass constructor's parameter order, not in the id order
         // above.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[2]
             , (com.zentato.pelbelia.widget.VerticalDashedLineView) bindings[3]
             );
