@@ -50,10 +50,9 @@ public class AutoChapter {
         }
 
         /**
-         * Unboxes Start to long, so this throws NullPointerException when Start is null. getEnd
-         * returns the boxed value and can yield null.
+         * Null when the start was never set, like getEnd.
          */
-        public long getStart() {
+        public Long getStart() {
             return Start;
         }
 
