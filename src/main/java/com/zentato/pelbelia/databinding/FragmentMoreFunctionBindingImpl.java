@@ -12,7 +12,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds fragment_more_function. It feeds the toolbar include and routes the secondContainer click
- * to the view model's clickCommand.
+ * to the view model's douyinCommand.
  */
 public class FragmentMoreFunctionBindingImpl extends FragmentMoreFunctionBinding implements com.zentato.pelbelia.generated.callback.OnClickListener.Listener {
 
