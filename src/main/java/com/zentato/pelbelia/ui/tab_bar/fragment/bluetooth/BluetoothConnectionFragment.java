@@ -201,9 +201,14 @@ public class BluetoothConnectionFragment extends BaseFragment<FragmentBluetoothC
                         });
 
             } else {
-                if (!bluetoothAdapter.isEnabled()) {
-                    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
-                }
+                // Below Android 12, scanning needs the location permission granted at run time.
+                XXPermissions.with(getActivity())
+                        .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .request((permissions, all) -> {
+                            if (!bluetoothAdapter.isEnabled()) {
+                                startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
+                            }
+                        });
             }
         }
     }
