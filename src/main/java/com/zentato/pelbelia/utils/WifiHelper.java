@@ -151,7 +151,6 @@ public class WifiHelper {
                 }
             };
             // The request stays registered until resetNetwork() unregisters networkCallback.
-            // destroy() only drops the reference.
             connectivityManager.requestNetwork(networkRequest, networkCallback);
 
         } catch (IllegalArgumentException e) {
@@ -659,8 +658,8 @@ public class WifiHelper {
 
         wifiReceiver = null;
         callback = null;
-        // After this, resetNetwork() returns early because networkCallback is null.
-        networkCallback = null;
+        // Unregisters the network request and undoes the process binding.
+        resetNetwork();
 
     }
 
