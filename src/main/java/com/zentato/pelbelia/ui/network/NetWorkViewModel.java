@@ -20,8 +20,8 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * View model of fragment_network: the items of the demo banner call (DemoApiService.demoGet), pulled
- * to refresh (replaces the list) or to load more (appends).
+ * View model of fragment_network: the items of the demo banner call (DemoApiService.demoGet). The
+ * call has no pages, so pulling to refresh and to load more both replace the list with its answer.
  */
 public class NetWorkViewModel extends BaseViewModel<DemoRepository> {
 
@@ -29,22 +29,20 @@ public class NetWorkViewModel extends BaseViewModel<DemoRepository> {
 
     public ItemBinding<NetWorkItemViewModel> itemBinding = ItemBinding.of(9, R.layout.item_network);
 
-    public BindingCommand refreshCommand = new BindingCommand(() -> requestNetWork(true));
+    public BindingCommand refreshCommand = new BindingCommand(() -> requestNetWork());
 
-    public BindingCommand loadMoreCommand = new BindingCommand(() -> requestNetWork(false));
+    public BindingCommand loadMoreCommand = new BindingCommand(() -> requestNetWork());
 
     public NetWorkViewModel(@NonNull Application application, DemoRepository repository) {
         super(application, repository);
     }
 
-    private void requestNetWork(boolean refresh) {
+    private void requestNetWork() {
         addSubscribe(RetrofitClient.getInstance().create(DemoApiService.class).demoGet()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (refresh) {
-                        items.clear();
-                    }
+                    items.clear();
                     DemoEntity data = response.getData();
                     if (data != null && data.getItems() != null) {
                         for (DemoEntity.ItemsEntity entity : data.getItems()) {
