@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.pelbelia.app.websocket.WebSocketHelper;
 import com.zentato.pelbelia.ui.tab_bar.activity.AppSteps;
 import com.zentato.pelbelia.ui.tab_bar.activity.TabBarActivity;
+import com.zentato.pelbelia.utils.DeviceTypeManager;
 import com.zentato.taotv.R;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -89,5 +92,20 @@ public class MyDeviceTest {
         DeviceUi.tap(myDevice, myDevice.getString(R.string.my_device_unbind_now));
         assertTrue(AppSteps.waitFor(5, () -> DeviceLinkApi.bindUid(standIns.device.state) == 0));
         assertEquals(1, standIns.device.requests("/api/user/reset").size());
+    }
+
+    /** My device from the Me tab, for the device stored on the phone: its link closes when the screen is left. */
+    @Test
+    public void leavingTheStoredDeviceClosesItsLink() {
+        SPUtils.getInstance().put("pelbelia_local_user_object", "{\"nicename\":\"Box\",\"token\":\"t\"}");
+        SPUtils.getInstance().put(DeviceTypeManager.getCurrentWifiInfoKey(), "{\"net\":\"" + standIns.device.address()
+                + "\",\"sn\":\"" + standIns.device.state.sn + "\",\"bind_uid\":" + DeviceUi.USER_ID + "}");
+        TabBarActivity home = Robolectric.buildActivity(TabBarActivity.class).setup().get();
+        AppSteps.meTab(home);
+        DeviceUi.tap(home, home.getString(R.string.me_my_device));
+        ActivityController<? extends Activity> myDevice = AppSteps.start(AppSteps.nextStarted());
+        assertTrue(AppSteps.waitFor(5, () -> WebSocketHelper.getInstance().isConnected()));
+        myDevice.pause().stop().destroy();
+        assertTrue(AppSteps.waitFor(3, () -> !WebSocketHelper.getInstance().isConnected()));
     }
 }

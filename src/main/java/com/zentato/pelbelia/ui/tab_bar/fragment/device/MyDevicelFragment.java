@@ -183,11 +183,11 @@ public class MyDevicelFragment extends BaseFragment<MyDeviceFragmentBinding, MyD
     public void onDestroy() {
         super.onDestroy();
         KLog.d("MyDeviceFragment","onDestroy");
+        // Listeners are removed before the shared socket is disconnected, on either path, so the
+        // control socket and listener that initData adds on the local path end with the screen.
+        WebSocketHelper.getInstance().removeAllListener();
+        WebSocketHelper.getInstance().disconnect();
         if (isItem) {
-            // Listeners are removed before the shared socket is disconnected.
-            WebSocketHelper.getInstance().removeAllListener();
-            WebSocketHelper.getInstance().disconnect();
-
             String devUuid = SPUtils.getInstance().getString(DeviceTypeManager.getCurrentDevUuidKey(), "");
 
 
