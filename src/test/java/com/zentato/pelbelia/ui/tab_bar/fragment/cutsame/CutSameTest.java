@@ -47,6 +47,7 @@ import java.util.Map;
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import standin.StandIns;
+import standin.device.CheckInApi;
 import standin.device.TemplatesApi;
 
 /**
@@ -79,6 +80,14 @@ public class CutSameTest {
     public void listsTemplatesDownloadsOneAndOpensTheDetail() {
         TabBarActivity home = templatesTab();
         AppSteps.waitFor(() -> AppSteps.shows(home, "Campus tour"));
+        // the device's list changes to as many templates, in another order and one of them another
+        CheckInApi checkIn = (CheckInApi) standIns.device.state.values.get("checkin");
+        Map<String, Object> visit = checkIn.templates.get(3);
+        checkIn.templates.set(3, checkIn.templates.get(4));
+        checkIn.templates.set(4, visit);
+        visit.put("id", 14);
+        visit.put("name", "Harbour walk");
+        assertTrue(AppSteps.waitFor(6, () -> AppSteps.shows(home, "Harbour walk")));
         // not on the device yet: a tap downloads it
         AppSteps.tap(home, "Campus tour");
         AppSteps.waitFor(() -> !standIns.device.requests("/api/template/download").isEmpty());
