@@ -257,15 +257,15 @@ public class MeetingViewModel extends ToolbarViewModel {
 
     /**
      * Per-task cache file in app-specific storage, falling back to internal storage when external
-     * storage is unavailable. The name is the display name plus ".docx", so two tasks with the
-     * same display name share one file.
+     * storage is unavailable. The name is the display name plus ".docx", in a folder named after
+     * the task id, so two tasks with the same display name keep their own files.
      */
     private File getLocalFile(MeetingTaskEntity entity) {
         File dir = getApplication().getExternalFilesDir(null);
         if (dir == null) {
             dir = getApplication().getFilesDir();
         }
-        return new File(dir, entity.getDisplayName() + ".docx");
+        return new File(dir, entity.getId() + "/" + entity.getDisplayName() + ".docx");
     }
 
     void shareItem(MeetingTaskEntity entity) {

@@ -39,8 +39,11 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipInputStream;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -117,7 +120,8 @@ public class MeetingTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri doc = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(doc);
-        assertTrue(new File(context.getExternalFilesDir(null), name + ".docx").length() > 0);
+        assertTrue(new File(context.getExternalFilesDir(null), tasks.get(0).get("id") + "/" + name + ".docx").length() > 0);
+        Map<String, Object> again = new LinkedHashMap<>(tasks.get(0));
 
         tap(list, name);
         Activity detail = next(list).get();
@@ -141,6 +145,22 @@ public class MeetingTest {
         waitFor(tasks::isEmpty);
         waitFor(() -> !shows(list, name));
         assertTrue(tasks.isEmpty());
+
+        // another task of the same recording (the same name) with other minutes: its share carries its own document
+        again.put("id", 2);
+        again.put("transcription", "[{\"speakerId\":\"1\",\"beginTime\":0,\"text\":\"Another meeting.\"}]");
+        synchronized (tasks) {
+            tasks.add(again);
+        }
+        listController.pause().resume();
+        waitFor(() -> shows(list, name));
+        tap(list, context.getString(R.string.meeting_btn_share));
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Uri second = ((Intent) shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (ZipInputStream docx = new ZipInputStream(context.getContentResolver().openInputStream(second))) {
+            while (!docx.getNextEntry().getName().equals("word/document.xml")) { }
+            assertTrue(new String(docx.readAllBytes(), StandardCharsets.UTF_8).contains("Another meeting."));
+        }
     }
 
     @SuppressWarnings("unchecked")
