@@ -79,10 +79,7 @@ public class TemplateItemViewModel extends ItemViewModel<TemplateFragmentViewMod
             return;
         this.entity.setId(entity.getId());
         this.entity.setName(entity.getName());
-        this.entity.setLogo(entity.getLogo());
         this.entity.setCover(entity.getCover());
-        this.entity.setVideo(entity.getVideo());
-        this.entity.setTemplate(entity.getTemplate());
         this.entity.setExist(entity.isExist());
         this.entity.setUrl(entity.getUrl());
         this.entity.setMode(entity.getMode());
