@@ -1,6 +1,8 @@
 package com.zentato.pelbelia.ui.tab_bar.fragment.cutVideo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -433,6 +435,7 @@ public class CheckInVideoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked picture is decoded and mirrored as on a phone
     public void savesAndSharesAVideoThenAddsAFaceFromTheAlbumAndDeletesOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         PhoneMediaStore.install();
@@ -462,11 +465,19 @@ public class CheckInVideoTest {
         waitFor(() -> shadowOf(faces).peekNextStartedActivity() != null);
         Intent pick = shadowOf(faces).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        Uri photo = PhoneMediaStore.add(context, "me.jpg", jpeg(), 0);
+        byte[] picked = jpeg();
+        Uri photo = PhoneMediaStore.add(context, "me.jpg", picked, 0);
         shadowOf(faces).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         Activity register = nextContainer(faces);
         assertEquals(FaceVideoRegisterFragment.class.getCanonicalName(), register.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
-        assertEquals(CheckInApi.ALBUM + "me.jpg", standIns.device.requests("/api/face/detectionImage").get(0).param("path"));
+        // the picture on the phone is left as it was; the device got the mirrored copy in the app's cache
+        byte[] kept;
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(photo)) {
+            kept = in.readAllBytes();
+        }
+        assertArrayEquals(picked, kept);
+        assertFalse(java.util.Arrays.equals(kept, standIns.device.requests("/api/face/detectionImage").get(0).files.get("file")));
+        assertTrue(standIns.device.requests("/api/face/detectionImage").get(0).param("path").matches(CheckInApi.ALBUM + "uri_mirror_\\d+\\.jpg"));
         // the detected face, registered on the device by name and e-mail (uploads run on Wi-Fi only)
         com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.onWifi();
         com.zentato.pelbelia.ui.tab_bar.activity.AppSteps.type(register, context.getString(R.string.face_video_register_name_tip), "Eve");

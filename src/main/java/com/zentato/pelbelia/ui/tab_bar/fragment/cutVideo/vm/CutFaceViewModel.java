@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
@@ -48,6 +49,7 @@ import com.zentato.pelbelia.utils.ToastUtils;
 import com.zentato.pelbelia.utils.UploadProgressListener;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,14 +119,13 @@ public class CutFaceViewModel extends ToolbarViewModel {
                                                 if (photos == null || photos.isEmpty()) {
                                                     return;
                                                 }
-                                                // The order is required. mirrorImage rewrites the
-                                                // picture behind this uri, and uploadPhotoToNas then
-                                                // reads that same file by path. If mirroring fails,
-                                                // it only logs, and the unmirrored picture is
-                                                // uploaded.
-                                                Uri uri = photos.get(0).uri;
+                                                // The order is required. mirrorImage writes a
+                                                // mirrored copy of the picture and answers its uri,
+                                                // and uploadPhotoToNas then reads that copy by path.
+                                                // If mirroring fails, it only logs, answers the
+                                                // picked uri, and the unmirrored picture is uploaded.
                                                 // 先对图片进行水平镜像处理
-                                                mirrorImage(uri);
+                                                Uri uri = mirrorImage(photos.get(0).uri);
                                                 // 再上传镜像后的图片
                                                 uploadPhotoToNas(uri);
                                             }
@@ -412,8 +413,9 @@ public class CutFaceViewModel extends ToolbarViewModel {
     /**
      * 对图片进行水平镜像处理
      * @param uri 图片的 Uri
+     * @return the uri of the mirrored copy, or the given uri when mirroring fails
      */
-    private void mirrorImage(Uri uri) {
+    private Uri mirrorImage(Uri uri) {
         // Any failure, from decoding through writing, is caught and logged, so the caller always
         // goes on to the upload.
         try {
@@ -433,9 +435,10 @@ public class CutFaceViewModel extends ToolbarViewModel {
             // the same bounds, so the result has the same width and height.
             matrix.setScale(-1, 1, width / 2f, height / 2f);
             Bitmap mirroredBitmap = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
-            // This writes back over the picture the user picked, as JPEG at quality 60, whatever
-            // its original format was.
-            OutputStream outputStream = contentResolver.openOutputStream(uri, "wt");
+            // This writes a new file in the app's cache, leaving the picture the user picked as it
+            // is, as JPEG at quality 60, whatever its original format was.
+            File file = File.createTempFile("mirror_", ".jpg", getActivity().getCacheDir());
+            OutputStream outputStream = new FileOutputStream(file);
             mirroredBitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
             if (outputStream != null) {
                 outputStream.flush();
@@ -445,8 +448,10 @@ public class CutFaceViewModel extends ToolbarViewModel {
             source.recycle();
             mirroredBitmap.recycle();
             Log.i("FaceVideoMainViewModel", "Image horizontal mirrored successfully");
+            return FileProvider.getUriForFile(getActivity(), "com.zentato.taotv.fileprovider", file);
         } catch (Exception e) {
             Log.e("FaceVideoMainViewModel", "Mirror image failed", e);
+            return uri;
         }
     }
 
