@@ -18,6 +18,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 import androidx.lifecycle.LiveData;
@@ -144,14 +145,12 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
                                                 if (photos==null||photos.isEmpty()) {
 
                                                 } else {
-                                                    Uri imageUri = photos.get(0).uri;
-
-
-                                                    // The picked image is overwritten in place before it
-                                                    // is queued, so detection runs on the mirrored copy.
-                                                    // If mirroring fails, the error is only logged and
-                                                    // the original image is queued.
-                                                    mirrorImage(imageUri);
+                                                    // A mirrored copy of the picked image is written to
+                                                    // the app's cache before it is queued, so detection
+                                                    // runs on the mirrored copy and the picked image is
+                                                    // left as it is. If mirroring fails, the error is
+                                                    // only logged and the original image is queued.
+                                                    Uri imageUri = mirrorImage(photos.get(0).uri);
 
 
 
@@ -184,8 +183,9 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
 
                                                                             Bundle bundle = new Bundle();
                                                                             bundle.putString("filePath", task.get(i).getFilePath());
-                                                                            // This carries the content Uri string of the picked
-                                                                            // image, not a file system path.
+                                                                            // This carries the content Uri string of the mirrored
+                                                                            // copy (or of the picked image when mirroring failed),
+                                                                            // not a file system path.
                                                                             bundle.putString("realPath", imageUri.toString());
                                                                             bundle.putString("errorMsg", task.get(i).getErrorMsg());
                                                                             bundle.putString("cutType", "cutType");
@@ -761,10 +761,11 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
         }
     }
     /**
-     * Flips the image left to right and writes it back over the same Uri. Any failure is only
-     * logged, so callers carry on with whatever the Uri holds.
+     * Flips the image left to right and writes it to a new file in the app's cache, leaving the
+     * given Uri as it is. Returns the copy's content Uri; any failure is only logged and returns
+     * the given Uri, so callers carry on with the original image.
      */
-    private void mirrorImage(Uri imageUri) {
+    private Uri mirrorImage(Uri imageUri) {
         try {
             ContentResolver resolver = getActivity().getContentResolver();
             Bitmap bitmap;
@@ -781,9 +782,10 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
             // change.
             matrix.setScale(-1, 1, width / 2f, height / 2f);
             Bitmap mirrored = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-            // Mode "wt" replaces the original content. The image is always re-encoded as JPEG at
-            // quality 60, whatever its original format was.
-            OutputStream outputStream = resolver.openOutputStream(imageUri, "wt");
+            // The image is always re-encoded as JPEG at quality 60, whatever its original format
+            // was.
+            File file = File.createTempFile("mirror_", ".jpg", getActivity().getCacheDir());
+            OutputStream outputStream = new FileOutputStream(file);
             mirrored.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
             if (outputStream != null) {
                 outputStream.flush();
@@ -794,8 +796,10 @@ public class CutMyVideoViewModel extends ToolbarViewModel {
             bitmap.recycle();
             mirrored.recycle();
             Log.i("CutMyVideoViewModel", "Image horizontal mirrored successfully");
+            return FileProvider.getUriForFile(getActivity(), "com.zentato.taotv.fileprovider", file);
         } catch (Exception e) {
             Log.e("CutMyVideoViewModel", "Mirror image failed", e);
+            return imageUri;
         }
     }
     /**
