@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -42,6 +43,8 @@ import com.zentato.pelbelia.utils.LocalLogUtils;
 import com.zentato.pelbelia.utils.ToastUtils;
 import com.pelbelia.app.upload.UploadManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,11 +132,11 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
                                                     return;
                                                 }
                                                 // Only the first selected item is used.
-                                                Uri uri = photos.get(0).uri;
-                                                // Mirroring runs synchronously and overwrites the
-                                                // picked file before the task is queued, so the
-                                                // upload reads the flipped image.
-                                                mirrorImage(uri);
+                                                // Mirroring runs synchronously and writes a flipped
+                                                // copy before the task is queued, so the upload
+                                                // reads the flipped image and the picked file is
+                                                // left as it is.
+                                                Uri uri = mirrorImage(photos.get(0).uri);
                                                 UploadManager uploadManager = UploadManager.getInstance(getActivity());
                                                 // The observer matches against this id, including on
                                                 // the immediate delivery of the current list.
@@ -165,7 +168,8 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
                                                                 Log.i("FaceVideoMainViewModel","task.getFilePath="+item.getFilePath() +"  -getErrorMsg="+item.getErrorMsg());
                                                                 Bundle bundle = new Bundle();
                                                                 bundle.putString("filePath",item.getFilePath());
-                                                                // realPath carries the picked content URI, and
+                                                                // realPath carries the flipped copy's content URI
+                                                                // (the picked one when mirroring failed), and
                                                                 // filePath carries the path reported by the task.
                                                                 bundle.putString("realPath",uri.toString());
                                                                 bundle.putString("errorMsg",item.getErrorMsg());
@@ -206,10 +210,11 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
     });
 
     /**
-     * Flips the image left-right and writes it back to the same URI as JPEG at quality 60. Any
-     * failure is logged and swallowed, and the caller goes on with whatever the file then holds.
+     * Flips the image left-right and writes it to a new file in the app's cache as JPEG at quality
+     * 60, leaving the given URI as it is, and returns the copy's content URI. Any failure is
+     * logged and swallowed, and the given URI is returned so the caller goes on with the original.
      */
-    private void mirrorImage(Uri uri) {
+    private Uri mirrorImage(Uri uri) {
         try {
             // 使用ContentResolver获取文件信息
             ContentResolver resolver = getActivity().getContentResolver();
@@ -240,8 +245,9 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
             // 创建镜像图片
             Bitmap mirrored = Bitmap.createBitmap(original, 0, 0, width, height, matrix, true);
 
-            // 写回原始URI（使用相同的文件覆盖）
-            OutputStream outputStream = resolver.openOutputStream(uri, "wt");
+            // Written to a new file in the app's cache; the picked image is not touched.
+            File file = File.createTempFile("mirror_", ".jpg", getActivity().getCacheDir());
+            OutputStream outputStream = new FileOutputStream(file);
             // Quality 60 re-encodes the picked image lossily, whatever its original format was.
             mirrored.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
 
@@ -255,9 +261,11 @@ public class FaceVideoMainViewModel extends ToolbarViewModel {
             mirrored.recycle();
 
             Log.i("FaceVideoMainViewModel", "Image horizontal mirrored successfully");
+            return FileProvider.getUriForFile(getActivity(), "com.zentato.taotv.fileprovider", file);
 
         } catch (Exception e) {
             Log.e("FaceVideoMainViewModel", "Mirror image failed", e);
+            return uri;
         }
     }
 
